@@ -1,0 +1,7 @@
+package io.belriza.sdk.integrity;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,31 @@
+package io.privonor.wave;
+
+import io.privonor.wave.sdk.PrivonorAdShowListener;
+
+/**
+ * Holds the request, clock and listener for one show attempt; subclasses implement show.
+ */
+public abstract class AbstractAdShowHandler implements AdShowCallback {
+    public final AdRequest2 request;
+    public final ClockProvider session;
+    public final io.privonor.wave.sdk.PrivonorAdShowListener showListener;
+
+    public AbstractAdShowHandler(AdRequest2 request, ClockProvider session, io.privonor.wave.sdk.PrivonorAdShowListener showListener) {
+       this.request = request;
+       this.session = session;
+       this.showListener = showListener;
+    }
+
+    /**
+     * defaultsMask is ignored; this acts the same as the three-argument constructor.
+     */
+    public AbstractAdShowHandler(AdRequest2 request, ClockProvider session, PrivonorAdShowListener showListener, int defaultsMask) {
+       this(request, session, showListener);
+    }
+
+    public PrivonorAdShowListener getShowListener() {
+       return this.showListener;
+    }
+
+    public abstract void show();
+}

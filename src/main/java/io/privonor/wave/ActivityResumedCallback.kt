@@ -1,0 +1,19 @@
+package io.privonor.wave
+
+import android.app.Activity
+
+private class ActivityResumedCallback(
+    private val activity: Activity,
+    private val hooks: ActivityHost
+) : () -> Unit {
+    override fun invoke() {
+        AppLogger.instance.logTrace(
+            tag = LogTag.Activity,
+            message = "Activity resumed",
+            LogKey2.CLASS_NAME to activity.javaClass.canonicalName
+        )
+
+        // Every registered observer is notified in iteration order after the resume is logged.
+        hooks.observers.forEach { it.onActivityResumed(activity) }
+    }
+}

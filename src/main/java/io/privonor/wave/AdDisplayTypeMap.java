@@ -1,0 +1,19 @@
+package io.privonor.wave;
+
+// Switch-case indices for AdDisplayMode constants.
+public abstract class AdDisplayTypeMap {
+    public static final int[] $SwitchMap$io$privonor$wave$AdDisplayMode;
+
+    static {
+        int[] mapping = new int[AdDisplayMode.values().length];
+        try {
+            // Each lookup is guarded, so a constant missing at run time leaves its slot at 0,
+            // which is the default branch.
+            mapping[AdDisplayMode.FULLSCREEN.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[AdDisplayMode.BANNER.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$io$privonor$wave$AdDisplayMode = mapping;
+    }
+}

@@ -1,0 +1,17 @@
+package io.privonor.wave
+
+/**
+ * Success hook for a BURL send. It only logs, with the auction id as context.
+ */
+internal class BurlSuccessLogger(
+    private val request: BurlRequest,
+) : (Unit) -> Unit {
+    override fun invoke(result: Unit) {
+        AppLogger.logDebug(
+            LogTag.BURL,
+            LogTag.Network,
+            "Successfully sent BURL",
+            AuctionIdType to request.info.details.auctionId,
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package io.privonor.wave;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Resource that is downloaded once and then served from a local file. Subclasses supply
+ * startDownload. Callbacks waiting for the result are held in callbacks.
+ */
+public abstract class CachedResource {
+    public final ArrayList callbacks;
+    public volatile boolean downloadStarted;
+    public volatile String localPath;
+    public final ResourceFetcher source;
+    public final String url;
+
+    public CachedResource(String url, ResourceFetcher source) {
+        this.url = url;
+        this.source = source;
+        this.callbacks = new ArrayList();
+    }
+
+    /**
+     * A present local file skips the download. downloadStarted is set before startDownload so a
+     * repeat call does not start a second download. Nothing here resets the flag.
+     */
+    public static void download(CachedResource cachedResource) {
+        if (cachedResource.isLocallyAvailable()) {
+            AppLogger.instance.logTrace(LogTag.AdResource, "Ad resource already available locally, skipping download", TuplesKt.to(ArgKey.url, cachedResource.url), TuplesKt.to("isVideo", Boolean.valueOf(cachedResource instanceof VideoResource)));
+        } else if (!cachedResource.downloadStarted) {
+            cachedResource.downloadStarted = true;
+            cachedResource.startDownload(new Executor2(cachedResource));
+        }
+    }
+
+    public abstract void startDownload(Executor2 executor2);
+
+    /**
+     * The list is copied and cleared under the lock, and the callbacks run outside it. Each
+     * registered callback therefore fires at most once, and a callback can touch this object
+     * without blocking on the lock.
+     */
+    public final void notifyCallbacks(Object obj) {
+        ArrayList arrayList;
+        synchronized (this) {
+            arrayList = new ArrayList(this.callbacks);
+            this.callbacks.clear();
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ((Function1) it.next()).invoke(Result.box_impl(obj));
+        }
+    }
+
+    /**
+     * A path whose file has disappeared counts as unavailable, and the path is cleared.
+     */
+    public synchronized boolean isLocallyAvailable() {
+        String str = this.localPath;
+        if (str == null) {
+            return false;
+        }
+        if (new File(str).exists()) {
+            return true;
+        }
+        AppLogger.instance.logWarn(LogTag.AdResource, "Resource was successfully downloaded but not available as file", TuplesKt.to(ArgKey.url, this.url), TuplesKt.to("LocalPath", str));
+        clearLocalPath();
+        return false;
+    }
+
+    /**
+     * The path is nulled before the delete is queued, so isLocallyAvailable reports false at once.
+     * The file is removed later in the background.
+     */
+    public final void clearLocalPath() {
+        String str = this.localPath;
+        if (str != null) {
+            this.localPath = null;
+            Lazy lazy = AppModules.defaultLazy;
+            FileCache fileCache = (FileCache) AppModules.fileCache.getValue();
+            TaskExecutor.runInBackground(new FileCacheDeleteTask(fileCache, str));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package io.privonor.wave
+
+/**
+ * Builds a [RequestFactory] from the shared service instances.
+ */
+internal object ComponentFactory6 : (() -> RequestFactory) {
+
+    /**
+     * Every call builds a new RequestFactory. Only the services passed in are shared between
+     * calls.
+     */
+    override fun invoke() = RequestFactory(
+        configProvider = WaveServices.configProvider.value,
+        adIdProvider = WaveServices.adIdProvider.value,
+        storeInstallResolver = WaveServices.storeInstallResolver.value,
+        ifvProvider = WaveServices.ifvProvider.value,
+        didProvider = WaveServices.didProvider.value,
+        dpidFeature = WaveServices.dpidFeature.value,
+        macProvider = WaveServices.macProvider.value,
+        scope = WaveServices.collectorScope.value
+    )
+}

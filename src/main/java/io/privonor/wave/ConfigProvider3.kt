@@ -1,0 +1,8 @@
+package io.privonor.wave
+
+private object ConfigProvider3 : () -> ConfigProvider {
+    /**
+     * Returns the shared settings provider rather than creating a new one.
+     */
+    override operator fun invoke(): ConfigProvider = WaveServices.settingsProvider.value
+}

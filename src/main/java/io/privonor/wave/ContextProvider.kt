@@ -1,0 +1,13 @@
+package io.privonor.wave
+
+import android.app.Application
+import android.content.Context
+
+class ContextProvider(application: Application) : Function0<DeployConfig> {
+  val context: Context = application
+
+  /**
+   * Builds a new DeployConfig on every call; nothing is cached.
+   */
+  override fun invoke(): DeployConfig = DeployConfig(context)
+}

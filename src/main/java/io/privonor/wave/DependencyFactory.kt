@@ -1,0 +1,17 @@
+package io.privonor.wave
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+object DependencyFactory : Lambda<ActivityLifecycleTracker>(0), Function0<ActivityLifecycleTracker> {
+    /**
+     * Builds a new tracker on every call, from the activity host, the retry policy and the shared
+     * DelayProvider object.
+     */
+    override fun invoke(): ActivityLifecycleTracker {
+        val activityHost = AppModules.activityHost.value
+        val retryPolicy = LazyDependencies.firstLazy.value
+        val delayProvider = DelayProvider
+        return ActivityLifecycleTracker(activityHost, retryPolicy, delayProvider)
+    }
+}

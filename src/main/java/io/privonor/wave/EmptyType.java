@@ -1,0 +1,6 @@
+package io.privonor.wave;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class EmptyType {}

@@ -1,0 +1,42 @@
+package io.privonor.wave;
+
+/**
+ * Maps enum ordinals to the case numbers that switches use. Constants not listed here stay at 0.
+ */
+public abstract class EnumSwitchMaps2 {
+    public static final int[] $SwitchMap$io$privonor$wave$CreativeRole;
+    public static final int[] $SwitchMap$io$privonor$wave$CreativeFormat;
+
+    static {
+        int[] iArr = new int[CreativeRole.values().length];
+        // NoSuchFieldError is swallowed, so a missing enum constant leaves its slot at 0 instead
+        // of failing class initialisation.
+        try {
+            iArr[CreativeRole.MAIN.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[CreativeRole.COMPANION.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            iArr[CreativeRole.INSTALL_PROMPT.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        $SwitchMap$io$privonor$wave$CreativeRole = iArr;
+        int[] iArr2 = new int[CreativeFormat.values().length];
+        try {
+            iArr2[CreativeFormat.NativeVideo.ordinal()] = 1;
+        } catch (NoSuchFieldError unused4) {
+        }
+        try {
+            iArr2[CreativeFormat.NativeDisplay.ordinal()] = 2;
+        } catch (NoSuchFieldError unused5) {
+        }
+        try {
+            iArr2[CreativeFormat.HtmlDisplay.ordinal()] = 3;
+        } catch (NoSuchFieldError unused6) {
+        }
+        $SwitchMap$io$privonor$wave$CreativeFormat = iArr2;
+    }
+}

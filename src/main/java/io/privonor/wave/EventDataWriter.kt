@@ -1,0 +1,36 @@
+package io.privonor.wave
+
+// Writes the timestamp in seconds and the sensor readings that are available onto the sample,
+// flagging each reading as present or absent.
+internal class EventDataWriter(
+    private val timestampMillis: Long,
+    private val sample: SensorTracker,
+) : (AmbientSample) -> Unit {
+    override fun invoke(event: AmbientSample) {
+        // Integer division truncates, e.g. 12_999 ms becomes 12 s.
+        event.timestamp = timestampMillis / 1000L
+        val sensor = sample
+        // The flags are always written, so values left from an earlier reading are not taken as
+        // present.
+        if (sensor.hasMagneticField) {
+            event.values[0] = sensor.magneticField[0]
+            event.values[1] = sensor.magneticField[1]
+            event.values[2] = sensor.magneticField[2]
+            event.hasValues = true
+        } else {
+            event.hasValues = false
+        }
+        if (sensor.hasLight) {
+            event.lightValue = sensor.lightValue
+            event.hasLight = true
+        } else {
+            event.hasLight = false
+        }
+        if (sensor.hasPressure) {
+            event.pressureValue = sensor.pressureValue
+            event.hasPressure = true
+        } else {
+            event.hasPressure = false
+        }
+    }
+}

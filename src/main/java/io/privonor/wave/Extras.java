@@ -1,0 +1,21 @@
+package io.privonor.wave;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+public final class Extras {
+
+    public final Map values;
+
+    public Extras(Map map) {
+        this.values = map;
+    }
+
+    /**
+     * Defaults to an empty map, so this constructor never leaves values null.
+     */
+    public Extras() {
+        this(MapsKt.emptyMap());
+    }
+}

@@ -1,0 +1,166 @@
+package io.privonor.wave
+
+import com.squareup.wire.GrpcMethod
+import com.squareup.wire.ProtoAdapter
+import java.util.Calendar
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+
+/**
+ * Sends logger events to the external events service, with an encrypted additional payload.
+ */
+internal class LogEventSender(
+    private val deviceInfo: Config,
+    private val grpcChannel: GrpcChannelHolder,
+    private val appInfo: SdkHeaders,
+    private val encrypter: Encrypter
+) {
+
+    /**
+     * Logs an event to the server, including device info and encrypted payload.
+     */
+    fun logEvent(
+        count: Int,
+        info: AdInfo3,
+        eventId: String,
+        metadata: EventMetadata,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        val contentType =
+            info.contentType?.let {
+                // A null content type stays null, and the when must cover every ContentType.
+                when (it) {
+                    ContentType.IMAGE -> ContentKind.IMAGE
+                    ContentType.HTML -> ContentKind.HTML
+                }
+            }
+        // A size is sent only when both width and height are present. One alone is dropped.
+        val sizeMessage =
+            if (info.width != null && info.height != null) {
+                DimensionsMessage(
+                    info.width!!.toInt(),
+                    info.height!!.toInt()
+                )
+            } else null
+        // The whole float block is omitted when size, pixel width, pixel height and content type
+        // are all absent.
+        val proto =
+            if (sizeMessage != null || info.widthPx != null || info.heightPx != null || info.contentType != null)
+            {
+                ProtoFloatMessage(
+                    size = sizeMessage,
+                    widthPx = info.widthPx?.toFloat(),
+                    heightPx = info.heightPx?.toFloat(),
+                    ct = contentType
+                )
+            } else null
+
+        val payload =
+            ConfigPayloadMessage(
+                eventId,
+                title = info.title,
+                url = info.url,
+                token = info.token,
+                tc =
+                    info.entries?.map {
+                        // Null entries become an empty list rather than an absent field.
+                        AdInfo(
+                            it.id,
+                            it.name,
+                            it.kind,
+                            it.source,
+                            it.format,
+                            it.group,
+                            it.label,
+                            it.value,
+                            it.detail
+                        )
+                    } ?: listOf(),
+                float = proto
+            )
+
+        val error =
+            ErrorMessage(
+                info.eventName,
+                info.key,
+                info.network,
+                count,
+                info.line,
+                info.placement,
+                info.sessionId
+            )
+
+        val adRequest =
+            EventEnvelope(
+                payload = payload,
+                error = error
+            )
+
+        // If encoding or encryption throws, or encryption returns null, additional stays null and
+        // the event is still sent without it.
+        var encrypted: ByteString? = null
+        try {
+            // The order is encode, compress, Base64, then encrypt. Reading it back means undoing
+            // these steps in reverse.
+            val message = Codec.encodeBase64(Codec.compress(adRequest.encode()))
+            val encryptedBytes: ByteArray? = CryptoHelper.encrypt(message)
+            if (encryptedBytes != null) {
+                encrypted = encryptedBytes.toByteString()
+            }
+        } catch (e: Throwable) {
+            AppLogger.logError(LogTag.Logger, LogTag.Enct, "Error enct Logger additional info", e)
+        }
+
+        // The time is read once, so the timestamp and its zone offset describe the same instant.
+        val now = System.currentTimeMillis()
+        // For example, a zone at UTC+2 gives 7200, and a non-positive time gets offset 0.
+        val logEvent =
+            AdEnvelope(
+                timestamp = Timestamp(
+                    now,
+                    // offset of the local time zone in seconds
+                    if (now <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(now) / 1000,
+                    ByteString.EMPTY
+                ),
+                common =
+                    deviceInfo.buildCommonInfo(
+                        info.timestamp,
+                        info.adId,
+                        info.key,
+                        info.network,
+                        info.eventName
+                    ),
+                experiments = metadata,
+                additional = encrypted
+            )
+
+        // The full envelope is traced before sending, including the encrypted blob when present.
+        AppLogger.logTrace(LogTag.Logger, LogTag.Network, "Sending a Logger event", LogKeys.EVENT to logEvent)
+
+        // sendEvent wraps the call in a RetryingCall, so onSuccess or onError fires after retries,
+        // not after the first attempt.
+        sendEvent(logEvent, onSuccess, onError)
+    }
+
+    /**
+     * Sends the event to the external events service.
+     */
+    fun sendEvent(
+        event: AdEnvelope,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        (grpcChannel as GrpcServiceClient).grpcClient
+            .newCall(
+                GrpcMethod(
+                    "/external_events.service.v3.ExternalEventsService/LogEvent",
+                    AdEnvelope.ADAPTER,
+                    ProtoAdapter.EMPTY
+                )
+            )
+            .let { call -> CallFactory.withHeaders(call, appInfo.buildHeaders()) }
+            .let { call -> RetryingCall(event, call, DelayedCallback(3, 1000L, Scheduler)) }
+            .execute({ onSuccess() }, onError)
+    }
+}

@@ -1,0 +1,6 @@
+package io.privonor.wave
+
+/**
+ * Defers reading AppModules.managerSingleton until the lambda is invoked.
+ */
+private val managerSingletonProvider = { AppModules.managerSingleton }

@@ -1,0 +1,6 @@
+package io.privonor.wave;
+
+/**
+ * Declares no methods, so implementing it adds only a type.
+ */
+public interface MarkerInterface {}

@@ -1,0 +1,7 @@
+package io.privonor.wave;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public final class NoOpHolder {
+}

@@ -1,0 +1,7 @@
+package io.privonor.wave;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class PlaceholderStub {
+}

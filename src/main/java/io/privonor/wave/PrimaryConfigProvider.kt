@@ -1,0 +1,8 @@
+package io.privonor.wave
+
+internal object PrimaryConfigProvider : () -> Any? {
+    /**
+     * May be null. Read from the settings on every call.
+     */
+    override fun invoke(): Any? = AppModules.pulseManager.value.settings.primaryConfig
+}

@@ -1,0 +1,87 @@
+package io.privonor.wave;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class RootViewObserver {
+    public Function1 callback;
+    public final ScheduledThreadPoolExecutor executor;
+    public final Lazy lazyListeners;
+    public final Set observedRoots;
+    public final ViewScanner rootObserver;
+    public boolean started;
+    public final Class viewClass;
+
+    public RootViewObserver(Class cls, RetryPolicy retryPolicy) {
+        this.viewClass = cls;
+        this.executor = retryPolicy;
+        // Weak keys let root views that are no longer referenced elsewhere drop out of the set.
+        this.observedRoots = Collections.newSetFromMap(new WeakHashMap());
+        this.rootObserver = new ViewScanner(retryPolicy, new ViewScanCallback(this));
+        // NONE mode takes no lock. In this class the value is read only inside startObserving,
+        // which start runs on the executor.
+        this.lazyListeners = LazyKt.lazy(LazyThreadSafetyMode.NONE, WindowViewsSwapper.instance);
+    }
+
+    public static final void observeRootView(RootViewObserver rootViewObserver, View view) {
+        rootViewObserver.observeView(view);
+    }
+
+    /**
+     * The started flag makes later calls return without doing anything, and the first callback
+     * stays in place.
+     */
+    public static final void startObserving(RootViewObserver rootViewObserver, Function1 function1) {
+        if (!rootViewObserver.started) {
+            rootViewObserver.started = true;
+            rootViewObserver.callback = function1;
+            ((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).listeners.add((RootViewListener) view -> observeRootView(rootViewObserver, view));
+            // The scan iterates over a copy, so roots added to rootViews during the scan do not
+            // disturb it.
+            List list = CollectionsKt.toList(((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).rootViews);
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                rootViewObserver.observeView((View) it.next());
+            }
+        }
+    }
+
+    /**
+     * Scan failures are reported and never rethrown. When no logger is set, the failure is
+     * dropped.
+     */
+    public final void observeView(View view) {
+        try {
+            this.rootObserver.scan(view);
+        } catch (Throwable th) {
+            Logger2 logger2 = LogHolder.logger;
+            if (logger2 != null) {
+                ErrorReport2 newReport = logger2.newReport("Error observing root");
+                QualifiedName[] qualifiedNameArr = {LogCategories.WAVO};
+                CollectionsKt.addAll(newReport.categories, qualifiedNameArr);
+                newReport.cause = th;
+                newReport.send();
+            }
+        }
+    }
+
+    /**
+     * Defers the startup to the executor thread.
+     */
+    public final void start(RootScanCallback rootScanCallback) {
+        Function1 function1 = rootScanCallback;
+        this.executor.execute(() -> startObserving(this, function1));
+    }
+}

@@ -1,0 +1,85 @@
+package io.privonor.wave;
+
+import io.privonor.wave.internal.WaveLifecycle;
+
+public final class SdkInitializer {
+    public boolean initialized;
+
+    /**
+     * One-shot startup wiring. The initialized flag makes every later call return without doing
+     * anything.
+     */
+    public final void initialize() {
+        if (!this.initialized) {
+            this.initialized = true;
+            JsonParser jsonParser = (JsonParser) AppModules.jsonParser.getValue();
+            AdapterConfig adapterConfig = AdapterConfig.DEFAULT;
+            AdapterChain adapterChain = jsonParser.chain;
+            adapterChain.getClass();
+            // Rebuild the chain: leading entries, then the custom ones before the built-in tail, then apply the config
+            AdapterBuilder adapterBuilder = new AdapterBuilder();
+            // Entries before chain.index keep their positions in the rebuilt chain.
+            for (int i = 0; i < adapterChain.index; i++) {
+                adapterBuilder.add((AdapterFactory) adapterChain.adapters.get(i));
+            }
+            // The built-in tail is left out of the copy. For example, with 10 adapters, 4 built-in
+            // entries and index 2, entries 0 and 1 go through add and entries 2 to 5 are appended
+            // directly.
+            int size = adapterChain.adapters.size() - AdapterChain.BUILTIN.size();
+            for (int i2 = adapterChain.index; i2 < size; i2++) {
+                AdapterFactory adapterFactory = (AdapterFactory) adapterChain.adapters.get(i2);
+                adapterBuilder.adapters.add(adapterFactory);
+            }
+            // The config runs only after both copies, so it sees the rebuilt list.
+            adapterConfig.invoke(adapterBuilder);
+            jsonParser.chain = new AdapterChain(adapterBuilder);
+            ((FileCache) AppModules.fileCache.getValue()).initialize();
+            ImpressionTracker impressionTracker = (ImpressionTracker) AppModules.impressionTracker.getValue();
+            impressionTracker.getClass();
+            AppLogger appLogger = AppLogger.instance;
+            LogTag logTag = LogTag.Init;
+            appLogger.logTrace(logTag, LogTag.ImpressionTracking, "Initializing impression tracking");
+            impressionTracker.source.subscribe(EventType.IMPRESSION, new ImpressionTrackingListener(impressionTracker));
+            AdDependencies adDependencies = (AdDependencies) AppModules.adDependencies.getValue();
+            adDependencies.getClass();
+            appLogger.logTrace(logTag, LogTag.S2S, "Initializing S2S wrapper tracking");
+            AdEventSource adEventSource = adDependencies.settings;
+            adEventSource.subscribe(EventType.IMPRESSION, new S2sImpressionListener(adDependencies));
+            adDependencies.settings.subscribe(EventType.CLICK, new ClickListener(adDependencies));
+            OmSessionManager omSessionManager = (OmSessionManager) AppModules.omSessionManager.getValue();
+            omSessionManager.getClass();
+            LogTag logTag2 = LogTag.OM;
+            appLogger.logTrace(logTag, logTag2, "Initializing OM");
+            // The session starts asynchronously. The script is fetched only when no OmScript is
+            // loaded yet.
+            TaskExecutor.executeAsync(new OmSessionStartTask(omSessionManager));
+            OmScriptHolder omScriptHolder = omSessionManager.omScript;
+            if (!(omScriptHolder.loaded.get() instanceof OmScript)) {
+                appLogger.logTrace(logTag, logTag2, LogTag.Network, "Triggering OM js download");
+                omScriptHolder.fetcher.fetch("https://omsdk.adnetwork.example/omsdk-v1.js", null, new OmDownloadCallback(omScriptHolder));
+            }
+            omSessionManager.source.listeners.add(new OmEventListener(omSessionManager));
+            LifecycleGate lifecycleGate = (LifecycleGate) AppModules.lifecycleGate.getValue();
+            // The registered flag limits the lifecycle registration to once, even if this
+            // singleton is reached again.
+            if (!lifecycleGate.registered) {
+                lifecycleGate.registered = true;
+                WaveLifecycle gateLifecycle = lifecycleGate.lifecycle;
+                gateLifecycle.callbacks.register(new LifecycleGateListener(lifecycleGate));
+            }
+            BidTokenGenerator bidTokenGenerator = (BidTokenGenerator) AppModules.bidTokenGenerator.getValue();
+            // tokenInFlight is set before registering, so the listener is registered at most once.
+            if (!bidTokenGenerator.tokenInFlight) {
+                bidTokenGenerator.tokenInFlight = true;
+                WaveLifecycle bidLifecycle = bidTokenGenerator.lifecycle;
+                bidLifecycle.callbacks.register(new BidLifecycleListener(bidTokenGenerator));
+            }
+            IectService iectService = (IectService) AppModules.iectService.getValue();
+            if (!iectService.initialized) {
+                iectService.initialized = true;
+                appLogger.logTrace(LogTag.Init, LogTag.Iect, "Initializing iect service");
+                iectService.source.subscribe(EventType.IMPRESSION, new IectListener(iectService));
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package io.privonor.wave
+
+internal object SensorTrackerFactory : () -> SensorDataCollector {
+    /**
+     * The argument order must match the collector's constructor. The last four flags feed linear
+     * accel, gravity, gyro and rotation.
+     */
+    override fun invoke(): SensorDataCollector =
+        SensorDataCollector(
+            AppModules.application.value,
+            SensorEnabledFlag,
+            SamplingRateProvider,
+            LinearAccelFlag,
+            GravityFlag,
+            GyroFlag,
+            RotationFlag
+        )
+}

@@ -1,0 +1,16 @@
+package io.privonor.wave
+
+/**
+ * Builds [SdkClient] from the shared service instances.
+ */
+internal object ServiceFactory5 : (() -> SdkClient) {
+
+    /**
+     * Every call builds a new SdkClient over the shared config, meta info and headers.
+     */
+    override fun invoke() = SdkClient(
+        config = WaveServices.config.value,
+        metaInfoProvider = WaveServices.metaInfoProvider.value,
+        sdkHeaders = WaveServices.sdkHeaders.value
+    )
+}

@@ -1,0 +1,11 @@
+package io.privonor.wave
+
+import android.app.Application
+
+object ServiceProvider : () -> ProximityDetector {
+
+    override fun invoke(): ProximityDetector {
+        // Builds a new ProximityDetector on every call; nothing is reused.
+        return ProximityDetector(AppModules.application.value as Application, ConfigValueProvider, ValueFactory)
+    }
+}

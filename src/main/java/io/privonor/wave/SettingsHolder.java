@@ -1,0 +1,56 @@
+package io.privonor.wave;
+
+import io.privonor.wave.internal.WaveLifecycle;
+
+/**
+ * Exposes the tracking settings derived from the stored "att_config" as a ValueSource value;
+ * listeners are collected in a ListenerRegistry.
+ */
+public final class SettingsHolder implements ValueSource {
+    public boolean changed;
+    public final WaveLifecycle lifecycle;
+    public final ConfigSource configStore;
+    public final ListenerRegistry listeners;
+    public TrackingEvent attSettings;
+    public MmpConfig attConfig;
+
+    public SettingsHolder(WaveLifecycle lifecycle, ConfigSource configStore) {
+        this.lifecycle = lifecycle;
+        this.configStore = configStore;
+        this.listeners = new ListenerRegistry();
+
+        // A fresh MmpConfig is passed as the fallback value for the "att_config" read.
+        MmpConfig storedMmpConfig = (MmpConfig) ConfigSource.read(configStore, "att_config", MmpConfig.class, new MmpConfig());
+
+        // Both fields come from the same object, so attConfig and attSettings start out
+        // consistent.
+        this.attConfig = storedMmpConfig;
+        this.attSettings = toSettings(storedMmpConfig);
+    }
+
+    /**
+     * Null flags become false; a null timeout becomes 5000 ms, null attempts become 3, and a null
+     * interval becomes 500 ms.
+     */
+    public static TrackingEvent toSettings(MmpConfig config) {
+        Boolean val;
+        return new TrackingEvent(
+                (val = config.enabled) != null && val,
+                (val = config.requestOnInit) != null && val,
+                (val = config.waitForConsent) != null && val,
+                (config.timeoutMs != null) ? config.timeoutMs : 5_000L,
+                (config.maxAttempts != null) ? config.maxAttempts : 3,
+                (config.intervalMs != null) ? config.intervalMs : 500L
+        );
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.attSettings;
+    }
+
+    @Override
+    public final void accept(Listener listener) {
+        this.listeners.add(listener);
+    }
+}

@@ -1,0 +1,12 @@
+package io.privonor.wave;
+
+import android.webkit.WebView;
+
+public final class ShownWebEvent extends WebViewEvent {
+  /**
+   * A web view event with the fixed name "Shown" for the given WebView.
+   */
+  public ShownWebEvent(WebView webView) {
+    super(webView, "Shown");
+  }
+}

@@ -1,0 +1,52 @@
+package io.privonor.wave
+
+private class TaskDispatcher(
+    private val dispatcher: TaskManager
+) : (AdConfig) -> Unit {
+    override fun invoke(decision: AdConfig) {
+        // A task is kept when either the primary or the secondary flag for its format is set.
+        val selectedTasks = dispatcher.tasks
+            .filter { task ->
+                when (task.format) {
+                    AdFormat3.FULLSCREEN -> decision.fullscreenSecondary || decision.fullscreenPrimary
+                    AdFormat3.BANNER -> decision.bannerSecondary || decision.bannerPrimary
+                }
+            }
+        selectedTasks.forEach { selected ->
+            val starter = TaskStarter(
+                dispatcher = dispatcher,
+                task = selected
+            )
+            val handler = PostClickEventHandler(dispatcher).also {
+                selected.postClickHandler = it
+            }
+            val loader = selected.loader
+            val callback = ImpressionLogger(
+                task = selected,
+                starter = starter,
+                postClickEventHandler = handler,
+            )
+            // skip loaders whose class is not on the classpath
+            try {
+                // A missing loader class skips only that task's load; the task still stays in
+                // selectedTasks and in the published list.
+                Class.forName(loader.className)
+            } catch (e: ClassNotFoundException) {
+                return@forEach
+            }
+            loader.load(
+                callback = callback
+            )
+        }
+
+        // The sorted list is published only when a primary format is enabled; when only secondary
+        // formats are enabled, tasks load without the event.
+        if (decision.fullscreenPrimary || decision.bannerPrimary) {
+            dispatcher.events.dispatch(
+                TaskListEvent(
+                    tasks = selectedTasks.sortedWith(TaskComparator())
+                )
+            )
+        }
+    }
+}

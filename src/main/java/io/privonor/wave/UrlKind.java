@@ -1,0 +1,26 @@
+package io.privonor.wave;
+
+public final class UrlKind extends EnumBase {
+    public static final UrlKind instance = new UrlKind();
+
+    public UrlKind() {
+        super("Url", 0);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Every UrlKind instance is equal to every other one. The constant hashCode keeps that
+        // consistent.
+        return this == obj || obj instanceof UrlKind;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 2011366821;
+    }
+
+    @Override
+    public final String toString() {
+        return "URL";
+    }
+}

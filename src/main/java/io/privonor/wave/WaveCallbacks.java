@@ -1,0 +1,7 @@
+package io.privonor.wave;
+
+/**
+ * Declares no members.
+ */
+public interface WaveCallbacks {
+}
