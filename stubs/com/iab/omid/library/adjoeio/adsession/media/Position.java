@@ -1,0 +1,7 @@
+// Stand-in for the Open Measurement SDK (not served by a registry): a measurement service, so it
+// only keeps the sessions and events it is given.
+package com.iab.omid.library.adjoeio.adsession.media;
+
+public enum Position {
+    PREROLL, MIDROLL, POSTROLL, STANDALONE
+}
