@@ -36,13 +36,12 @@ public final class AppLogger extends BaseLogger {
             // text collapse to the later value.
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        // Overloads that take a Throwable pass 1 as the last LogEntry argument. Those without one
-        // pass a null error and 17.
-        log(new LogEntry(severity, message, attributes, error, linkedHashMap, 1));
+        // Overloads that take a Throwable pass it on. Those without one pass a null error.
+        log(new LogEntry(severity, message, attributes, error, linkedHashMap));
     }
 
     /**
-     * DEBUG never carries a Throwable, so this passes a null error and 17.
+     * DEBUG never carries a Throwable, so this passes a null error.
      */
     public final void logDebug(LogTag logTag, LogTag logTag2, LogTag logTag3, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName(), logTag3.getQualifiedName()});
@@ -52,11 +51,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * Two-tag ERROR with a Throwable, so the last argument is 1.
+     * Two-tag ERROR with a Throwable, which the entry carries.
      */
     public final void logError(LogTag logTag, LogTag logTag2, String message, Throwable error, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName()});
@@ -66,11 +65,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, error, linkedHashMap, 1));
+        log(new LogEntry(severity, message, attributes, error, linkedHashMap));
     }
 
     /**
-     * Two-tag DEBUG; the error is null and the last argument is 17.
+     * Two-tag DEBUG; the error is null.
      */
     public final void logDebug(LogTag logTag, LogTag logTag2, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName()});
@@ -80,11 +79,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * Single-tag ERROR with a Throwable, so the last argument is 1.
+     * Single-tag ERROR with a Throwable, which the entry carries.
      */
     public final void logError(LogTag logTag, String message, Throwable error, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName()});
@@ -94,11 +93,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, error, linkedHashMap, 1));
+        log(new LogEntry(severity, message, attributes, error, linkedHashMap));
     }
 
     /**
-     * Single-tag DEBUG; the error is null and the last argument is 17.
+     * Single-tag DEBUG; the error is null.
      */
     public final void logDebug(LogTag logTag, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName()});
@@ -108,11 +107,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * WARN with a Throwable passes 1, the same as the error overloads that take one.
+     * WARN with a Throwable passes it on, the same as the error overloads that take one.
      */
     public final void logWarn(LogTag logTag, LogTag logTag2, LogTag logTag3, String message, Throwable error, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName(), logTag3.getQualifiedName()});
@@ -122,11 +121,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, error, linkedHashMap, 1));
+        log(new LogEntry(severity, message, attributes, error, linkedHashMap));
     }
 
     /**
-     * ERROR without a Throwable, so the entry gets null and 17, as the debug overloads do.
+     * ERROR without a Throwable, so the entry gets a null error, as the debug overloads do.
      */
     public final void logError(LogTag logTag, LogTag logTag2, LogTag logTag3, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName(), logTag3.getQualifiedName()});
@@ -136,11 +135,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * Two-tag WARN with a Throwable, so the last argument is 1.
+     * Two-tag WARN with a Throwable, which the entry carries.
      */
     public final void logWarn(LogTag logTag, LogTag logTag2, String message, Throwable error, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName()});
@@ -150,11 +149,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, error, linkedHashMap, 1));
+        log(new LogEntry(severity, message, attributes, error, linkedHashMap));
     }
 
     /**
-     * Two-tag ERROR without a Throwable; the error is null and the last argument is 17.
+     * Two-tag ERROR without a Throwable; the error is null.
      */
     public final void logError(LogTag logTag, LogTag logTag2, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName()});
@@ -164,11 +163,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * Single-tag WARN with a Throwable, so the last argument is 1.
+     * Single-tag WARN with a Throwable, which the entry carries.
      */
     public final void logWarn(LogTag logTag, String message, Throwable error, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName()});
@@ -178,11 +177,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, error, linkedHashMap, 1));
+        log(new LogEntry(severity, message, attributes, error, linkedHashMap));
     }
 
     /**
-     * Single-tag ERROR without a Throwable; the error is null and the last argument is 17.
+     * Single-tag ERROR without a Throwable; the error is null.
      */
     public final void logError(LogTag logTag, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName()});
@@ -192,11 +191,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * TRACE never takes a Throwable. It always passes null and 17.
+     * TRACE never takes a Throwable. It always passes a null error.
      */
     public final void logTrace(LogTag logTag, LogTag logTag2, LogTag logTag3, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName(), logTag3.getQualifiedName()});
@@ -206,11 +205,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * Two-tag TRACE; the error is null and the last argument is 17.
+     * Two-tag TRACE; the error is null.
      */
     public final void logTrace(LogTag logTag, LogTag logTag2, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName()});
@@ -220,11 +219,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * Single-tag TRACE; the error is null and the last argument is 17.
+     * Single-tag TRACE; the error is null.
      */
     public final void logTrace(LogTag logTag, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName()});
@@ -234,11 +233,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * WARN without an error passes null and 17, unlike the warn overloads that take a Throwable.
+     * WARN without an error passes null, unlike the warn overloads that take a Throwable.
      */
     public final void logWarn(LogTag logTag, LogTag logTag2, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName(), logTag2.getQualifiedName()});
@@ -248,11 +247,11 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 
     /**
-     * Single-tag WARN without an error; the error is null and the last argument is 17.
+     * Single-tag WARN without an error; the error is null.
      */
     public final void logWarn(LogTag logTag, String message, Pair... pairs) {
         Set attributes = SetsKt.mutableSetOf(new QualifiedName[]{logTag.getQualifiedName()});
@@ -262,6 +261,6 @@ public final class AppLogger extends BaseLogger {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             linkedHashMap.put(entry.getKey().toString(), entry.getValue());
         }
-        log(new LogEntry(severity, message, attributes, null, linkedHashMap, 17));
+        log(new LogEntry(severity, message, attributes, null, linkedHashMap));
     }
 }
