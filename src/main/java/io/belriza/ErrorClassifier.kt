@@ -10,7 +10,7 @@ interface ErrorClassifier {
      *
      * @param exception The exception thrown by the task.
      *
-     * @return `true` if the exception is rethrown without a further retry.
+     * @return `true` if the task is tried again, `false` if the exception is rethrown.
      */
     fun shouldRetry(exception: Throwable): Boolean
 

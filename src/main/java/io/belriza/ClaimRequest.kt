@@ -1,0 +1,6 @@
+package io.belriza
+
+import io.belriza.billing.JsonSerializable
+
+/** The body of ApiService.sendClaim. */
+interface ClaimRequest : JsonSerializable

@@ -1,0 +1,8 @@
+package io.belriza
+
+enum class LogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR,
+}

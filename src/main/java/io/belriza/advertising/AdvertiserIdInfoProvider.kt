@@ -1,0 +1,7 @@
+package io.belriza.advertising
+
+import io.belriza.attribution.AdvertiserIdInfo
+
+internal interface AdvertiserIdInfoProvider {
+    val advertiserIdInfo: AdvertiserIdInfo
+}

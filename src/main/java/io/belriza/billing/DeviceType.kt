@@ -1,0 +1,6 @@
+package io.belriza.billing
+
+enum class DeviceType {
+    PHONE,
+    TABLET,
+}

@@ -1,0 +1,3 @@
+package io.belriza.version
+
+typealias SdkVersion = io.belriza.SdkVersionInfo

@@ -1,0 +1,3 @@
+package io.belriza.version
+
+typealias VersionInfo = io.belriza.AppVersionInfo
