@@ -3,6 +3,7 @@ package io.belriza.example
 import android.app.Application
 import io.belriza.BelriZa
 import io.belriza.BelriZaSdk
+import io.belriza.Config
 import io.belriza.Environment
 import io.belriza.Metric
 import io.belriza.ads.AdImpression
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit
 object BelrizaExample {
     const val API_TOKEN = "example-api-token"
 
-    fun start(app: Application, backendUrl: String): BelriZaSdk = BelriZa.start(app, API_TOKEN, Environment(backendUrl))
+    fun start(app: Application, backendUrl: String): BelriZaSdk = BelriZa.start(app, Config(API_TOKEN, Environment(backendUrl)))
 
     /** Returns the remote-config value the app uses for its button colour. */
     fun run(sdk: BelriZaSdk): String? {

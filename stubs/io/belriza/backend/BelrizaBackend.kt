@@ -1,7 +1,8 @@
 // Stand-in for the io.belriza analytics backend (no such server can be had): HTTP with JSON on
 // loopback, one path per ApiService call. It holds experiments and the records it is sent, and
 // answers each request from its body: the remote config assigns each install one variant of each
-// experiment, pending until that install activates it; event payloads and metric batches are kept.
+// experiment, pending until that install activates it; event payloads and metric batches are kept,
+// and so is the Firebase app instance id each install links.
 package io.belriza.backend
 
 import java.net.InetAddress
@@ -20,6 +21,7 @@ class BelrizaBackend(private val apiToken: String) : AutoCloseable {
     private val activated = HashMap<String, MutableSet<String>>()
     private val events = ArrayList<JSONObject>()
     private val metrics = ArrayList<JSONObject>()
+    private val firebaseIds = HashMap<String, String>()
 
     /** The base URL the SDK's Environment points at. */
     val baseUrl: String
@@ -48,6 +50,9 @@ class BelrizaBackend(private val apiToken: String) : AutoCloseable {
     @Synchronized
     fun activatedExperiments(installInstanceId: String): Set<String> = activated[installInstanceId].orEmpty().toSet()
 
+    @Synchronized
+    fun firebaseAppInstanceId(installInstanceId: String): String? = firebaseIds[installInstanceId]
+
     override fun close() = server.close()
 
     @Synchronized
@@ -64,6 +69,7 @@ class BelrizaBackend(private val apiToken: String) : AutoCloseable {
             "sendSerializable" -> activate(body)
             "sendPayload" -> receiveEvents(body)
             "sendBatch" -> receiveMetrics(body)
+            "sendWithBody" -> linkFirebaseId(body)
             else -> reply(404, JSONObject().put("error", "no such call"))
         }
     }
@@ -114,6 +120,12 @@ class BelrizaBackend(private val apiToken: String) : AutoCloseable {
             metrics += received.getJSONObject(i).put("installInstanceId", install)
         }
         return reply(200, JSONObject().put("accepted", received.length()))
+    }
+
+    private fun linkFirebaseId(body: JSONObject): MockResponse {
+        val install = body.optString("installInstanceId").ifEmpty { return missing("installInstanceId") }
+        firebaseIds[install] = body.optString("firebaseAppInstanceId").ifEmpty { return missing("firebaseAppInstanceId") }
+        return reply(200, JSONObject().put("linked", true))
     }
 
     private fun missing(field: String) = reply(400, JSONObject().put("error", "missing $field"))

@@ -3,7 +3,6 @@ package io.belriza
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import io.belriza.log.Logger
 
 /** The SDK's entry point: the app starts it once with its Application. */
 object BelriZa {
@@ -15,16 +14,12 @@ object BelriZa {
 
     private var sdk: BelriZaSdk? = null
 
-    /**
-     * Starts the SDK, or returns the one already started. [logger] also receives the SDK's logs
-     * and metrics.
-     */
+    /** Starts the SDK, or returns the one already started. */
     @JvmStatic
-    @JvmOverloads
     @Synchronized
-    fun start(application: Application, apiToken: String, environment: Environment, logger: Logger? = null): BelriZaSdk {
+    fun start(application: Application, config: Config): BelriZaSdk {
         sdk?.let { return it }
-        val started = BelriZaSdk(application, apiToken, environment, logger)
+        val started = BelriZaSdk(application, config)
         application.registerActivityLifecycleCallbacks(ActivityTracker(started))
         sdk = started
         started.start()

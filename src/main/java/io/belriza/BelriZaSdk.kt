@@ -23,19 +23,16 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** A started SDK: remote config, ad impression and purchase records, and their upload. */
-class BelriZaSdk internal constructor(
-    context: Context,
-    private val apiToken: String,
-    private val environment: Environment,
-    customLogger: Logger?,
-) {
+class BelriZaSdk internal constructor(context: Context, private val config: Config) {
+    private val apiToken = config.apiToken
+    private val environment = config.environment
     private val appContext = context.applicationContext
     private val isTracking = AtomicBoolean(true)
     private val database = Database(appContext)
     private val sdkLogger = SdkLogger(database, logEnabled = true)
 
     /** Logs and metrics of the SDK; metrics published here are uploaded with the events. */
-    val logger: Logger = CompositeLogger(sdkLogger, customLogger)
+    val logger: Logger = CompositeLogger(sdkLogger, config.logger)
 
     private val taskScheduler = CoroutineTaskScheduler(CoroutineScope(SupervisorJob() + Dispatchers.IO))
     private val apiService = HttpApiService(environment)
@@ -45,8 +42,13 @@ class BelriZaSdk internal constructor(
     private val userId: AsyncFuture<UUID> = background { database.openSession().use { it.userId() } }
     private val advertiserIdInfo: AsyncFuture<AdvertiserIdInfo> = background { GmsAdvertiserIdProvider(appContext).advertiserIdInfo }
 
+    private val idResolver = IdResolver(
+        FirebaseIdManager(taskScheduler, apiService, logger, apiToken),
+        AttributionIdManager(database)
+    )
+
     @Volatile
-    private var firebaseAppInstanceId: String? = null
+    private var firebaseAppInstanceId: String? = config.firebaseAppInstanceId
     private var reportScheduler: ReportScheduler? = null
 
     val remoteConfig: RemoteConfig = RemoteConfigImpl(
@@ -69,8 +71,9 @@ class BelriZaSdk internal constructor(
 
     internal fun start() {
         ConfigSyncScheduler(taskScheduler, database, sdkLogger, apiService)
-        FirebaseIntegrationAdapter().integrate(appContext, this, logger)
+        idResolver.resolveIds(config, userId, advertiserIdInfo)
         restartReports()
+        FirebaseIntegrationAdapter().integrate(appContext, this, logger)
     }
 
     /** Records an impression of an ad the app showed, with its revenue. */
@@ -102,7 +105,9 @@ class BelriZaSdk internal constructor(
     }
 
     fun setFirebaseAppInstanceId(firebaseAppInstanceId: String) {
+        if (firebaseAppInstanceId == this.firebaseAppInstanceId) return
         this.firebaseAppInstanceId = firebaseAppInstanceId
+        idResolver.resolveIds(firebaseAppInstanceId, userId, advertiserIdInfo)
         restartReports()
     }
 

@@ -34,7 +34,9 @@ class AttributionAndDeviceTest {
         assertEquals(firebaseId, input.trackingProviderValue)
         val adId = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { AdvertisingIdClient.getAdvertisingIdInfo(app).id }
         assertEquals(adId, input.activeDeviceId)
-        assertEquals(Database(app).openSession().use { it.installInstanceId() }, input.installSessionId)
+        val install = Database(app).openSession().use { it.installInstanceId() }
+        assertEquals(install, input.installSessionId)
+        assertEquals(firebaseId, waitFor { backend.firebaseAppInstanceId(install) })
         assertNotEquals(input.installSessionId, input.userId.toString())
     }
 

@@ -30,4 +30,4 @@ internal fun fireUploadAlarm(app: Application, done: () -> Boolean) {
 
 /** Starts an SDK as BelriZa.start does, without the process-wide instance. */
 internal fun startSdk(app: Application, token: String, baseUrl: String): BelriZaSdk =
-    BelriZaSdk(app, token, Environment(baseUrl), null).also { it.start() }
+    BelriZaSdk(app, Config(token, Environment(baseUrl))).also { it.start() }

@@ -1,14 +1,17 @@
 package io.belriza
 
+import io.belriza.attribution.AdvertiserIdInfo
+import java.util.UUID
+
 internal class IdResolver(
     private val firebaseIdManager: FirebaseIdManager,
     private val attributionIdManager: AttributionIdManager,
 ) {
     fun resolveIds(
         firebaseAppInstanceId: String,
-        userIdFuture: AsyncFuture,
-        advertiserIdInfoFuture: AsyncFuture
-    ): AsyncFuture {
+        userIdFuture: AsyncFuture<UUID>,
+        advertiserIdInfoFuture: AsyncFuture<AdvertiserIdInfo>
+    ): AsyncFuture<Unit> {
         return firebaseIdManager.resolve(
             attributionIdManager,
             FirebaseIdManager.ResolveRequest(userIdFuture, advertiserIdInfoFuture, firebaseAppInstanceId)
@@ -20,8 +23,8 @@ internal class IdResolver(
      */
     fun resolveIds(
         config: Config,
-        userIdFuture: AsyncFuture,
-        advertiserIdInfoFuture: AsyncFuture,
+        userIdFuture: AsyncFuture<UUID>,
+        advertiserIdInfoFuture: AsyncFuture<AdvertiserIdInfo>,
     ) {
         config.firebaseAppInstanceId?.let {
             resolveIds(it, userIdFuture, advertiserIdInfoFuture)
