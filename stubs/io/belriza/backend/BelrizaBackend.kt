@@ -23,6 +23,10 @@ class BelrizaBackend(private val apiToken: String) : AutoCloseable {
     private val metrics = ArrayList<JSONObject>()
     private val firebaseIds = HashMap<String, String>()
 
+    /** The SDK config handed out with the remote config, if any. */
+    @Volatile
+    var sdkConfig: JSONObject? = null
+
     /** The base URL the SDK's Environment points at. */
     val baseUrl: String
         get() = server.url("/").toString()
@@ -87,7 +91,7 @@ class BelrizaBackend(private val apiToken: String) : AutoCloseable {
                     .put("pending", experiment.id !in activated[install].orEmpty())
             )
         }
-        return reply(200, JSONObject().put("assignments", assignments))
+        return reply(200, JSONObject().put("assignments", assignments).putOpt("sdkConfig", sdkConfig))
     }
 
     private fun activate(body: JSONObject): MockResponse {

@@ -40,6 +40,8 @@ internal class ReportSender(context: Context, private val input: InputData) {
     private val deviceInfo = DeviceInfoCollector(context)
 
     suspend fun send() {
+        // The stored SDK config holds here as in the app's process.
+        ConfigSyncScheduler.ConfigSyncTask(database, logger, api).execute()
         try {
             sendEvents()
             sendMetrics()

@@ -52,6 +52,21 @@ class UploadTest {
     }
 
     @Test
+    fun sdkConfigFromTheBackendHoldsBackTheCallsItNames() {
+        backend.sdkConfig = org.json.JSONObject("{\"logEnabled\": false, \"ruleSet\": {\"rules\": [\"sendBatch\"]}}")
+        backend.addExperiment(BelrizaBackend.Experiment("exp", "key", listOf("v")))
+        val sdk = startSdk(app, TOKEN, backend.baseUrl)
+        sdk.remoteConfig.fetch().get(10, java.util.concurrent.TimeUnit.SECONDS)
+        sdk.trackPurchase(ProductPurchase(listOf("a"), "token", 1, null, "{}"))
+        sdk.logger.publishMetric(Metric("Load"), 1.0)
+        sdk.sendInBackground()
+        kotlinx.coroutines.runBlocking { ReportSender(app, InputData.from(uploadAlarmIntent(app))!!).send() }
+        assertEquals(1, backend.events().size)
+        assertTrue(backend.metrics().isEmpty())
+        assertEquals(1, stored())
+    }
+
+    @Test
     fun retriesOnlyWhatIsWorthRetrying() {
         val retries = ArrayList<String>()
         val logger = object : Logger by SdkLogger(Database(app), false) {
