@@ -2,23 +2,23 @@ package io.privonor.wave;
 
 public final class SensorState {
 
-    public final float[] acceleration = new float[3];
+    public final float[] accelerometer = new float[3];
 
     public final float[] gravity = new float[3];
-    public final float[] magneticField = new float[3];
+    public final float[] magnetic = new float[3];
 
     /**
      * The fourth component starts at 1, so an unset rotation reads as the identity quaternion
      * rather than all zeros.
      */
-    public final float[] rotation = {0.0f, 0.0f, 0.0f, 1.0f};
+    public final float[] quaternion = {0.0f, 0.0f, 0.0f, 1.0f};
 
-    public boolean hasAcceleration;
+    public boolean hasAccelerometer;
 
     public boolean hasGravity;
-    public boolean hasMagneticField;
+    public boolean hasMagnetic;
 
-    public boolean hasRotation;
+    public boolean hasQuaternion;
     public long timestampNanos;
 
     /**
@@ -26,7 +26,7 @@ public final class SensorState {
      * consulted, so unset vectors of zeros pass.
      */
     public final boolean hasValidValues() {
-        for (float value : this.acceleration) {
+        for (float value : this.accelerometer) {
             if (Float.isInfinite(value) || Float.isNaN(value)) {
                 return false;
             }
@@ -36,12 +36,12 @@ public final class SensorState {
                 return false;
             }
         }
-        for (float value3 : this.magneticField) {
+        for (float value3 : this.magnetic) {
             if (Float.isInfinite(value3) || Float.isNaN(value3)) {
                 return false;
             }
         }
-        for (float value4 : this.rotation) {
+        for (float value4 : this.quaternion) {
             if (Float.isInfinite(value4) || Float.isNaN(value4)) {
                 return false;
             }

@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.sqrt
 
@@ -7,11 +8,13 @@ object Statistics {
     /**
      * Sorts in place and returns the same array, so the caller's array is reordered.
      */
+    @JvmStatic
     fun sorted(values: DoubleArray): DoubleArray {
         values.sort()
         return values
     }
 
+    @JvmStatic
     fun median(sorted: DoubleArray): Double {
         if (sorted.isEmpty()) return 0.0
         // With 4 values, mid is 1 and the median averages indices 1 and 2. With 5 values, mid is
@@ -21,6 +24,7 @@ object Statistics {
         else (sorted[mid] + sorted[mid + 1]) / 2.0
     }
 
+    @JvmStatic
     fun variance(values: DoubleArray, mean: Double): Double {
         val count = values.size
         // Sample variance with an n−1 divisor. Fewer than two values give 0.
@@ -29,6 +33,7 @@ object Statistics {
         return sumSquaredDeviations / (count - 1)
     }
 
+    @JvmStatic
     fun quantile(sorted: DoubleArray, q: Double): Double {
         if (sorted.isEmpty()) return 0.0
         // No interpolation: q = 0.5 on 4 values truncates 1.5 to index 1. A q outside 0..1 is
@@ -37,6 +42,7 @@ object Statistics {
         return sorted[i]
     }
 
+    @JvmStatic
     fun autocorrelation(data: DoubleArray, mean: Double): Double {
         // Lag-1 autocorrelation. A constant series gives 0 instead of dividing by zero.
         if (data.size < 2) return 0.0
@@ -51,6 +57,7 @@ object Statistics {
         return if (denom > 0) num / denom else 0.0
     }
 
+    @JvmStatic
     fun skewness(data: DoubleArray, mean: Double, variance: Double): Double {
         // Needs at least 3 values and a nonzero variance, otherwise it returns 0.
         if (data.size < 3 || variance == 0.0) return 0.0
@@ -64,7 +71,8 @@ object Statistics {
         return (n / ((n - 1) * (n - 2))) * sum
     }
 
-    fun excessKurtosis(data: DoubleArray, mean: Double, variance: Double): Double {
+    @JvmStatic
+    fun kurtosis(data: DoubleArray, mean: Double, variance: Double): Double {
         // Needs at least 4 values and a nonzero variance, otherwise it returns 0.
         if (data.size < 4 || variance == 0.0) return 0.0
         val n = data.size.toDouble()
@@ -80,6 +88,7 @@ object Statistics {
         return t1 * sum - t2
     }
 
+    @JvmStatic
     fun crossingRate(data: DoubleArray, deadZone: Double, windowSeconds: Float): Float {
         if (data.size < 2 || windowSeconds <= 0f) return 0f
         var count = 0
@@ -104,7 +113,8 @@ object Statistics {
         return count / windowSeconds
     }
 
-    fun pearsonCorrelation(x: DoubleArray, y: DoubleArray): Double {
+    @JvmStatic
+    fun correlation(x: DoubleArray, y: DoubleArray): Double {
         // Only the first min(x.size, y.size) pairs are used.
         val n = min(x.size, y.size)
         if (n < 2) return 0.0
@@ -122,5 +132,18 @@ object Statistics {
         // If either series is constant, the result is 0.
         if (varX == 0.0 || varY == 0.0) return 0.0
         return cov / sqrt(varX * varY)
+    }
+
+    @JvmStatic
+    fun meanAbsoluteDeviation(values: DoubleArray, mean: Double): Double {
+        if (values.isEmpty()) return 0.0
+        return values.sumOf { abs(it - mean) } / values.size
+    }
+
+    @JvmStatic
+    fun medianAbsoluteDeviation(sorted: DoubleArray): Double {
+        // The median of the distances to the median; the input must be sorted.
+        val median = median(sorted)
+        return median(sorted(DoubleArray(sorted.size) { abs(sorted[it] - median) }))
     }
 }

@@ -7,6 +7,7 @@ object SignalStats {
      * Band-passes the series by subtracting a 200-sample moving average from a 10-sample one, then
      * counts peaks and measures their spacing and autocorrelation.
      */
+    @JvmStatic
     fun analyzeBeats(
         series: DoubleArray,
         sampleRateHz: Double

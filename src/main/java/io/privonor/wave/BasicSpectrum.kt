@@ -1,0 +1,7 @@
+package io.privonor.wave
+
+/** Peak frequency and entropy of one series' spectrum. */
+class BasicSpectrum(
+    @JvmField val dominantFrequency: Float,
+    @JvmField val entropy: Float,
+)
