@@ -50,7 +50,7 @@ class SensorTracker(
     /**
      * This holds the three axis values of the latest magnetic field event.
      */
-    private val magneticField = FloatArray(3)
+    val magneticField = FloatArray(3)
     var hasMagneticField = false
         private set
 
@@ -69,9 +69,9 @@ class SensorTracker(
      */
     fun startListening(handler: Handler) {
         val interval = intervalProvider().toInt()
-        magneticHelper.register(this, interval, handler)
-        lightHelper.register(this, interval, handler)
-        pressureHelper.register(this, interval, handler)
+        magneticHelper.registerListener(this, interval, handler)
+        lightHelper.registerListener(this, interval, handler)
+        pressureHelper.registerListener(this, interval, handler)
     }
 
     /**
@@ -85,9 +85,9 @@ class SensorTracker(
         magneticField.fill(0f)
         lightValue = 0f
         pressureValue = 0f
-        magneticHelper.lastEvent = null
-        lightHelper.lastEvent = null
-        pressureHelper.lastEvent = null
+        magneticHelper.registered = null
+        lightHelper.registered = null
+        pressureHelper.registered = null
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -123,7 +123,7 @@ class SensorTracker(
         // Other sensors only refresh their cached fields; a sample is pushed only on primary
         // sensor events.
         if (sensorEvent.sensor.type == primarySensorType) {
-            pushSample(EventDataWriter(timestamp, this))
+            forEachSample(EventDataWriter(timestamp, this))
         }
     }
 

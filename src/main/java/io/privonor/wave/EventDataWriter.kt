@@ -8,26 +8,26 @@ internal class EventDataWriter(
 ) : (AmbientSample) -> Unit {
     override fun invoke(event: AmbientSample) {
         // Integer division truncates, e.g. 12_999 ms becomes 12 s.
-        event.timestamp = timestampMillis / 1000L
+        event.timestampNanos = timestampMillis / 1000L
         val sensor = sample
         // The flags are always written, so values left from an earlier reading are not taken as
         // present.
         if (sensor.hasMagneticField) {
-            event.values[0] = sensor.magneticField[0]
-            event.values[1] = sensor.magneticField[1]
-            event.values[2] = sensor.magneticField[2]
-            event.hasValues = true
+            event.magnetic[0] = sensor.magneticField[0]
+            event.magnetic[1] = sensor.magneticField[1]
+            event.magnetic[2] = sensor.magneticField[2]
+            event.hasMag = true
         } else {
-            event.hasValues = false
+            event.hasMag = false
         }
         if (sensor.hasLight) {
-            event.lightValue = sensor.lightValue
+            event.lux = sensor.lightValue
             event.hasLight = true
         } else {
             event.hasLight = false
         }
         if (sensor.hasPressure) {
-            event.pressureValue = sensor.pressureValue
+            event.pressureHpa = sensor.pressureValue
             event.hasPressure = true
         } else {
             event.hasPressure = false

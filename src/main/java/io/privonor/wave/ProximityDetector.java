@@ -7,6 +7,8 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Combines proximity readings with significant motion triggers.
  * <ul>
@@ -29,14 +31,14 @@ public final class ProximityDetector extends SensorBufferListener {
 
     public ProximityDetector(
             Application app,
-            ProximityEnabledProvider enableProximity,
-            MotionEnabledProvider enableMotion
+            Function0 enableProximity,
+            Function0 enableMotion
     ) {
         super(app, 64, ProximityEventMapper.INSTANCE, ProximityEventFilter.INSTANCE, ProximityEventReducer.INSTANCE);
 
         this.proximityState = new PulseSensor(getSensorManager(), (Boolean) enableProximity.invoke(), Sensor.TYPE_PROXIMITY );
         this.motionState    = new PulseSensor(getSensorManager(), (Boolean) enableMotion.invoke(), Sensor.TYPE_SIGNIFICANT_MOTION );
-        Sensor sensor = this.proximityState.getSensor();
+        Sensor sensor = this.proximityState.sensor;
         // Without a proximity sensor the range is 0, so a distance of zero or more never counts as
         // near.
         maxRange = sensor != null
@@ -57,7 +59,7 @@ public final class ProximityDetector extends SensorBufferListener {
         detector.triggered = true;
         detector.triggerTimeMicros = now;
 
-        detector.emit(new MotionTriggerEvent(now));
+        detector.forEachSample(new MotionTriggerEvent(now));
 
 	    Sensor motionSensor = detector.motionState.sensor;
 	    if (motionSensor != null) {
@@ -136,6 +138,6 @@ public final class ProximityDetector extends SensorBufferListener {
         final float distance = event.values[0];
         // Near means strictly below the maximum range; a reading equal to the range counts as far.
         final boolean near = distance < this.maxRange;
-        emit(new ProximityReading(event, distance, near) );
+        forEachSample(new ProximityReading(event, distance, near) );
     }
 }

@@ -21,31 +21,33 @@ internal class PulseSensor(
      * Stays null until a registration result is recorded. getStatus reports FAILED only when this
      * is false.
      */
-    private var registered: Boolean? = null
+    @JvmField
+    var registered: Boolean? = null
 
     val available = cachedSensor != null
-    val type = cachedSensor?.type
+    val sensorType = cachedSensor?.type
 
     /**
      * A disabled sensor has no target, so registerListener returns false without calling the
      * manager.
      */
-    val target: Sensor? = if (!enabled) null else cachedSensor
+    @JvmField
+    val sensor: Sensor? = if (!enabled) null else cachedSensor
 
     /**
      * Attempts to register the provided listener with the sensor events.
      *
      * @return true if listener was correctly registered, otherwise it returns false
      */
-    fun registerListener(listener: SensorEventListener, sampleRate: Int, handler: Handler): Boolean {
-        val target = target ?: return false
+    fun registerListener(listener: SensorEventListener, sampleRate: Int, handler: Handler?): Boolean {
+        val target = sensor ?: return false
         return try {
             // A null sensorManager counts as a failed registration.
             val result = sensorManager?.registerListener(listener, target, sampleRate, handler) ?: false
             registered = result
             result
         } catch (e: Exception) {
-            AppLogger.logWarn(
+            AppLogger.instance.logWarn(
                 LogTag.Pulse,
                 LogTag.Init,
                 "Failed to register pulse manager",
@@ -59,7 +61,7 @@ internal class PulseSensor(
     /**
      * @return the status of the sensor.
      */
-    fun getStatus(): PulseStatus = when {
+    fun status(): PulseStatus = when {
         !available -> PulseStatus.NOT_PRESENT
         !enabled -> PulseStatus.DISABLED
         registered == false -> PulseStatus.FAILED

@@ -22,7 +22,7 @@ public abstract class StateBuilder {
         while (iterator.hasNext()) {
             EventSample element = iterator.next();
             // Only samples marked selected count toward the rate and the change count.
-            if (element.selected) {
+            if (element.hasProximity) {
                 selected.add(element);
             }
         }
@@ -42,7 +42,7 @@ public abstract class StateBuilder {
 
                 passedCount = 0;
                 for (EventSample item : selected) {
-                    if (item.flagged) {
+                    if (item.near) {
                         ++passedCount;
                         if (passedCount < 0) {
                             CollectionsKt.throwCountOverflow();
@@ -57,7 +57,7 @@ public abstract class StateBuilder {
 
             // Counts adjacent pairs whose flag differs, e.g. flagged, not, not, flagged gives 2.
             for (int index = 1; index < selected.size(); ++index) {
-                if (selected.get(index).flagged != selected.get(index - 1).flagged) {
+                if (selected.get(index).near != selected.get(index - 1).near) {
                     ++changeCount;
                 }
             }

@@ -44,13 +44,13 @@ internal class SensorDataCollector(
      */
     private val sensorType =
         when {
-            linearAccelSensor.getSensor() != null -> linearAccelSensor.getSensorType()
-            gravitySensor.getSensor() != null -> gravitySensor.getSensorType()
-            gyroSensor.getSensor() != null -> gyroSensor.getSensorType()
-            rotationSensor.getSensor() != null -> rotationSensor.getSensorType()
+            linearAccelSensor.sensor != null -> linearAccelSensor.sensorType
+            gravitySensor.sensor != null -> gravitySensor.sensorType
+            gyroSensor.sensor != null -> gyroSensor.sensorType
+            rotationSensor.sensor != null -> rotationSensor.sensorType
             else -> null
         }
-    private val readings =
+    val readings =
         SensorReadings()
 
     fun registerSensors(handler: Handler?) {
@@ -130,7 +130,7 @@ internal class SensorDataCollector(
                 15, 11 -> {
                     // This drops the rotation type that was not selected, so the two codes never
                     // overwrite each other.
-                    if (rotationSensor.selectedType != sensorType) return
+                    if (rotationSensor.sensorType != sensorType) return
                     val x = event.values.getOrNull(0) ?: return
                     val y = event.values.getOrNull(1) ?: return
                     val z = event.values.getOrNull(2) ?: return

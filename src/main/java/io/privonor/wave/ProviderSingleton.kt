@@ -3,4 +3,4 @@ package io.privonor.wave
 /**
  * Each invocation creates a new AmbientSample rather than reusing one.
  */
-private val providerSingleton = { AmbientSample() }
+internal val SecondaryResultExtractor = { AmbientSample() }

@@ -32,7 +32,7 @@ public abstract class SensorSummarizer {
         while (it.hasNext()) {
             Object element = it.next();
 
-            if (((AmbientSample) element).hasAcceleration) {
+            if (((AmbientSample) element).hasMag) {
                 motionSamples.add(element);
             }
         }
@@ -49,9 +49,9 @@ public abstract class SensorSummarizer {
             for (int i = 0; i < count; i++) {
                 AmbientSample s = (AmbientSample) motionSamples.get(i);
 
-                accX[i] = s.acceleration[0];
-                accY[i] = s.acceleration[1];
-                accZ[i] = s.acceleration[2];
+                accX[i] = s.magnetic[0];
+                accY[i] = s.magnetic[1];
+                accZ[i] = s.magnetic[2];
 
                 // Magnitude of the acceleration vector, e.g. (3, 4, 0) gives 5.
                 values[i] = Math.sqrt(accZ[i] * accZ[i] + (accY[i] * accY[i] + accX[i] * accX[i]));
@@ -92,7 +92,7 @@ public abstract class SensorSummarizer {
         while (it2.hasNext()) {
             Object element2 = it2.next();
 
-            if (((AmbientSample) element2).hasLux) {
+            if (((AmbientSample) element2).hasLight) {
                 lightSamples.add(element2);
             }
         }
@@ -240,7 +240,7 @@ public abstract class SensorSummarizer {
         double[] hPa = new double[count3];
 
         for (int i6 = 0; i6 < count3; i6++) {
-            hPa[i6] = ((AmbientSample) pressureSamples.get(i6)).pressure;
+            hPa[i6] = ((AmbientSample) pressureSamples.get(i6)).pressureHpa;
         }
         double meanPressure = ArraysKt.average(hPa);
 
