@@ -11,11 +11,11 @@ internal class PulseFailureLogger(
      * source's enum name.
      */
     override fun invoke(exception: Exception) {
-        AppLogger.logWarn(
-            tag = LogTag.Pulse,
-            feature = LogTag.Network,
-            message = "Failed to send pulse event",
-            throwable = exception,
+        AppLogger.instance.logWarn(
+            LogTag.Pulse,
+            LogTag.Network,
+            "Failed to send pulse event",
+            exception,
             "TriggerType" to action.source.name,
             "EventUuid" to eventUuid,
             "RequestId" to requestId,
