@@ -1,0 +1,32 @@
+package io.privonor.wave
+
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/** One raw motion sample (pulse.signal.v1.RawMotionSample). */
+class MotionRecordProto(
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT64", schemaIndex = 0)
+    @JvmField val timestampMicros: Long? = null,
+    @field:WireField(tag = 2, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 1)
+    @JvmField val accelerometer: TripleFloatMessage? = null,
+    @field:WireField(tag = 3, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 2)
+    @JvmField val gravity: TripleFloatMessage? = null,
+    @field:WireField(tag = 4, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 3)
+    @JvmField val magnetic: TripleFloatMessage? = null,
+    @field:WireField(tag = 5, adapter = "io.privonor.wave.QuaternionProto#ADAPTER", schemaIndex = 4)
+    @JvmField val quaternion: QuaternionProto? = null,
+    @field:WireField(tag = 6, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 5)
+    @JvmField val accelerationWorld: TripleFloatMessage? = null,
+    unknownFields: ByteString = ByteString.EMPTY,
+) : Message<MotionRecordProto, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not available for this message")
+
+    companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<MotionRecordProto> =
+            ProtoAdapter.newMessageAdapter(MotionRecordProto::class.java, "type.googleapis.com/pulse.signal.v1.RawMotionSample", Syntax.PROTO_2)
+    }
+}

@@ -1,0 +1,48 @@
+package io.privonor.wave
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.Syntax
+import kotlin.reflect.KClass
+import okio.ByteString
+
+/**
+ * Wire adapter of [TripleFloatMessage] (pulse.signal.v1.Vector3); fields by tag: valueA 1,
+ * valueB 2, valueC 3, all optional.
+ */
+class TripleFloatMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<TripleFloatMessage>, syntax: Syntax) :
+  ProtoAdapter<TripleFloatMessage>(fieldEncoding, type, "type.googleapis.com/pulse.signal.v1.Vector3", syntax, null,
+    "pulse/signal/v1/signal.proto") {
+  override fun encodedSize(value: TripleFloatMessage): Int =
+    value.unknownFields.size +
+    ProtoAdapter.FLOAT.encodedSizeWithTag(1, value.valueA) +
+    ProtoAdapter.FLOAT.encodedSizeWithTag(2, value.valueB) +
+    ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.valueC)
+
+  override fun encode(writer: ProtoWriter, value: TripleFloatMessage) {
+    ProtoAdapter.FLOAT.encodeWithTag(writer, 1, value.valueA)
+    ProtoAdapter.FLOAT.encodeWithTag(writer, 2, value.valueB)
+    ProtoAdapter.FLOAT.encodeWithTag(writer, 3, value.valueC)
+    writer.writeBytes(value.unknownFields)
+  }
+
+  override fun decode(reader: ProtoReader): TripleFloatMessage {
+    var valueA: Float? = null
+    var valueB: Float? = null
+    var valueC: Float? = null
+    val unknownFields = reader.forEachTag { tag ->
+      when (tag) {
+        1 -> valueA = ProtoAdapter.FLOAT.decode(reader)
+        2 -> valueB = ProtoAdapter.FLOAT.decode(reader)
+        3 -> valueC = ProtoAdapter.FLOAT.decode(reader)
+        else -> reader.readUnknownField(tag)
+      }
+    }
+    return TripleFloatMessage(valueA, valueB, valueC, unknownFields)
+  }
+
+  override fun redact(value: TripleFloatMessage): TripleFloatMessage =
+    TripleFloatMessage(value.valueA, value.valueB, value.valueC, ByteString.EMPTY)
+}
