@@ -30,7 +30,7 @@ public final class DeferredActionQueue {
     }
 
     // Runs the action right away once flushed, otherwise keeps it until flush()
-    public final void runOrQueue(Function0 action) {
+    public final void enqueueOrRun(Function0 action) {
         if (flushed) {
             action.invoke();
             return;

@@ -22,7 +22,7 @@ public final class CreativeShownEvent extends NamedEnum {
     }
 
     public CreativeShownEvent() {
-        super("CreativeShown", 0);
+        super("CreativeShown");
     }
 
     @Override

@@ -1,11 +1,11 @@
 package io.privonor.wave;
 
-public final class BidderName extends BidAttribute {
+public final class BidderName extends NamedEnum {
 
     public static final BidderName INSTANCE = new BidderName();
 
     public BidderName() {
-        super("BidderName", 0);
+        super("BidderName");
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class AuctionIdType extends NamedEnum {
     public static final AuctionIdType INSTANCE = new AuctionIdType();
 
     public AuctionIdType() {
-        super("AuctionID", 0);
+        super("AuctionID");
     }
 
     public boolean equals(Object other) {

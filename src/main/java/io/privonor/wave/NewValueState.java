@@ -1,13 +1,13 @@
 package io.privonor.wave;
 
-public final class NewValueState extends EnumBase {
+public final class NewValueState extends NamedEnum {
     /**
      * Shared instance. Since equals is type-based, this and any new instance compare equal.
      */
     public static final NewValueState instance = new NewValueState();
 
     public NewValueState() {
-        super("NewValue", 0);
+        super("NewValue");
     }
 
     /**

@@ -7,7 +7,7 @@ public final class DspType extends NamedEnum {
     public static final DspType INSTANCE = new DspType();
 
     public DspType() {
-        super("Dsp", 0);
+        super("Dsp");
     }
 
     public boolean equals(Object obj) {

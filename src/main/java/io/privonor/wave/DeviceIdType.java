@@ -3,11 +3,11 @@ package io.privonor.wave;
 /**
  * Enum-like singleton. Any DeviceIdType instance compares equal and shares one fixed hash code.
  */
-public final class DeviceIdType extends EnumBase {
+public final class DeviceIdType extends NamedEnum {
     public static final DeviceIdType INSTANCE = new DeviceIdType();
 
     public DeviceIdType() {
-        super("DeviceId", 0);
+        super("DeviceId");
     }
 
     public boolean equals(Object obj) {

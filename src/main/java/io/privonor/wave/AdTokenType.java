@@ -8,7 +8,7 @@ public final class AdTokenType extends NamedEnum {
     public static final AdTokenType INSTANCE = new AdTokenType();
 
     public AdTokenType() {
-        super("AdToken", 0);
+        super("AdToken");
     }
 
     @Override

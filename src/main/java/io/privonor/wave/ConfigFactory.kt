@@ -2,6 +2,7 @@ package io.privonor.wave
 
 class ConfigFactory : () -> RetryPolicy {
     companion object {
+        @JvmField
         val instance: ConfigFactory = ConfigFactory()
     }
 

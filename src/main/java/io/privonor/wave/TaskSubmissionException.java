@@ -5,6 +5,6 @@ package io.privonor.wave;
  */
 public final class TaskSubmissionException extends WaveException {
     public TaskSubmissionException(Throwable cause) {
-        super("Task submission failed", cause, 0);
+        super("Task submission failed", cause);
     }
 }

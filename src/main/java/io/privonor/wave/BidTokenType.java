@@ -3,7 +3,7 @@ package io.privonor.wave;
 /**
  * Singleton marker. Every BidTokenType compares equal and shares one fixed hash code.
  */
-public final class BidTokenType extends EnumBase {
+public final class BidTokenType extends NamedEnum {
     public static final BidTokenType INSTANCE = new BidTokenType();
 
     public boolean equals(Object other) {
@@ -19,6 +19,6 @@ public final class BidTokenType extends EnumBase {
     }
 
     public BidTokenType() {
-        super("BidToken", 0);
+        super("BidToken");
     }
 }

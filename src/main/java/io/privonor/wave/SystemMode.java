@@ -5,7 +5,7 @@ public final class SystemMode extends Mode {
     public static final SystemMode INSTANCE = new SystemMode();
 
     public SystemMode() {
-        super(0);
+        super();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package io.privonor.wave;
 
-public final class UrlKind extends EnumBase {
+public final class UrlKind extends NamedEnum {
     public static final UrlKind instance = new UrlKind();
 
     public UrlKind() {
-        super("Url", 0);
+        super("Url");
     }
 
     @Override

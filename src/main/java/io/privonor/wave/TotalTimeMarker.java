@@ -1,6 +1,6 @@
 package io.privonor.wave;
 
-public final class TotalTimeMarker extends EnumBase {
+public final class TotalTimeMarker extends NamedEnum {
 
     public static final TotalTimeMarker INSTANCE = new TotalTimeMarker();
 
@@ -9,7 +9,7 @@ public final class TotalTimeMarker extends EnumBase {
      * given to super.
      */
     public TotalTimeMarker() {
-        super("TotalTime", 0);
+        super("TotalTime");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package io.privonor.wave;
 
-public final class EmptyTextState extends EnumBase {
+public final class EmptyTextState extends NamedEnum {
     public static final EmptyTextState instance = new EmptyTextState();
 
     public EmptyTextState() {
-        super("", 0);
+        super("");
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class AdFormatKind extends NamedEnum {
     public static final AdFormatKind instance = new AdFormatKind();
 
     public AdFormatKind() {
-        super("AdFormat", 0);
+        super("AdFormat");
     }
 
     @Override // java.lang.Object

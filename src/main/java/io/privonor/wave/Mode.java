@@ -1,0 +1,7 @@
+package io.privonor.wave;
+
+/**
+ * Base of the singleton mode values.
+ */
+public abstract class Mode {
+}
