@@ -1,0 +1,47 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import kotlin.Pair;
+
+public class AppLoggerTest {
+
+    @Test
+    public void loggedLinesReachTheHandlers() throws Exception {
+        LinkedBlockingQueue<LogEntry> received = new LinkedBlockingQueue<>();
+        AppLogger.instance.addHandler(received::add);
+        RuntimeException error = new RuntimeException("boom");
+
+        AppLogger.instance.logError(LogTag.Network, LogTag.Show, "request failed", error,
+                new Pair<>("Code", 500), new Pair<>(UrlKind.instance, "https://x"));
+        AppLogger.instance.logTrace(LogTag.Init, LogTag.Init, "started");
+
+        LogEntry first = received.poll(5, TimeUnit.SECONDS);
+        assertEquals(LogLevel.ERROR, first.level);
+        assertEquals("request failed", first.message);
+        assertSame(error, first.error);
+        assertTrue(first.tags.contains(LogTag.Network.getQualifiedName()));
+        assertEquals("Network", first.tags.iterator().next().fullName.getValue());
+        assertEquals(500, first.extras.get("Code"));
+        assertEquals("https://x", first.extras.get("URL"));
+
+        LogEntry second = received.poll(5, TimeUnit.SECONDS);
+        assertEquals(LogLevel.TRACE, second.level);
+        assertNull(second.error);
+        // The same tag twice is one tag.
+        assertEquals(1, second.tags.size());
+    }
+
+    @Test
+    public void fullNameJoinsTheParents() {
+        assertEquals("Utils.WAVO", LogCategories.WAVO.fullName.getValue());
+    }
+}
