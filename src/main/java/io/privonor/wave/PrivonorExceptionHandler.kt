@@ -29,23 +29,23 @@ internal object PrivonorExceptionHandler : Thread.UncaughtExceptionHandler {
     ) {
         val message = "Unhandled exception: $origin"
 
-        // FATAL sends a CRITICAL ErrorReport with an empty context. ERROR logs an error. Every
+        // FATAL sends a CRITICAL LogEntry with an empty context. ERROR logs an error. Every
         // other severity is logged as a warning.
         when (severity) {
             ErrorSeverity.FATAL -> {
-                LogWrapper.report(
-                    ErrorReport(
-                        priority = LogLevel.CRITICAL,
+                AppLogger.instance.log(
+                    LogEntry(
+                        level = LogLevel.CRITICAL,
                         message = message,
-                        tags = linkedSetOf(LogTag.PrivonorAds.toQualifiedName()),
-                        throwable = throwable,
-                        context = mapOf(),
+                        tags = linkedSetOf(LogTag.PrivonorAds.qualifiedName),
+                        error = throwable,
+                        extras = mutableMapOf(),
                     ),
                 )
             }
 
-            ErrorSeverity.ERROR -> LogWrapper.logError(LogTag.PrivonorAds, message, throwable)
-            else -> LogWrapper.logWarn(LogTag.PrivonorAds, message, throwable)
+            ErrorSeverity.ERROR -> AppLogger.instance.logError(LogTag.PrivonorAds, message, throwable)
+            else -> AppLogger.instance.logWarn(LogTag.PrivonorAds, message, throwable)
         }
     }
 
