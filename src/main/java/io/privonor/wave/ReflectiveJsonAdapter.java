@@ -33,7 +33,7 @@ public final class ReflectiveJsonAdapter extends JsonAdapter {
           }
           // JSON null for a non-nullable method is consumed and returned as null without calling
           // the method.
-          if (!readAdapter.nullable && reader.peek() == JsonToken.NULL) {
+          if (!readAdapter.nullable && reader.peek() == JsonTokenKind.NULL) {
              reader.nextNull();
              return null;
           }

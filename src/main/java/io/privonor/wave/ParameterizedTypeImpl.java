@@ -22,7 +22,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     @Override
     public final boolean equals(Object other) {
         return other instanceof ParameterizedType
-                && TypeUtils.typesEqual(this, (ParameterizedType) other);
+                && TypeUtils.typesMatch(this, (ParameterizedType) other);
     }
 
     /**

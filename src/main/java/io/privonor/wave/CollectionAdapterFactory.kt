@@ -4,17 +4,17 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
-internal class CollectionAdapterFactory : JsonAdapterFactory {
+internal class CollectionAdapterFactory : AdapterFactory {
     /**
      * Declines any annotated type, and any raw type other than List, Collection or Set, by
      * returning null.
      */
-    override fun create(type: Type, annotations: Set<Annotation>, registry: AdapterRegistry): JsonValueAdapter<*>? {
+    override fun create(type: Type, annotations: Set<*>, registry: AdapterChain): JsonAdapter<*>? {
         if (annotations.isNotEmpty()) {
             return null
         }
 
-        val rawType = TypeUtils.getRawType(type)
+        val rawType = TypeUtils.rawTypeOf(type)
         return when (rawType) {
             List::class.java, Collection::class.java -> {
                 if (!Collection::class.java.isAssignableFrom(Collection::class.java)) {

@@ -27,7 +27,7 @@ class AdapterBuilder {
     fun addAdapters(o: Any): AdapterBuilder {
         val toAdapters = ArrayList<JsonAdapterEntry>()
         val fromAdapters = ArrayList<JsonAdapterEntry>()
-        generateSequence(o.javaClass, SuperclassStep).forEach { c ->
+        generateSequence(o.javaClass, SuperclassMapper).forEach { c ->
             c.declaredMethods.forEach { method ->
                 if (method.isAnnotationPresent(ToJson::class.java)) {
                     // Lets private and package-private adapter methods be invoked.
@@ -69,7 +69,7 @@ class AdapterBuilder {
                         val nullable = parameterAnnotations[0].any {
                             it.annotationClass.java.simpleName == "Nullable"
                         }
-                        ValueToJsonEntry(
+                        TypeAdapterField(
                             parameterQualifiers,
                             o,
                             method,

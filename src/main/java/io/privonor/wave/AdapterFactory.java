@@ -7,7 +7,7 @@ public interface AdapterFactory {
     /**
      * Receives the requested type, its annotation set and the chain this factory belongs to.
      */
-    hl create(Type type,
+    JsonAdapter create(Type type,
               Set annotations,
               AdapterChain chain);
 }

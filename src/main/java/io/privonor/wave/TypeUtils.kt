@@ -39,6 +39,7 @@ object TypeUtils {
         }
     }
 
+    @JvmStatic
     fun typesMatch(type: Type?, other: Type?): Boolean {
         return if (type === other) true
         else {

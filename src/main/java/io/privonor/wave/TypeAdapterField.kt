@@ -37,6 +37,6 @@ internal class TypeAdapterField(
 		record: Any?,
 	) {
 		// Writes the value from resolve(record), not the record itself.
-		delegate.write(formatter, resolve(record))
+		delegate.toJson(formatter, resolve(record))
 	}
 }

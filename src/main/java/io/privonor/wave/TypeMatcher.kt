@@ -3,6 +3,7 @@ package io.privonor.wave
 import java.lang.reflect.Type
 
 object TypeMatcher {
+    @JvmStatic
     fun findAdapter(
         adapters: List<JsonAdapterEntry>,
         type: Type,
@@ -10,7 +11,7 @@ object TypeMatcher {
     ): JsonAdapterEntry? {
         // The first match wins, so list order decides. Qualifier sets must be equal exactly.
         return adapters.firstOrNull { entry ->
-            TypeUtils.typesMatch(entry.adapterType, type) &&
+            TypeUtils.typesMatch(entry.type, type) &&
             entry.qualifiers == qualifiers
         }
     }

@@ -35,7 +35,7 @@ public final class ToFromJsonAdapterFactory implements AdapterFactory {
             // When only one direction matches, the other is delegated to the next adapter in the
             // chain. When both match, nothing is looked up and nextAdapter stays null.
             nextAdapter = toAdapter == null || fromAdapter == null
-                    ? moshi.next(this, type, annotations)
+                    ? moshi.nextAdapter(this, type, annotations)
                     : null;
         } catch (IllegalArgumentException e) {
             // Names the missing direction: a null toAdapter means no @ToJson, otherwise @FromJson

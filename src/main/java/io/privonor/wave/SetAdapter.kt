@@ -1,0 +1,6 @@
+package io.privonor.wave
+
+/** A [ListValueAdapter] that reads into a LinkedHashSet. */
+internal class SetAdapter(elementAdapter: JsonAdapter<Any?>) : ListValueAdapter(elementAdapter) {
+    override fun newCollection(): MutableCollection<Any?> = LinkedHashSet()
+}
