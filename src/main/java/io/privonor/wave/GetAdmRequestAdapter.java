@@ -24,7 +24,7 @@ public final class GetAdmRequestAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final Object decode(ProtoReader reader) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final Object decode(ProtoReader reader) throws IOException {
         long beginMessage = reader.beginMessage();
         String str = null;
         while (true) {

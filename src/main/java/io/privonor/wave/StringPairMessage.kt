@@ -7,54 +7,54 @@ import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
- * Proto2 message with an optional flag and ratio. unknownFields keeps fields not recognised on
- * decode, so they survive re-encoding.
+ * Proto2 message with two optional strings. unknownFields keeps fields not recognised on decode,
+ * so they are written back on encode.
  */
-class FlagRatioMessage(
+class StringPairMessage(
     @JvmField
-    val flag: Boolean?,
+    val key: String?,
     @JvmField
-    val ratio: Float?,
+    val `value`: String?,
     unknownFields: ByteString
-) : Message<FlagRatioMessage, Nothing>(ADAPTER, unknownFields) {
+) : Message<StringPairMessage, Nothing>(ADAPTER, unknownFields) {
     /**
-     * Always throws; construct instances directly.
+     * Always throws; build instances through the constructor instead.
      */
-    public override fun newBuilder(): Message.Builder<FlagRatioMessage, Nothing> = throw
+    public override fun newBuilder(): Nothing = throw
         AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is FlagRatioMessage) return false
+        if (other !is StringPairMessage) return false
         if (unknownFields != other.unknownFields) return false
-        if (flag != other.flag) return false
-        if (ratio != other.ratio) return false
+        if (key != other.key) return false
+        if (`value` != other.`value`) return false
         return true
     }
 
     public override fun hashCode(): Int {
-        // The result is cached in the inherited hashCode field, with 0 meaning unset. A real hash
-        // of 0 is recomputed each time.
+        // The hash is cached in the inherited field, and 0 means not yet computed. A true hash of
+        // 0 is recomputed on each call.
         var result = hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + flag.hashCode()
-            result = result * 37 + ratio.hashCode()
+            result = result * 37 + key.hashCode()
+            result = result * 37 + `value`.hashCode()
             hashCode = result
         }
         return result
     }
 
     /**
-     * Prints the Base64 of the encoded message, not its field values.
+     * Prints the Base64 of the encoded bytes, not the field names.
      */
     public override fun toString(): String = adapter.encodeByteString(this).base64()
 
     public companion object {
         @JvmField
-        public val ADAPTER: ProtoAdapter<FlagRatioMessage> = FlagRatioMessageAdapter(
+        public val ADAPTER: ProtoAdapter<StringPairMessage> = StringPairMessageAdapter(
             FieldEncoding.LENGTH_DELIMITED,
-            FlagRatioMessage::class,
+            StringPairMessage::class,
             Syntax.PROTO_2
         )
     }

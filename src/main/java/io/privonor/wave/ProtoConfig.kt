@@ -79,7 +79,7 @@ class ProtoConfig(
     /**
      * Shows the base64 wire bytes, not readable fields.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField

@@ -24,7 +24,7 @@ public final class RawEventSampleAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final Object decode(ProtoReader reader) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final Object decode(ProtoReader reader) throws IOException {
         Boolean bool = null;
         long beginMessage = reader.beginMessage();
         Float f = null;

@@ -51,7 +51,7 @@ class TokenTimeRange(
     /**
      * The output is base64 of the encoded message.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField

@@ -351,7 +351,7 @@ internal class FloatSettingsMessage2(
 
   // Returns the encoded bytes as Base64, not a field-by-field listing, so reading it needs the
   // adapter to decode.
-  override fun toString(): String = adapter().encodeByteString(this).base64()
+  override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
   companion object {
     // Handed to the Message superclass by every instance, and drives both encoding and toString.

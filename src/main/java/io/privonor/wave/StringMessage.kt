@@ -40,7 +40,7 @@ class StringMessage(
     /**
      * Prints the encoded bytes as Base64, not the field names and values.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField

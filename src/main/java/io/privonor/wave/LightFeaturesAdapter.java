@@ -23,7 +23,7 @@ public final class LightFeaturesAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final Object decode(ProtoReader reader) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final Object decode(ProtoReader reader) throws IOException {
         // This token must be handed to endMessageAndGetUnknownFields when the end tag arrives.
         long beginMessage = reader.beginMessage();
         Float f = null;

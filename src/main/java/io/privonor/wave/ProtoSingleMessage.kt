@@ -42,7 +42,7 @@ public class ProtoSingleMessage(
   /**
    * Base64 of the encoded bytes.
    */
-  override public fun toString(): String = adapter().encodeByteString(this).base64()
+  override public fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
   public companion object {
     @JvmField

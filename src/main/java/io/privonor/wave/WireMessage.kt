@@ -63,7 +63,7 @@ class WireMessage(
 
     override fun toString(): String {
         // Prints the encoded bytes as base64 rather than listing the field values.
-        return adapter().encodeByteString(this).base64()
+        return ADAPTER.encodeByteString(this).base64()
     }
 
     companion object {

@@ -105,7 +105,7 @@ class AdMetricsMessage(
     /**
      * Prints the encoded bytes as base64, not readable field values.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField

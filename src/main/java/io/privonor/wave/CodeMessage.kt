@@ -22,7 +22,7 @@ class CodeMessage(
     /**
      * Always throws; build instances through the constructor.
      */
-    public override fun newBuilder(): Message.Builder<CodeMessage, Nothing> = throw
+    public override fun newBuilder(): Nothing = throw
         AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public override fun equals(other: Any?): Boolean {
