@@ -64,7 +64,7 @@ class ErrorMessage(
     /**
      * The output is base64 of the wire encoding.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField

@@ -46,7 +46,7 @@ public class ProtoPairMessage(
   /**
    * Base64 of the encoded message, not a readable dump.
    */
-  override public fun toString(): String = adapter().encodeByteString(this).base64()
+  override public fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
   public companion object {
     @JvmField

@@ -17,7 +17,7 @@ class ConfigPayloadMessage(
     @JvmField val body: String? = null,
     @JvmField val token: String? = null,
     @JvmField val label: String? = null,
-    items: List<Any?> = emptyList(),
+    items: List<AdInfo> = emptyList(),
     @JvmField val config: ProtoFloatMessage? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ConfigPayloadMessage, Nothing>(ADAPTER, unknownFields) {
@@ -26,7 +26,7 @@ class ConfigPayloadMessage(
      * Always read items from this property, not from the constructor argument.
      */
     @JvmField
-    val items: List<Any?> = immutableCopyOf("wf", items)
+    val items: List<AdInfo> = immutableCopyOf("wf", items)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -70,14 +70,14 @@ class ConfigPayloadMessage(
     /**
      * Prints the encoded bytes as Base64 instead of field names.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<ConfigPayloadMessage> = ConfigPayloadMessageAdapter(
+        val ADAPTER: ProtoAdapter<ConfigPayloadMessage> = AdInfoAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             ConfigPayloadMessage::class,
             Syntax.PROTO_2
-        )
+        ) as ProtoAdapter<ConfigPayloadMessage>
     }
 }

@@ -55,10 +55,10 @@ class FilterListMessage(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<FilterListMessage> = FilterListMessageAdapter(
+    val ADAPTER: ProtoAdapter<FilterListMessage> = LogMessagesRuleAdapter(
       FieldEncoding.LENGTH_DELIMITED,
       FilterListMessage::class,
       Syntax.PROTO_2
-    )
+    ) as ProtoAdapter<FilterListMessage>
   }
 }

@@ -10,21 +10,21 @@ import okio.ByteString
  * Three optional floats, where null means the field is absent. Messages with the same floats but
  * different unknownFields are not equal.
  */
-class FloatTripleMessage(
-    @JvmField val first: Float?,
-    @JvmField val second: Float?,
-    @JvmField val third: Float?,
+class PressureFeatures(
+    @JvmField val feature1: Float?,
+    @JvmField val feature2: Float?,
+    @JvmField val feature3: Float?,
     unknownFields: ByteString
-) : Message<FloatTripleMessage, Nothing>(ADAPTER, unknownFields) {
+) : Message<PressureFeatures, Nothing>(ADAPTER, unknownFields) {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is FloatTripleMessage) return false
+        if (other !is PressureFeatures) return false
         // unknownFields is compared first, so bytes the adapter could not map still count toward
         // equality.
         if (unknownFields != other.unknownFields) return false
-        if (first != other.first) return false
-        if (second != other.second) return false
-        if (third != other.third) return false
+        if (feature1 != other.feature1) return false
+        if (feature2 != other.feature2) return false
+        if (feature3 != other.feature3) return false
         return true
     }
 
@@ -34,9 +34,9 @@ class FloatTripleMessage(
             result = unknownFields.hashCode()
             // A null field adds 0, the same as 0.0f (whose bits are 0). The two collide in the
             // hash, but equals still tells them apart.
-            result = result * 37 + (first?.hashCode() ?: 0)
-            result = result * 37 + (second?.hashCode() ?: 0)
-            result = result * 37 + (third?.hashCode() ?: 0)
+            result = result * 37 + (feature1?.hashCode() ?: 0)
+            result = result * 37 + (feature2?.hashCode() ?: 0)
+            result = result * 37 + (feature3?.hashCode() ?: 0)
             hashCode = result
         }
         return result
@@ -45,14 +45,14 @@ class FloatTripleMessage(
     override fun newBuilder(): Nothing = throw AssertionError(
         "Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<FloatTripleMessage> = FloatTripleMessageAdapter(
+        val ADAPTER: ProtoAdapter<PressureFeatures> = FloatTripleMessageAdapter(
             FieldEncoding.LENGTH_DELIMITED,
-            FloatTripleMessage::class,
+            PressureFeatures::class,
             Syntax.PROTO_2
-        )
+        ) as ProtoAdapter<PressureFeatures>
     }
 }

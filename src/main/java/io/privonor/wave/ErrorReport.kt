@@ -7,19 +7,19 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
-internal class ErrorReport(
-  val category: ErrorCategory,
-  tags: List<String>,
-  exceptions: List<String>,
+internal class LogTagsRule(
+  @JvmField val strategy: ErrorCategory,
+  includedTags: List<String>,
+  excludedTags: List<String>,
   unknownFields: ByteString,
-) : Message<ErrorReport, Nothing>(ADAPTER, unknownFields) {
+) : Message<LogTagsRule, Nothing>(ADAPTER, unknownFields) {
   /**
    * The lists are copied into immutable lists, so later changes to the passed lists do not show
    * here.
    */
-  val tags: List<String> = immutableCopyOf("tags", tags)
+  @JvmField val includedTags: List<String> = immutableCopyOf("tags", includedTags)
 
-  val exceptions: List<String> = immutableCopyOf("exceptions", exceptions)
+  @JvmField val excludedTags: List<String> = immutableCopyOf("exceptions", excludedTags)
 
   /**
    * Always throws, because builders are unavailable.
@@ -30,11 +30,11 @@ internal class ErrorReport(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is ErrorReport) return false
+    if (other !is LogTagsRule) return false
     if (unknownFields != other.unknownFields) return false
-    if (category !== other.category) return false
-    if (tags != other.tags) return false
-    if (exceptions != other.exceptions) return false
+    if (strategy !== other.strategy) return false
+    if (includedTags != other.includedTags) return false
+    if (excludedTags != other.excludedTags) return false
     return true
   }
 
@@ -44,9 +44,9 @@ internal class ErrorReport(
     // 0 is recomputed each call.
     if (result == 0) {
       result = unknownFields.hashCode()
-      result = result * 37 + category.hashCode()
-      result = result * 37 + tags.hashCode()
-      result = result * 37 + exceptions.hashCode()
+      result = result * 37 + strategy.hashCode()
+      result = result * 37 + includedTags.hashCode()
+      result = result * 37 + excludedTags.hashCode()
       super.hashCode = result
     }
     return result
@@ -59,9 +59,9 @@ internal class ErrorReport(
 
   companion object {
     @JvmField
-    internal val ADAPTER: ProtoAdapter<ErrorReport> = ErrorReportAdapter(
+    internal val ADAPTER: ProtoAdapter<LogTagsRule> = ErrorReportAdapter(
         FieldEncoding.LENGTH_DELIMITED,
-        ErrorReport::class, Syntax.PROTO_2
-    )
+        LogTagsRule::class, Syntax.PROTO_2
+    ) as ProtoAdapter<LogTagsRule>
   }
 }

@@ -10,7 +10,7 @@ import okio.ByteString
  * Wire message in which mode is the only required field; every other field is null when absent
  * from the encoded bytes.
  */
-internal class ProtoSessionRecord(
+class ProtoSessionRecord(
     val sourceInfo: DimensionsMessage? = null,
     val targetInfo: DimensionsMessage? = null,
     val kind: ProtoEnumKind? = null,
@@ -61,7 +61,7 @@ internal class ProtoSessionRecord(
     /**
      * This prints the Base64 of the encoded bytes, not a field listing.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
 
 

@@ -18,7 +18,7 @@ class StatusMessage(
     /**
      * Always throws; create instances with the constructor.
      */
-    public override fun newBuilder(): Message.Builder<StatusMessage, Nothing> = throw
+    public override fun newBuilder(): Nothing = throw
         AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     public override fun equals(other: Any?): Boolean {

@@ -54,7 +54,7 @@ public class ProtoFloatMessage(
   /**
    * Returns the base64 of the encoded bytes, not a field listing.
    */
-  override public fun toString(): String = adapter().encodeByteString(this).base64()
+  override public fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
   public companion object {
     @JvmField

@@ -139,7 +139,7 @@ public final class AdInfoAdapter extends ProtoAdapter {
     public final Object redact(Object obj) {
         ProtoFloatMessage protoFloatMessage;
         ConfigPayloadMessage configPayloadMessage = (ConfigPayloadMessage) obj;
-        List redactedItems = Internal._redactElements(configPayloadMessage.items, AdInfo.ADAPTER);
+        List redactedItems = Internal.copyOf(configPayloadMessage.items); Internal.redactElements(redactedItems, AdInfo.ADAPTER);
         ProtoFloatMessage config = configPayloadMessage.config;
         if (config != null) {
             protoFloatMessage = (ProtoFloatMessage) ProtoFloatMessage.ADAPTER.redact(config);

@@ -29,7 +29,7 @@ public final class AdInfoAdapter2 extends ProtoAdapter {
      * Absent fields stay null. A repeated tag keeps its last value, and unknown tags are kept for
      * re-encoding.
      */
-    public Object decode(ProtoReader reader) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public Object decode(ProtoReader reader) throws IOException {
         long beginMessage = reader.beginMessage();
         String adUnitId = null;
         String creativeId = null;

@@ -49,7 +49,7 @@ class RequestEnvelope(
     /**
      * Prints the base64 wire encoding instead of field names.
      */
-    override fun toString(): String = adapter().encodeByteString(this).base64()
+    override fun toString(): String = ADAPTER.encodeByteString(this).base64()
 
     companion object {
         @JvmField
