@@ -29,7 +29,12 @@ public class WireMessagesTest {
             ProtoFlagsRecord.class, ProtoFloatMessage.class, ProtoPairMessage.class, ProtoSettingsRecord.class,
             ProtoSingleMessage.class, RotationVectorFeatures.class, SettingsMessage.class,
             StringMessage.class, StringPairMessage.class, Timestamp.class, TokenMessage.class,
-            TokenTimeRange.class, WaveProtoMessage.class, WireMessage.class);
+            TokenTimeRange.class, WaveProtoMessage.class, WireMessage.class, AdConfigMessage2.class,
+            AndroidExt.class, ConsentGatingConfig.class, CreativeInfo.class, DeviceExt.class,
+            DeviceFeaturesNotification.class, InspectAdditionalInfo.class, InstallationSource.class,
+            MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,
+            PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,
+            SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class);
 
     @Test
     public void everyMessageRoundTripsThroughItsAdapter() throws Exception {

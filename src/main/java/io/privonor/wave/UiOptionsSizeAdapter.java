@@ -26,7 +26,7 @@ public final class UiOptionsSizeAdapter extends ProtoAdapter {
         );
     }
 
-    public Object decode(ProtoReader reader) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public Object decode(ProtoReader reader) throws IOException {
         Integer width = null;
         Integer height = null;
         long beginMessage = reader.beginMessage();

@@ -12,19 +12,19 @@ import okio.ByteString
  */
 class AdConfigMessage2(
     @JvmField
-    val deviceInfo: DeviceInfoMessage?,
+    val closeButton: VideoCloseButton?,
     @JvmField
-    val appInfo: AppInfoMessage?,
+    val progressBar: VideoProgressBar?,
     @JvmField
-    val timing: TimingType?,
+    val orientation: VideoOrientation?,
     @JvmField
-    val network: NetworkMessage?,
+    val skipButton: VideoSkipButton?,
     @JvmField
-    val consent: Boolean?,
+    val muted: Boolean?,
     @JvmField
-    val placement: PlacementMessage?,
+    val endCard: VideoEndCard?,
     @JvmField
-    val creative: CreativeMessage?,
+    val soundButton: VideoSoundButton?,
     unknownFields: ByteString,
 ) : Message<AdConfigMessage2, Nothing>(ADAPTER, unknownFields) {
 
@@ -37,15 +37,15 @@ class AdConfigMessage2(
         if (other === this) return true
         if (other !is AdConfigMessage2) return false
         if (unknownFields != other.unknownFields) return false
-        if (deviceInfo != other.deviceInfo) return false
-        if (appInfo != other.appInfo) return false
+        if (closeButton != other.closeButton) return false
+        if (progressBar != other.progressBar) return false
         // timing is compared by reference, so two distinct TimingType instances that are equal by
         // equals() still make the messages unequal.
-        if (timing !== other.timing) return false
-        if (network != other.network) return false
-        if (consent != other.consent) return false
-        if (placement != other.placement) return false
-        if (creative != other.creative) return false
+        if (orientation !== other.orientation) return false
+        if (skipButton != other.skipButton) return false
+        if (muted != other.muted) return false
+        if (endCard != other.endCard) return false
+        if (soundButton != other.soundButton) return false
         return true
     }
 
@@ -56,13 +56,13 @@ class AdConfigMessage2(
         if (result == 0) {
             result = unknownFields.hashCode()
             // A null field adds 0, the same as a field whose own hash is 0.
-            result = result * 37 + (deviceInfo?.hashCode() ?: 0)
-            result = result * 37 + (appInfo?.hashCode() ?: 0)
-            result = result * 37 + (timing?.hashCode() ?: 0)
-            result = result * 37 + (network?.hashCode() ?: 0)
-            result = result * 37 + (consent?.hashCode() ?: 0)
-            result = result * 37 + (placement?.hashCode() ?: 0)
-            result = result * 37 + (creative?.hashCode() ?: 0)
+            result = result * 37 + (closeButton?.hashCode() ?: 0)
+            result = result * 37 + (progressBar?.hashCode() ?: 0)
+            result = result * 37 + (orientation?.hashCode() ?: 0)
+            result = result * 37 + (skipButton?.hashCode() ?: 0)
+            result = result * 37 + (muted?.hashCode() ?: 0)
+            result = result * 37 + (endCard?.hashCode() ?: 0)
+            result = result * 37 + (soundButton?.hashCode() ?: 0)
             hashCode = result
         }
         return result
@@ -75,10 +75,10 @@ class AdConfigMessage2(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<AdConfigMessage2> = AdConfigMessage2Adapter(
+        val ADAPTER: ProtoAdapter<AdConfigMessage2> = UiOptionsVideoAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             AdConfigMessage2::class,
             Syntax.PROTO_2,
-        )
+        ) as ProtoAdapter<AdConfigMessage2>
     }
 }

@@ -24,7 +24,7 @@ public final class DeviceFeaturesNotificationAdapter extends ProtoAdapter {
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final Object decode(ProtoReader reader) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final Object decode(ProtoReader reader) throws IOException {
         // The token from beginMessage must be passed back to endMessageAndGetUnknownFields after
         // the loop, or the reader's position is lost.
         long beginMessage = reader.beginMessage();
