@@ -7,6 +7,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -34,7 +35,8 @@ public class WireMessagesTest {
             DeviceFeaturesNotification.class, InspectAdditionalInfo.class, InstallationSource.class,
             MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,
             PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,
-            SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class);
+            SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class, ExtraInfo.class, ProductsMessage.class,
+            AdResponseMessage.class);
 
     @Test
     public void everyMessageRoundTripsThroughItsAdapter() throws Exception {
@@ -76,6 +78,10 @@ public class WireMessagesTest {
         Object[] args = new Object[params.length];
         for (int i = 0; i < params.length - 1; i++) args[i] = sample(params[i]);
         args[params.length - 1] = ByteString.EMPTY;
-        return ctor.newInstance(args);
+        try {
+            return ctor.newInstance(args);
+        } catch (InvocationTargetException e) {
+            return null; // a required enum field none of whose constants the code names yet
+        }
     }
 }

@@ -40,12 +40,12 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
     }
 
     @Override
-    public final Object redact(Object obj) throws EOFException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final Object redact(Object obj) {
         return redact((ExtraInfo) obj);
     }
 
     @Override
-    public final ExtraInfo decode(ProtoReader protoReader) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final ExtraInfo decode(ProtoReader protoReader) throws IOException {
         // A field tag that repeats replaces the earlier value. Unrecognised tags are kept and
         // returned as unknown fields.
         long beginMessage = protoReader.beginMessage();
@@ -102,7 +102,7 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
         return extraInfo.unknownFields().size() + ReportMessage.ADAPTER.encodedSizeWithTag(1, extraInfo.reportMessage) + RequestAdInfo.ADAPTER.encodedSizeWithTag(2, extraInfo.requestAdInfo) + RequestSettings.ADAPTER.encodedSizeWithTag(3, extraInfo.requestSettings) + PangleRequestAdExt.ADAPTER.encodedSizeWithTag(4, extraInfo.pangleRequestAdExt);
     }
 
-    public ExtraInfo redact(ExtraInfo extraInfo) throws EOFException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public ExtraInfo redact(ExtraInfo extraInfo) {
         ReportMessage reportMessage;
         RequestSettings requestSettings;
         ReportMessage reportMessage2 = extraInfo.reportMessage;

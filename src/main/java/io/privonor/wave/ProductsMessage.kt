@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 /**
@@ -43,7 +43,7 @@ class ProductsMessage(
     /**
      * Held as an immutable list through Wire. The name labels the field in Wire's error messages.
      */
-    val products: List<ProductItem> = Internal.immutableCopyOf("products", products)
+    val products: List<ProductItem> = immutableCopyOf("products", products)
 
     /**
      * This build has no builders, so any call throws AssertionError.
