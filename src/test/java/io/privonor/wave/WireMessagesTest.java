@@ -19,8 +19,8 @@ import okio.ByteString;
 import org.junit.Test;
 
 public class WireMessagesTest {
-    // Each message of the build, filled with a sample value in every field, encodes and decodes to
-    // an equal message with its own adapter.
+    // Each message of the build, filled with a sample value in every field and an unknown field,
+    // encodes and decodes to an equal message with its own adapter.
     private static final List<Class<?>> MESSAGES = Arrays.asList(
             AdInfo.class, AdMetricsMessage.class, BooleanMessage.class, BooleanPairMessage.class,
             BytesMessage.class, CodeMessage.class, ConfigPayloadMessage.class, DimensionsMessage.class,
@@ -57,6 +57,14 @@ public class WireMessagesTest {
         assertThrows(IllegalStateException.class, () -> GetAdmRequest.ADAPTER.decode(onlyTag2));
     }
 
+    @Test
+    public void unknownEnumNumberIsKeptAsUnknownField() throws Exception {
+        byte[] bytes = {0x08, 0x1C, 0x18, 0x63}; // api_level 28, store state 99
+        AndroidExt ext = AndroidExt.ADAPTER.decode(bytes);
+        assertEquals(null, ext.enumValue);
+        assertEquals(ByteString.of(bytes), AndroidExt.ADAPTER.encodeByteString(ext));
+    }
+
     private static Object sample(Type type) throws Exception {
         if (type instanceof ParameterizedType) {
             return Collections.singletonList(sample(((ParameterizedType) type).getActualTypeArguments()[0]));
@@ -77,7 +85,7 @@ public class WireMessagesTest {
         Type[] params = ctor.getGenericParameterTypes();
         Object[] args = new Object[params.length];
         for (int i = 0; i < params.length - 1; i++) args[i] = sample(params[i]);
-        args[params.length - 1] = ByteString.EMPTY;
+        args[params.length - 1] = ByteString.of((byte) 0xC0, (byte) 0x3E, (byte) 1); // tag 1000 = 1
         try {
             return ctor.newInstance(args);
         } catch (InvocationTargetException e) {
