@@ -1,6 +1,8 @@
 package io.privonor.wave;
 
+import com.squareup.wire.GrpcCall;
 import com.squareup.wire.GrpcClient;
+import com.squareup.wire.GrpcMethod;
 
 /**
  * Wraps the given Wire GrpcClient as the ConfigService.
@@ -10,5 +12,11 @@ public final class ConfigServiceClient implements ConfigService {
 
     public ConfigServiceClient(GrpcClient grpcClient) {
         this.client = grpcClient;
+    }
+
+    @Override
+    public GrpcCall<ConfigRequest, ConfigResponse> GetConfig() {
+        return client.newCall(new GrpcMethod<>("/config.service.v1.ConfigService/GetConfig",
+                ConfigRequest.ADAPTER, ConfigResponse.ADAPTER));
     }
 }

@@ -43,7 +43,7 @@ public class FlagMessage(
 
   override public fun toString(): String {
     // This yields the Base64 of the encoded bytes, not a readable list of fields.
-    val base64 = adapter().encodeByteString(this).base64()
+    val base64 = adapter.encodeByteString(this).base64()
     return base64
   }
 

@@ -1,0 +1,11 @@
+package io.privonor.wave
+
+/**
+ * Builds the [ConfigServiceClient] from the process-scoped gRPC client.
+ */
+object GrpcServiceFactory2 : () -> ConfigServiceClient {
+    /**
+     * A new ConfigServiceClient per call, over the shared grpcClient value.
+     */
+    override fun invoke(): ConfigServiceClient = ConfigServiceClient(WaveServices.grpcClient.value)
+}

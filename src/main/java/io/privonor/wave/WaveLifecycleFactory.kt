@@ -1,0 +1,10 @@
+package io.privonor.wave
+
+import io.privonor.wave.internal.WaveLifecycle
+
+/**
+ * Builds the start lifecycle over the shared config service.
+ */
+object WaveLifecycleFactory : () -> WaveLifecycle {
+    override fun invoke(): WaveLifecycle = WaveLifecycle(WaveServices.configService.value)
+}

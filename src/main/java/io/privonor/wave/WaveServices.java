@@ -1,0 +1,68 @@
+package io.privonor.wave;
+
+import android.app.Application;
+
+import com.squareup.wire.GrpcClient;
+
+import io.privonor.wave.internal.WaveLifecycle;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Process-wide holder for the Application and for lazily built services. LazyKt.lazy without a
+ * mode is synchronized, so each value is built at most once, on its first getValue(), even under
+ * concurrent access.
+ */
+public final class WaveServices {
+  /**
+   * Volatile so a value stored by initialize is visible to getApplication on other threads without
+   * locking on reads.
+   */
+  public static volatile Application application = null;
+  public static final WaveServices instance = new WaveServices();
+  public static final WaveServices INSTANCE = instance;
+  /**
+   * Declaration order doesn't decide construction order, because nothing here is built until first
+   * read.
+   */
+  /**
+   * WaveInitializer.init reads this and casts its value to WaveLifecycle.
+   */
+  public static final Lazy<WaveLifecycle> lifecycle = LazyKt.lazy(WaveLifecycleFactory.INSTANCE);
+  public static final Lazy<WaveLifecycle> waveLifecycle = lifecycle;
+  public static final Lazy<GrpcClient> grpcClient = LazyKt.lazy(GrpcClientFactory.INSTANCE);
+  public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(GrpcServiceFactory2.INSTANCE);
+
+  /**
+   * Throws IllegalStateException until initialize has stored an Application. The field is read
+   * once into a local so the check and the return see the same value.
+   */
+  public static final Application getApplication() {
+    Application current = application;
+    if (current != null) {
+      return current;
+    }
+    throw new IllegalStateException("Context access before initialization".toString());
+  }
+
+  public static WaveLifecycle getLifecycle() {
+    return lifecycle.getValue();
+  }
+
+  /**
+   * Only the first call that finds application null takes effect. Later calls are ignored even
+   * with a different Application, and passing null leaves the field unset.
+   */
+  public final void initialize(Application app) {
+    if (application == null) {
+      // The lock is taken only while the field is null. The second check stops two racing callers
+      // from both storing.
+      synchronized (this) {
+        if (application == null) {
+          application = app;
+        }
+      }
+    }
+  }
+}
