@@ -1,0 +1,138 @@
+package io.privonor.wave.backend;
+
+import com.squareup.wire.ProtoAdapter;
+
+import io.privonor.wave.ConfigRequest;
+import io.privonor.wave.ConfigResponse;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+import mockwebserver3.Dispatcher;
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
+import mockwebserver3.RecordedRequest;
+import okhttp3.Headers;
+import okhttp3.Protocol;
+import okio.Buffer;
+import okio.ByteString;
+import okio.GzipSource;
+import okio.Okio;
+
+/**
+ * Stands in for the SDK's backend: the gRPC services it calls (so far
+ * config.service.v1.ConfigService/GetConfig), served over HTTP/2 with prior knowledge on this
+ * machine's loopback. Each request is decoded and each answer encoded with the SDK's own Wire
+ * adapters; answers come from what the request asks for and what this server holds. A call is
+ * one more handle(...) line.
+ */
+public final class Backend implements Closeable {
+    /** gRPC status codes used here. */
+    public static final int OK = 0;
+    public static final int NOT_FOUND = 5;
+    public static final int UNIMPLEMENTED = 12;
+    public static final int INTERNAL = 13;
+
+    /** A failed call: its gRPC status and message. */
+    public static final class Status extends RuntimeException {
+        public final int code;
+
+        public Status(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private interface Call {
+        ByteString answer(ByteString request) throws IOException;
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Call> calls = new ConcurrentHashMap<>();
+    /** The remote config per app id (package name). */
+    public final Map<String, ConfigResponse> configs = new ConcurrentHashMap<>();
+
+    public Backend() {
+        handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
+                request -> {
+                    ConfigResponse config = configs.get(request.appId);
+                    if (config == null) {
+                        throw new Status(NOT_FOUND, "no config for app " + request.appId);
+                    }
+                    return config;
+                });
+        server.setProtocols(List.of(Protocol.H2_PRIOR_KNOWLEDGE));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                return answer(recorded);
+            }
+        });
+    }
+
+    public <Q, R> void handle(String path, ProtoAdapter<Q> requestAdapter, ProtoAdapter<R> responseAdapter,
+                              Function<Q, R> handler) {
+        calls.put(path, request -> responseAdapter.encodeByteString(handler.apply(requestAdapter.decode(request))));
+    }
+
+    /** Starts on the loopback address, on the given port (0: a free one). */
+    public Backend start(int port) throws IOException {
+        server.start(InetAddress.getLoopbackAddress(), port);
+        return this;
+    }
+
+    /** The address to give the SDK as its backend setting. */
+    public String url() {
+        return server.url("/").toString();
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.close();
+    }
+
+    private MockResponse answer(RecordedRequest recorded) {
+        Call call = calls.get(recorded.getUrl().encodedPath());
+        MockResponse.Builder response = new MockResponse.Builder()
+                .code(200)
+                .addHeader("content-type", "application/grpc");
+        int status = OK;
+        String message = null;
+        if (call == null) {
+            status = UNIMPLEMENTED;
+            message = "unknown method " + recorded.getUrl().encodedPath();
+        } else {
+            try {
+                ByteString answer = call.answer(unframe(recorded.getBody()));
+                response.body(new Buffer().writeByte(0).writeInt(answer.size()).write(answer));
+            } catch (Status e) {
+                status = e.code;
+                message = e.getMessage();
+            } catch (IOException | RuntimeException e) {
+                status = INTERNAL;
+                message = String.valueOf(e);
+            }
+        }
+        Headers.Builder trailers = new Headers.Builder().add("grpc-status", String.valueOf(status));
+        if (message != null) {
+            trailers.add("grpc-message", message);
+        }
+        return response.trailers(trailers.build()).build();
+    }
+
+    /** One gRPC length-prefixed message: flag byte (1 = gzip), 4-byte length, the message. */
+    private static ByteString unframe(ByteString body) throws IOException {
+        Buffer buffer = new Buffer().write(body == null ? ByteString.EMPTY : body);
+        byte compressed = buffer.readByte();
+        ByteString message = buffer.readByteString(buffer.readInt());
+        if (compressed == 0) {
+            return message;
+        }
+        return Okio.buffer(new GzipSource(new Buffer().write(message))).readByteString();
+    }
+}
