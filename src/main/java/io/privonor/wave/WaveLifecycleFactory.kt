@@ -6,5 +6,5 @@ import io.privonor.wave.internal.WaveLifecycle
  * Builds the start lifecycle over the shared config service.
  */
 object WaveLifecycleFactory : () -> WaveLifecycle {
-    override fun invoke(): WaveLifecycle = WaveLifecycle(WaveServices.configService.value)
+    override fun invoke(): WaveLifecycle = WaveLifecycle(WaveServices.configService)
 }

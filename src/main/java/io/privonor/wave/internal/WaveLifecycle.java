@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 import okio.ByteString;
@@ -62,7 +63,8 @@ public final class WaveLifecycle {
         }
     }
 
-    public final ConfigService configService;
+    /** Built on the first fetch, so a missing backend setting is reported like a failed fetch. */
+    public final Lazy<? extends ConfigService> configService;
     public final Callbacks callbacks = new Callbacks();
     /** Each is given every config fetched. */
     public final CopyOnWriteArrayList<Function1<ConfigResponse, ?>> configListeners =
@@ -70,7 +72,7 @@ public final class WaveLifecycle {
     public volatile ConfigResponse config;
     private boolean fetching;
 
-    public WaveLifecycle(ConfigService configService) {
+    public WaveLifecycle(Lazy<? extends ConfigService> configService) {
         this.configService = configService;
     }
 
@@ -90,13 +92,15 @@ public final class WaveLifecycle {
             fetching = true;
         }
         ConfigRequest request;
+        GrpcCall<ConfigRequest, ConfigResponse> call;
         try {
             request = new ConfigRequest(WaveServices.getApplication().getPackageName(), ByteString.EMPTY);
-        } catch (IllegalStateException e) {
+            call = configService.getValue().GetConfig();
+        } catch (RuntimeException e) {
             finish(null, e);
             return;
         }
-        configService.GetConfig().enqueue(request, new GrpcCall.Callback<ConfigRequest, ConfigResponse>() {
+        call.enqueue(request, new GrpcCall.Callback<ConfigRequest, ConfigResponse>() {
             @Override
             public void onSuccess(GrpcCall<ConfigRequest, ConfigResponse> call, ConfigResponse response) {
                 finish(response, null);
