@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
  * The host app's part: gives its Application to the SDK and starts it, printing what the SDK
  * tells its listener.
  */
-public class ExampleActivity extends Activity {
+public class WaveExampleActivity extends Activity {
     /** Counted down once the SDK has answered. */
     public static final CountDownLatch answered = new CountDownLatch(1);
 

@@ -1,0 +1,45 @@
+package io.privonor.wave.example;
+
+import io.privonor.wave.ConfigResponse;
+import io.privonor.wave.FlagMessage;
+import io.privonor.wave.GrpcClientFactory;
+import io.privonor.wave.backend.Backend;
+
+import java.util.concurrent.TimeUnit;
+
+import okio.ByteString;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs WaveExampleActivity under Robolectric against the backend stand-in, which holds a config
+ * for the example app. With -Dwave.example.backend=down the stand-in is stopped first, so the
+ * SDK can't reach its backend. Run with: mvn -o -q test -Dtest=WaveExampleRun
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaveExampleRun {
+    @Test
+    public void run() throws Exception {
+        try (Backend backend = new Backend().start(0)) {
+            backend.configs.put("io.privonor.wave",
+                    new ConfigResponse(new FlagMessage(true, 3000L, ByteString.EMPTY), ByteString.EMPTY));
+            System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+            if ("down".equals(System.getProperty("wave.example.backend"))) {
+                backend.close();
+            }
+            System.out.println("Backend stand-in at " + backend.url());
+            Robolectric.buildActivity(WaveExampleActivity.class).setup();
+            if (!WaveExampleActivity.answered.await(30, TimeUnit.SECONDS)) {
+                System.out.println("Wave SDK gave no answer within 30 s");
+            }
+        }
+    }
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(WaveExampleRun.class).wasSuccessful() ? 0 : 1);
+    }
+}
