@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import org.w3c.dom.Node
 
-private class MediaFilesQuery(
+internal class MediaFilesQuery(
     private val node: Node
 ) : () -> Any? {
     override fun invoke(): Any? {

@@ -1,6 +1,5 @@
 package io.privonor.wave
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ItemListProvider(private val source: XmlDocumentHolder) : Lambda<List<*>>(0), Function0<List<*>> {

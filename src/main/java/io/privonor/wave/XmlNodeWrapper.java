@@ -13,7 +13,7 @@ public abstract class XmlNodeWrapper extends BaseXmlNode {
         this.nodeLazy =
                 LazyKt.lazy(new VideoClicksProvider(node));
         // The lazy receives this during construction, but only runs on first access.
-        this.selfLazy =LazyKt.lazy(new XmlSelfFactory(this));
+        this.selfLazy =LazyKt.lazy(new ClickThroughLambda(this));
     }
 
     public XmlNodeWrapper(Node node, int mask) {
