@@ -62,22 +62,12 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
         val levels = state.list as List<XmlDocumentHolder>
         val inLine = levels.last()
         val linear = inLine.currentDocument() ?: throw NoLinearCreativeError.INSTANCE
-        // Wrappers add their impressions and tracking to the InLine ad's; their creatives are
-        // tracking only.
-        val linears = levels.mapNotNull { it.currentDocument() }
-        val tracking = VideoEvent.values().associate { event ->
-            event.vastName to linears.flatMap { it.trackingUrls(event.vastName) }
-        }
         val clickThrough = (linear.selfLazy.value as Node?)?.let(XmlUtils::readValue)
         return TrackingEvents(
             levels.firstNotNullOfOrNull { it.adServingId.value },
             (linear.duration.value as String?)?.let(::parseDuration),
             MediaFiles.from(inLine.mediaFiles.value),
             clickThrough?.let(TrackingEvents::ClickThrough),
-            linears.flatMap { it.texts("VideoClicks/ClickTracking") },
-            levels.flatMapTo(LinkedHashSet()) { it.texts("Impression") },
-            LinkedHashSet(state.linkedSet as Set<String>),
-            tracking,
             levels.flatMap { it.verifications() },
         )
     }

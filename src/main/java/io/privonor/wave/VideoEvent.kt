@@ -1,12 +1,12 @@
 package io.privonor.wave
 
 /**
- * The progress points of a video, with the VAST tracking event name of each.
+ * The progress points of a video that the show view model reports.
  */
-enum class VideoEvent(@JvmField val vastName: String) {
-    START("start"),
-    FIRST_QUARTILE("firstQuartile"),
-    HALF("midpoint"),
-    THIRD_QUARTILE("thirdQuartile"),
-    COMPLETE("complete"),
+enum class VideoEvent {
+    START,
+    FIRST_QUARTILE,
+    HALF,
+    THIRD_QUARTILE,
+    COMPLETE,
 }

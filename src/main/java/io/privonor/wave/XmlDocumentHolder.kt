@@ -36,18 +36,10 @@ class XmlDocumentHolder(@JvmField val root: Node) : BaseXmlNode(root) {
 }
 
 /**
- * A Linear creative: its duration, media files, click-through and tracking URLs.
+ * A Linear creative: its duration, media files and click-through.
  */
 class VastLinear(node: Node) : XmlNodeWrapper(node) {
     val duration: Lazy<Any?> = lazy(DurationParser(node))
     @Suppress("UNCHECKED_CAST")
     val items: Lazy<List<*>> = lazy(MediaFilesQuery(node) as () -> List<*>)
-
-    /**
-     * The Tracking URLs of this creative for the VAST event [name] (e.g. "firstQuartile").
-     */
-    fun trackingUrls(name: String): List<String> =
-        XmlUtils.selectNodes(node, "TrackingEvents/Tracking")
-            .filter { (it as Element).getAttribute("event") == name }
-            .mapNotNull(XmlUtils::readValue)
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -40,30 +39,25 @@ public class VastParserTest {
 
     private String wrapper(String tagUri) {
         return "<VAST version=\"4.1\"><Ad><Wrapper><Error>" + url("/err/wrapper?c=[ERRORCODE]") + "</Error>"
-                + "<Impression>" + url("/imp/wrapper") + "</Impression><VASTAdTagURI>" + tagUri + "</VASTAdTagURI>"
-                + "<Creatives><Creative><Linear><TrackingEvents><Tracking event=\"firstQuartile\">"
-                + url("/q1/wrapper") + "</Tracking></TrackingEvents></Linear></Creative></Creatives></Wrapper></Ad></VAST>";
+                + "<VASTAdTagURI>" + tagUri + "</VASTAdTagURI></Wrapper></Ad></VAST>";
     }
 
     private String inLine(String creative) {
         return "<VAST version=\"4.1\"><Ad><InLine><AdServingId>serving-1</AdServingId><Error>"
-                + url("/err/inline?c=[ERRORCODE]") + "</Error><Impression><![CDATA[" + url("/imp/inline")
-                + "]]></Impression><AdVerifications><Verification vendor=\"iabtechlab.com-omid\">"
+                + url("/err/inline?c=[ERRORCODE]") + "</Error><AdVerifications><Verification vendor=\"iabtechlab.com-omid\">"
                 + "<JavaScriptResource apiFramework=\"omid\">" + url("/omid-validation.js") + "</JavaScriptResource>"
                 + "<VerificationParameters>p=1</VerificationParameters></Verification></AdVerifications>"
                 + "<Creatives>" + creative + "</Creatives></InLine></Ad></VAST>";
     }
 
     private static final String LINEAR = "<Creative><Linear skipoffset=\"00:00:05\"><Duration>00:00:30.500</Duration>"
-            + "<TrackingEvents><Tracking event=\"firstQuartile\">https://t.example/q1</Tracking>"
-            + "<Tracking event=\"midpoint\">https://t.example/mid</Tracking></TrackingEvents>"
-            + "<VideoClicks><ClickThrough> https://shop.example/buy </ClickThrough></VideoClicks>"
+            + "<VideoClicks><ClickThrough><![CDATA[ https://shop.example/buy ]]></ClickThrough></VideoClicks>"
             + "<MediaFiles><MediaFile type=\"video/webm\" width=\"640\" height=\"360\">https://m.example/a.webm</MediaFile>"
             + "<MediaFile type=\"video/mp4\" width=\"1280\" height=\"720\">https://m.example/a.mp4</MediaFile>"
             + "</MediaFiles></Linear></Creative>";
 
     @Test
-    public void wrapperChainMergesTrackingOfEveryLevel() throws Exception {
+    public void wrapperLeadsToTheInLineCreative() throws Exception {
         Map<String, String> fetched = new HashMap<>();
         fetched.put("https://ads.example/inline", inLine(LINEAR));
         TrackingEvents ad = parser.parse("ad1", wrapper("https://ads.example/inline"), new SubscriptionState(fetched));
@@ -73,10 +67,6 @@ public class VastParserTest {
         assertEquals("https://shop.example/buy", ad.clickThrough.url);
         assertEquals("https://m.example/a.mp4", ad.mediaFiles.getPlayable().url);
         assertEquals(2, ad.mediaFiles.files.size());
-        assertEquals(Arrays.asList(url("/imp/wrapper"), url("/imp/inline")), Arrays.asList(ad.impressions.toArray()));
-        assertEquals(Arrays.asList(url("/q1/wrapper"), "https://t.example/q1"), ad.tracking.get("firstQuartile"));
-        assertEquals(Collections.singletonList("https://t.example/mid"), ad.tracking.get("midpoint"));
-        assertEquals(Collections.emptyList(), ad.tracking.get("complete"));
         VerificationEntry verification = ad.friendlyObstructions.get(0);
         assertEquals("iabtechlab.com-omid", verification.vendorKey);
         assertEquals("p=1", verification.params);
