@@ -1,0 +1,17 @@
+package io.privonor.wave;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * How a creative is measured by Open Measurement: a native video, a native display (image
+ * companion) or an HTML display in a WebView.
+ */
+public enum CreativeType2 {
+    NativeVideo,
+    NativeDisplay,
+    HtmlDisplay;
+
+    public static final List<CreativeType2> ALL = Collections.unmodifiableList(Arrays.asList(values()));
+}

@@ -1,0 +1,51 @@
+package io.privonor.wave;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The OM SDK's JS, downloaded once from scriptUrl (a setting, on the SDK's backend) into a file
+ * that every native OM session reads.
+ */
+public final class SessionRegistry {
+    public final String scriptUrl;
+    public final File file;
+    /** The script file once downloaded; null before. */
+    public final AtomicReference<File> loaded = new AtomicReference<>();
+
+    public SessionRegistry(String scriptUrl, File file) {
+        this.scriptUrl = scriptUrl;
+        this.file = file;
+        if (file.exists()) {
+            loaded.set(file);
+        }
+    }
+
+    /**
+     * Downloads the script on the calling thread.
+     */
+    public void download() throws IOException {
+        try (InputStream in = new URL(scriptUrl).openStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        loaded.set(file);
+    }
+
+    public InputStream open() throws FileNotFoundException {
+        File script = loaded.get();
+        if (script == null) {
+            throw new FileNotFoundException("OM js not downloaded yet");
+        }
+        return new FileInputStream(script);
+    }
+}
