@@ -36,7 +36,7 @@ public class WireMessagesTest {
             MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,
             PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,
             SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class, ExtraInfo.class, ProductsMessage.class,
-            AdResponseMessage.class, EventEnvelope.class, GeoInfo.class);
+            AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, AmbientRecordProto.class);
 
     @Test
     public void everyMessageRoundTripsThroughItsAdapter() throws Exception {

@@ -50,7 +50,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
                     light = ProtoAdapter.FLOAT.decode(reader);
                     continue;
                 }
-                triple = TripleFloat2.ADAPTER.decode(reader);
+                triple = TripleFloatMessage.ADAPTER.decode(reader);
                 continue;
             }
             // Tag 1 has no continue; it falls through to the end of the loop body, which has the
@@ -58,7 +58,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
             timestampMs = ProtoAdapter.INT64.decode(reader);
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(beginMessage);
-        return new RawAmbientSample((Long) timestampMs, (TripleFloat2) triple, (Float) light, (Float) pressure,
+        return new AmbientRecordProto((Long) timestampMs, (TripleFloatMessage) triple, (Float) light, (Float) pressure,
                 unknownFields);
     }
 
@@ -66,9 +66,9 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
     public final void encode(ProtoWriter writer, Object value) throws IOException {
         // Fields are written in ascending tag order with unknown fields last, and null fields are
         // skipped.
-        RawAmbientSample sample = (RawAmbientSample) value;
+        AmbientRecordProto sample = (AmbientRecordProto) value;
         ProtoAdapter.INT64.encodeWithTag(writer, 1, sample.timestampMs);
-        TripleFloat2.ADAPTER.encodeWithTag(writer, 2, sample.triple);
+        TripleFloatMessage.ADAPTER.encodeWithTag(writer, 2, sample.triple);
         ProtoAdapter<Float> adapter = ProtoAdapter.FLOAT;
         adapter.encodeWithTag(writer, 3, sample.light);
         adapter.encodeWithTag(writer, 4, sample.pressure);
@@ -77,25 +77,25 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        RawAmbientSample sample = (RawAmbientSample) value;
+        AmbientRecordProto sample = (AmbientRecordProto) value;
         // Written back to front for the reverse writer, so the output bytes match the forward
         // encode.
         writer.writeBytes(sample.unknownFields());
         ProtoAdapter<Float> adapter = ProtoAdapter.FLOAT;
         adapter.encodeWithTag(writer, 4, sample.pressure);
         adapter.encodeWithTag(writer, 3, sample.light);
-        TripleFloat2.ADAPTER.encodeWithTag(writer, 2, sample.triple);
+        TripleFloatMessage.ADAPTER.encodeWithTag(writer, 2, sample.triple);
         ProtoAdapter.INT64.encodeWithTag(writer, 1, sample.timestampMs);
     }
 
     @Override
     public final int encodedSize(Object value) {
-        RawAmbientSample sample = (RawAmbientSample) value;
+        AmbientRecordProto sample = (AmbientRecordProto) value;
         // This must count exactly what encode writes, or the length prefix of an enclosing message
         // would be wrong.
         int size = sample.unknownFields().size();
         int withTimestamp = ProtoAdapter.INT64.encodedSizeWithTag(1, sample.timestampMs) + size;
-        int withTriple = TripleFloat2.ADAPTER.encodedSizeWithTag(2, sample.triple) + withTimestamp;
+        int withTriple = TripleFloatMessage.ADAPTER.encodedSizeWithTag(2, sample.triple) + withTimestamp;
         ProtoAdapter<Float> adapter = ProtoAdapter.FLOAT;
         int withLight = adapter.encodedSizeWithTag(3, sample.light) + withTriple;
         return adapter.encodedSizeWithTag(4, sample.pressure) + withLight;
@@ -105,13 +105,13 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
     public final Object redact(Object value) {
         // Only the nested triple goes through its adapter's redact. The scalars are copied, and
         // unknown fields are dropped.
-        RawAmbientSample sample = (RawAmbientSample) value;
-        TripleFloat2 triple = sample.triple;
-        TripleFloat2 redactedTriple = triple != null ? TripleFloat2.ADAPTER.redact(triple) : null;
+        AmbientRecordProto sample = (AmbientRecordProto) value;
+        TripleFloatMessage triple = sample.triple;
+        TripleFloatMessage redactedTriple = triple != null ? TripleFloatMessage.ADAPTER.redact(triple) : null;
         ByteString unknownFields = ByteString.EMPTY;
         Long timestampMs = sample.timestampMs;
         Float light = sample.light;
         Float pressure = sample.pressure;
-        return new RawAmbientSample(timestampMs, redactedTriple, light, pressure, unknownFields);
+        return new AmbientRecordProto(timestampMs, redactedTriple, light, pressure, unknownFields);
     }
 }
