@@ -1,5 +1,6 @@
 package io.privonor.wave;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -12,14 +13,14 @@ import java.util.Set;
  */
 public abstract class JsonAdapterEntry {
     public final Type type;
-    public final Set<java.lang.annotation.Annotation> qualifiers;
+    public final Set<Annotation> qualifiers;
     public final Object adapter;
     public final Method method;
     public final boolean nullable;
     private final int adaptersOffset;
     private final JsonAdapter[] delegates;
 
-    public JsonAdapterEntry(int adaptersOffset, Type type, int parameterCount, Set<java.lang.annotation.Annotation> qualifiers,
+    public JsonAdapterEntry(int adaptersOffset, Type type, int parameterCount, Set<Annotation> qualifiers,
             Object adapter, Method method, boolean nullable) {
         this.adaptersOffset = adaptersOffset;
         this.type = type;
@@ -32,10 +33,10 @@ public abstract class JsonAdapterEntry {
 
     public void bind(AdapterChain chain, AdapterFactory factory) {
         Type[] parameterTypes = method.getGenericParameterTypes();
-        java.lang.annotation.Annotation[][] parameterAnnotations = method.getParameterAnnotations();
+        Annotation[][] parameterAnnotations = method.getParameterAnnotations();
         for (int i = adaptersOffset; i < adaptersOffset + delegates.length; i++) {
             Type delegateType = ((ParameterizedType) parameterTypes[i]).getActualTypeArguments()[0];
-            Set<java.lang.annotation.Annotation> delegateQualifiers = TypeNames.jsonQualifiers(parameterAnnotations[i]);
+            Set<Annotation> delegateQualifiers = TypeNames.jsonQualifiers(parameterAnnotations[i]);
             // A delegate for the entry's own type and qualifiers is taken from after factory, so
             // it does not resolve back to this method.
             delegates[i - adaptersOffset] = TypeUtils.typesMatch(type, delegateType) && qualifiers.equals(delegateQualifiers)
