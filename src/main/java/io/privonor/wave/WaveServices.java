@@ -33,6 +33,8 @@ public final class WaveServices {
   public static final Lazy<WaveLifecycle> waveLifecycle = lifecycle;
   public static final Lazy<GrpcClient> grpcClient = LazyKt.lazy(GrpcClientFactory.INSTANCE);
   public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(GrpcServiceFactory2.INSTANCE);
+  public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
+  public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

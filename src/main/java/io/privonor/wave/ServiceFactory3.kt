@@ -1,0 +1,8 @@
+package io.privonor.wave
+
+object ServiceFactory3 : () -> VastErrorReporter {
+    /**
+     * Resolves adTrackingSender when invoked and builds a new VastErrorReporter on each call.
+     */
+    override fun invoke(): VastErrorReporter = VastErrorReporter(WaveServices.adTrackingSender.value)
+}
