@@ -1,0 +1,7 @@
+package io.privonor.wave
+
+/** The SDK parts whose data the collector scope (consent) may allow or block. */
+enum class LogSource {
+    PULSE,
+    SERVER_LOGS,
+}
