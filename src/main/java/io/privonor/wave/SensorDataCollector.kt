@@ -25,19 +25,19 @@ internal class SensorDataCollector(
     RotationSource
 ) {
 
-    private var active = false
+    var active = false
     /**
      * The flags and the sampling rate are read once, at construction. Later changes need a new
      * collector.
      */
-    private val linearAccelSensor = PulseSensor(getSensorManager(), linearAccelFlag(), 10)
-    private val gravitySensor = PulseSensor(getSensorManager(), gravityFlag(), 9)
-    private val gyroSensor = PulseSensor(getSensorManager(), gyroFlag(), 4)
+    val linearAccelSensor = PulseSensor(getSensorManager(), linearAccelFlag(), 10)
+    val gravitySensor = PulseSensor(getSensorManager(), gravityFlag(), 9)
+    val gyroSensor = PulseSensor(getSensorManager(), gyroFlag(), 4)
     /**
      * The rotation sensor takes two type codes, and onSensorChanged accepts only the one it
      * selected.
      */
-    private val rotationSensor = PulseSensor(getSensorManager(), rotationFlag(), 15, 11)
+    val rotationSensor = PulseSensor(getSensorManager(), rotationFlag(), 15, 11)
     /**
      * The primary type is the first available in the order linear accel, gravity, gyro, rotation.
      * If none is available it is null and no samples are ever emitted.

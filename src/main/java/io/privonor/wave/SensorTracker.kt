@@ -20,17 +20,17 @@ class SensorTracker(
     TertiaryResultExtractor
 ) {
 
-    private val magneticHelper = PulseSensor(
+    internal val magneticHelper = PulseSensor(
         sensorManager,
         magneticEnabledProvider(),
         Sensor.TYPE_MAGNETIC_FIELD
     )
-    private val lightHelper = PulseSensor(
+    internal val lightHelper = PulseSensor(
         sensorManager,
         lightEnabledProvider(),
         Sensor.TYPE_LIGHT
     )
-    private val pressureHelper = PulseSensor(
+    internal val pressureHelper = PulseSensor(
         sensorManager,
         pressureEnabledProvider(),
         Sensor.TYPE_PRESSURE
