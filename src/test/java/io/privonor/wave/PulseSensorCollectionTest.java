@@ -77,5 +77,12 @@ public class PulseSensorCollectionTest {
         send(proximity, 2_000L, 5f); // at the maximum range: far
         assertTrue(((EventSample) detector.sampleBuffer.slots[0]).near);
         assertFalse(((EventSample) detector.sampleBuffer.slots[1]).near);
+        // A significant-motion trigger is recorded only while the detector runs.
+        ProximityDetector.onTriggerFired(detector);
+        assertTrue(detector.triggered && ((EventSample) detector.sampleBuffer.slots[2]).isSignificantMotion);
+        detector.stop();
+        ProximityDetector.onTriggerFired(detector);
+        assertFalse(detector.triggered);
+        assertEquals(0, detector.sampleBuffer.count);
     }
 }
