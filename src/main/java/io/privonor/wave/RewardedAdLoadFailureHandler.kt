@@ -14,7 +14,7 @@ class RewardedAdLoadFailureHandler(
      * CallbackDispatcher, which carries the placement, request ID and exception.
      */
     override fun invoke(exception: PrivonorAdsAdLoadFailureException) {
-        CallbackDispatcher.post(
+        TaskExecutor.post(
             ErrorEvent(
                 placementId,
                 requestId,

@@ -3,7 +3,7 @@ package io.privonor.wave;
 public final class TimeoutState extends WaveStatus {
     public static final TimeoutState INSTANCE =new TimeoutState();
     public TimeoutState() {
-        super("WaveTimeout", null, 6);
+        super("WaveTimeout");
     }
 
     @Override

@@ -5,6 +5,6 @@ public final class ResourceLoadException extends LoadFailure {
    * Wraps any load failure as its cause under one fixed message.
    */
   public ResourceLoadException(Throwable cause) {
-    super("Failed to load resource", cause, 0);
+    super("Failed to load resource", cause);
   }
 }
