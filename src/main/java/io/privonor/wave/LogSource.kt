@@ -4,4 +4,9 @@ package io.privonor.wave
 enum class LogSource {
     PULSE,
     SERVER_LOGS,
+    DEVICE,
+    DPID,
+    IDFV,
+    MMP,
+    SESSION_ID,
 }
