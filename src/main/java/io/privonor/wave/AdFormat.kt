@@ -1,0 +1,18 @@
+package io.privonor.wave
+
+/**
+ * The ad formats (FULLSCREEN, BANNER, the mediated video formats) and the places a click in a
+ * shown ad can land (the creative, popup parts, skip, close and install buttons).
+ */
+enum class AdFormat {
+    FULLSCREEN,
+    BANNER,
+    VIDEO_INTERSTITIAL,
+    VIDEO_REWARDED,
+    CREATIVE,
+    POPUP_BUTTON,
+    POPUP_BANNER,
+    SKIP_BUTTON,
+    CLOSE_BUTTON,
+    VIDEO_INSTALL_BUTTON,
+}
