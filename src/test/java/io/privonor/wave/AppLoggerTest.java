@@ -17,7 +17,12 @@ public class AppLoggerTest {
     @Test
     public void loggedLinesReachTheHandlers() throws Exception {
         LinkedBlockingQueue<LogEntry> received = new LinkedBlockingQueue<>();
-        AppLogger.instance.addHandler(received::add);
+        // Other tests' background work logs through the same logger: keep only these lines.
+        AppLogger.instance.addHandler(entry -> {
+            if (entry.message.equals("request failed") || entry.message.equals("started")) {
+                received.add(entry);
+            }
+        });
         RuntimeException error = new RuntimeException("boom");
 
         AppLogger.instance.logError(LogTag.Network, LogTag.Show, "request failed", error,
