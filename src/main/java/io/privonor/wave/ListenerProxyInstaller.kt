@@ -3,9 +3,9 @@ package io.privonor.wave
 import java.lang.reflect.Field
 
 internal class ListenerProxyInstaller(
-    private val handler: Any,
+    private val handler: Any?,
     private val fieldType: Class<*>,
-    private val callbacks: Map<Any, Any>,
+    private val callbacks: Map<String, (Array<out Any?>?) -> Any?>,
     private val consumer: (Boolean) -> Unit,
     private val target: Any,
     private val field: Field
@@ -18,7 +18,7 @@ internal class ListenerProxyInstaller(
                 // false through TaskExecutor. The return skips registration entirely.
                 ListenerProxies.createListenerProxy(handler, fieldType, callbacks)
             } catch (e: Throwable) {
-                AppLogger.logError(
+                AppLogger.instance.logError(
                     LogTag.Logger,
                     LogTag.LA,
                     "Failed to build proxy for listener field of type ${(fieldType).name}",

@@ -47,12 +47,13 @@ internal object ListenerProxies {
             return
         }
         TaskExecutor.execute(
-            ListenerFieldInstaller(
+            ListenerProxyInstaller(
+                handler = listenerField.get(target),
                 field = listenerField,
                 target = target,
-                type = listenerType,
-                register = onResult,
-                handlers = handlers
+                fieldType = listenerType,
+                consumer = onResult,
+                callbacks = handlers
             )
         )
     }
@@ -161,9 +162,9 @@ internal object ListenerProxies {
 
         return when (name) {
             // Identity-based answers for three method names; any other method yields null.
-            BuildConfig.textValue18 -> System.identityHashCode(proxy)
-            BuildConfig.textValue19 -> proxy === args?.firstOrNull()
-            BuildConfig.textValue20 ->
+            StringConstants.textValue18 -> System.identityHashCode(proxy)
+            StringConstants.textValue19 -> proxy === args?.firstOrNull()
+            StringConstants.textValue20 ->
                 "${checkNotNull(proxy).javaClass.getName()}@${Integer.toHexString(System.identityHashCode(proxy))}"
             else -> null
         }
