@@ -18,7 +18,7 @@ internal class AdapterInitializer(
         // mark unavailable for all ad types
         adapterManager.settingsProvider.adapterMap.putAll(
             unavailable.flatMap { adapterClass ->
-                AdType.entries.map { (adapterClass to it) to UnavailableAdTypeAdapter }
+                AdType.entries.map { (adapterClass to it) to UnavailableAdTypeAdapter.INSTANCE }
             }
         )
         adapterManager.pendingAdapters.addAll(adapters.map { it.adapterClass })
@@ -36,7 +36,7 @@ internal class AdapterInitializer(
                 try {
                     // This needs a no-argument constructor. Any failure here, or a class that is
                     // not a MediationAdapter, yields null.
-                    adapterType.newInstance() as? MediationAdapter
+                    adapterType.newInstance() as? AdapterInitializer2
                 } catch (e: Exception) {
                     null
                 }
@@ -47,7 +47,7 @@ internal class AdapterInitializer(
             // A missing class or a failed instance leads to handleFailure instead of initialize.
             adapterInstance?.initialize(
                 adapterManager.context,
-                AdapterInitParams(),
+                EmptyHolder2(),
                 AdapterInitCallback(adapterManager, conf, initId = conf.initTime)
             ) ?: adapterManager.handleFailure(conf.adapterClass)
         }
