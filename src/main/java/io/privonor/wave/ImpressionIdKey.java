@@ -7,7 +7,7 @@ public final class ImpressionIdKey extends NamedEnum {
     public static final ImpressionIdKey INSTANCE = new ImpressionIdKey();
 
     public ImpressionIdKey() {
-        super("ImpressionID", 0);
+        super("ImpressionID");
     }
 
     @Override
