@@ -1,0 +1,9 @@
+package io.privonor.wave;
+
+/**
+ * How an ad's creative is rendered: an MRAID web ad or a VAST video.
+ */
+public enum AdConfig4 {
+    MRAID,
+    VAST
+}
