@@ -4,6 +4,7 @@ import com.squareup.wire.ProtoAdapter;
 
 import io.privonor.wave.ConfigRequest;
 import io.privonor.wave.ConfigResponse;
+import io.privonor.wave.PulseEvent;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -11,7 +12,10 @@ import java.net.InetAddress;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+
+import kotlin.Unit;
 
 import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
@@ -26,7 +30,7 @@ import okio.Okio;
 
 /**
  * Stands in for the SDK's backend: the gRPC services it calls (so far
- * config.service.v1.ConfigService/GetConfig), served over HTTP/2 with prior knowledge on this
+ * config.service.v1.ConfigService/GetConfig and pulse.service.v1.PulseService/SendPulseEvent), served over HTTP/2 with prior knowledge on this
  * machine's loopback. Each request is decoded and each answer encoded with the SDK's own Wire
  * adapters; answers come from what the request asks for and what this server holds. A call is
  * one more handle(...) line.
@@ -56,6 +60,8 @@ public final class Backend implements Closeable {
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
     /** The remote config per app id (package name). */
     public final Map<String, ConfigResponse> configs = new ConcurrentHashMap<>();
+    /** The Pulse events received, in order. */
+    public final List<PulseEvent> pulseEvents = new CopyOnWriteArrayList<>();
 
     public Backend() {
         handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
@@ -65,6 +71,11 @@ public final class Backend implements Closeable {
                         throw new Status(NOT_FOUND, "no config for app " + request.appId);
                     }
                     return config;
+                });
+        handle("/pulse.service.v1.PulseService/SendPulseEvent", PulseEvent.ADAPTER, ProtoAdapter.EMPTY,
+                event -> {
+                    pulseEvents.add(event);
+                    return Unit.INSTANCE;
                 });
         server.setProtocols(List.of(Protocol.H2_PRIOR_KNOWLEDGE));
         server.setDispatcher(new Dispatcher() {
