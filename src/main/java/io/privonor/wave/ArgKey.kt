@@ -11,7 +11,7 @@ object ArgKey : NamedEnum("Ad") {
     val instance: ArgKey = this
 
     @JvmField
-    val url: NamedEnum = LogKey("Url")
+    val url: NamedEnum = UrlKind.instance
 
     @JvmField
     val resourceUrl: NamedEnum = LogKey("ResourceUrl")
@@ -23,7 +23,15 @@ object ArgKey : NamedEnum("Ad") {
     val eventId: NamedEnum = LogKey("EventId")
 }
 
-/** A log key that prints as its name. */
+/** A log key that prints as its name; the companion holds the keys logged on their own. */
 class LogKey(name: String) : NamedEnum(name) {
     override fun toString(): String = name
+
+    companion object {
+        @JvmField
+        val clickId: NamedEnum = LogKey("ClickId")
+
+        @JvmField
+        val UrlKind: NamedEnum = io.privonor.wave.UrlKind.instance
+    }
 }
