@@ -64,6 +64,10 @@ public final class ConfigSource {
         source.getPreferences().edit().putString(key, Base64.encodeToString(bytes, Base64.NO_WRAP)).apply();
     }
 
+    public final long getLong(String key, long defaultValue) {
+        return getPreferences().getLong(key, defaultValue);
+    }
+
     public final void putLong(String key, long value) {
         getPreferences().edit().putLong(key, value).apply();
     }
