@@ -5,6 +5,6 @@ package io.privonor.wave;
  */
 public final class WebViewCreationException extends WebViewError {
     public WebViewCreationException(Exception cause) {
-        super("Failed to create WebView", cause, 0);
+        super("Failed to create WebView", cause);
     }
 }

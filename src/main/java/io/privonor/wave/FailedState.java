@@ -4,6 +4,6 @@ public final class FailedState extends AdViewState {
 
     public FailedState(AndroidAdViewState delegate) {
         // The delegate argument is not kept; every instance carries the name Failed.
-        super("Failed", 0);
+        super("Failed");
     }
 }

@@ -4,7 +4,7 @@ public final class LoadingState extends AdViewState {
     public static final LoadingState LOADING = new LoadingState();
 
     public LoadingState() {
-        super("Loading", 0);
+        super("Loading");
     }
 
     /**

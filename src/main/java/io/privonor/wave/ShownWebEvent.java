@@ -2,7 +2,7 @@ package io.privonor.wave;
 
 import android.webkit.WebView;
 
-public final class ShownWebEvent extends WebViewEvent {
+public final class ShownWebEvent extends VisibleWebViewState {
   /**
    * A web view event with the fixed name "Shown" for the given WebView.
    */

@@ -1,0 +1,12 @@
+package io.privonor.wave;
+
+/**
+ * A state of an ad web-view slot (AdSession2), known by its name.
+ */
+public abstract class AdViewState {
+    public final String name;
+
+    public AdViewState(String name) {
+        this.name = name;
+    }
+}

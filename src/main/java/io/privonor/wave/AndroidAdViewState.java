@@ -1,0 +1,7 @@
+package io.privonor.wave;
+
+/**
+ * Why a slot failed; a FailedState is made from one.
+ */
+public interface AndroidAdViewState {
+}
