@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +19,21 @@ public class ConfigSourceTest {
     @Test
     public void storedSectionReadsBackAndAbsentOrClearedGivesDefault() {
         ConfigSource source = new ConfigSource(RuntimeEnvironment.getApplication());
-        FlagMessage fallback = new FlagMessage();
-        assertSame(fallback, ConfigSource.read(source, "FEATURE_COLLECTION_CONFIG", FlagMessage.class, fallback));
+        LogConfigMessage fallback = new LogConfigMessage();
+        assertSame(fallback, ConfigSource.read(source, "SENTRY_LOG_CONFIG", LogConfigMessage.class, fallback));
 
-        FlagMessage stored = new FlagMessage(false, 1500L, ByteString.EMPTY);
-        ConfigSource.store(source, "FEATURE_COLLECTION_CONFIG", stored, FlagMessage.class);
+        LogConfigMessage stored = new LogConfigMessage(
+                Arrays.asList(SdkLogLevel.LOG_LEVEL_WARN, SdkLogLevel.LOG_LEVEL_CRITICAL),
+                new LogTagsRule(ErrorCategory.EXCLUDE, Arrays.asList("Pulse"), Arrays.asList("IOException"), ByteString.EMPTY),
+                null);
+        ConfigSource.store(source, "SENTRY_LOG_CONFIG", stored, LogConfigMessage.class);
         // A new store over the same app sees what the first one wrote.
         ConfigSource reopened = new ConfigSource(RuntimeEnvironment.getApplication());
-        assertEquals(stored, ConfigSource.read(reopened, "FEATURE_COLLECTION_CONFIG", FlagMessage.class, fallback));
+        assertEquals(stored, ConfigSource.read(reopened, "SENTRY_LOG_CONFIG", LogConfigMessage.class, fallback));
 
-        reopened.clear(new String[]{"FEATURE_COLLECTION_CONFIG"});
-        assertNull(ConfigSource.read(source, "FEATURE_COLLECTION_CONFIG"));
-        assertSame(fallback, ConfigSource.read(source, "FEATURE_COLLECTION_CONFIG", FlagMessage.class, fallback));
+        reopened.clear(new String[]{"SENTRY_LOG_CONFIG"});
+        assertNull(ConfigSource.read(source, "SENTRY_LOG_CONFIG"));
+        assertSame(fallback, ConfigSource.read(source, "SENTRY_LOG_CONFIG", LogConfigMessage.class, fallback));
     }
 
     @Test
