@@ -16,12 +16,12 @@ internal class RewardedAdLoadSuccessCallback(
     private val ad: PrivonorAdsRewardedAd,
 ) : () -> Unit {
     override fun invoke() {
-        AppLogger.logTrace(
+        AppLogger.instance.logTrace(
             LogTag.Callback,
             LogTag.Load,
             "Calling load success listener",
-            PlacementType to AdType.VIDEO_REWARDED.toPlacementType(),
-            AdTokenType to adToken,
+            AdFormatKind.instance to AdType.VIDEO_REWARDED,
+            AdTokenType.INSTANCE to adToken,
             RequestIdType to requestId,
             ArgKey to argValue,
         )

@@ -11,6 +11,6 @@ internal class RewardedAdCreator(
     override fun invoke(argValue: String) {
         // The ad is built here, but the listener is notified from a submitted task.
         val ad = PrivonorAdsRewardedAd(argValue, requestId, adToken)
-        TaskExecutor.submit(RewardedAdLoadSuccessCallback(adToken, requestId, argValue, listener, ad))
+        TaskExecutor.post(RewardedAdLoadSuccessCallback(adToken, requestId, argValue, listener, ad))
     }
 }
