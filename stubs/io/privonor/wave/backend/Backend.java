@@ -100,7 +100,8 @@ public final class Backend implements Closeable {
         Call call = calls.get(recorded.getUrl().encodedPath());
         MockResponse.Builder response = new MockResponse.Builder()
                 .code(200)
-                .addHeader("content-type", "application/grpc");
+                .addHeader("content-type", "application/grpc")
+                .body(new Buffer()); // an error answer is an empty body before its trailers
         int status = OK;
         String message = null;
         if (call == null) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 
 
 
+import com.squareup.wire.GrpcException;
+import com.squareup.wire.GrpcStatus;
+
 import io.privonor.wave.backend.Backend;
 import io.privonor.wave.sdk.PrivonorInitializationListener;
 
@@ -65,7 +68,16 @@ public class StartTest {
     }
 
     @Test
-    public void b_startReachesListenerWithFetchedConfigApplied() throws Exception {
+    public void b_startReportsFailureWhenBackendHasNoConfigForTheApp() throws Exception {
+        try (Backend backend = new Backend().start(port)) {
+            Throwable error = start();
+            assertEquals(GrpcStatus.NOT_FOUND, ((GrpcException) error).getGrpcStatus());
+        }
+        assertNull(WaveServices.getLifecycle().config);
+    }
+
+    @Test
+    public void c_startReachesListenerWithFetchedConfigApplied() throws Exception {
         FlagMessage featureConfig = new FlagMessage(false, 1500L, ByteString.EMPTY);
         try (Backend backend = new Backend().start(port)) {
             backend.configs.put("io.privonor.wave", new ConfigResponse(featureConfig, ByteString.EMPTY));
