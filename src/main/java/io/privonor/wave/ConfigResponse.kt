@@ -14,6 +14,12 @@ class ConfigResponse(
     /** Stored under "FEATURE_COLLECTION_CONFIG" (BidTokenGenerator.featureConfig). */
     @JvmField
     val featureCollectionConfig: FlagMessage? = null,
+    /** Stored under "ifv_config"; ConfigUpdateLambda applies it to IfvConfigProvider. */
+    @JvmField
+    val ifvConfig: ProtoSettingsRecord? = null,
+    /** Stored under "pulse_config" (PulseManager). */
+    @JvmField
+    val pulseConfig: PulseConfig? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ConfigResponse, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
@@ -28,7 +34,9 @@ class ConfigResponse(
         if (other === this) return true
         if (other !is ConfigResponse) return false
         return unknownFields == other.unknownFields &&
-            featureCollectionConfig == other.featureCollectionConfig
+            featureCollectionConfig == other.featureCollectionConfig &&
+            ifvConfig == other.ifvConfig &&
+            pulseConfig == other.pulseConfig
     }
 
     override fun hashCode(): Int {
@@ -36,6 +44,8 @@ class ConfigResponse(
         if (result == 0) {
             result = unknownFields.hashCode()
             result = result * 37 + (featureCollectionConfig?.hashCode() ?: 0)
+            result = result * 37 + (ifvConfig?.hashCode() ?: 0)
+            result = result * 37 + (pulseConfig?.hashCode() ?: 0)
             hashCode = result
         }
         return result

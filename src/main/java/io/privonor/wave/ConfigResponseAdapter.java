@@ -22,35 +22,47 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
     public final ConfigResponse decode(ProtoReader reader) throws IOException {
         long token = reader.beginMessage();
         FlagMessage featureCollectionConfig = null;
+        ProtoSettingsRecord ifvConfig = null;
+        PulseConfig pulseConfig = null;
         while (true) {
             int tag = reader.nextTag();
             if (tag == -1) break;
             if (tag == 1) {
                 featureCollectionConfig = FlagMessage.ADAPTER.decode(reader);
+            } else if (tag == 2) {
+                ifvConfig = ProtoSettingsRecord.ADAPTER.decode(reader);
+            } else if (tag == 3) {
+                pulseConfig = PulseConfig.ADAPTER.decode(reader);
             } else {
                 reader.readUnknownField(tag);
             }
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
-        return new ConfigResponse(featureCollectionConfig, unknownFields);
+        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, unknownFields);
     }
 
     @Override
     public final void encode(ProtoWriter writer, ConfigResponse value) throws IOException {
         FlagMessage.ADAPTER.encodeWithTag(writer, 1, value.featureCollectionConfig);
+        ProtoSettingsRecord.ADAPTER.encodeWithTag(writer, 2, value.ifvConfig);
+        PulseConfig.ADAPTER.encodeWithTag(writer, 3, value.pulseConfig);
         writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public final void encode(ReverseProtoWriter writer, ConfigResponse value) throws IOException {
         writer.writeBytes(value.unknownFields());
+        PulseConfig.ADAPTER.encodeWithTag(writer, 3, value.pulseConfig);
+        ProtoSettingsRecord.ADAPTER.encodeWithTag(writer, 2, value.ifvConfig);
         FlagMessage.ADAPTER.encodeWithTag(writer, 1, value.featureCollectionConfig);
     }
 
     @Override
     public final int encodedSize(ConfigResponse value) {
         return value.unknownFields().size()
-                + FlagMessage.ADAPTER.encodedSizeWithTag(1, value.featureCollectionConfig);
+                + FlagMessage.ADAPTER.encodedSizeWithTag(1, value.featureCollectionConfig)
+                + ProtoSettingsRecord.ADAPTER.encodedSizeWithTag(2, value.ifvConfig)
+                + PulseConfig.ADAPTER.encodedSizeWithTag(3, value.pulseConfig);
     }
 
     @Override
@@ -59,6 +71,14 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         if (featureCollectionConfig != null) {
             featureCollectionConfig = FlagMessage.ADAPTER.redact(featureCollectionConfig);
         }
-        return new ConfigResponse(featureCollectionConfig, ByteString.EMPTY);
+        ProtoSettingsRecord ifvConfig = value.ifvConfig;
+        if (ifvConfig != null) {
+            ifvConfig = ProtoSettingsRecord.ADAPTER.redact(ifvConfig);
+        }
+        PulseConfig pulseConfig = value.pulseConfig;
+        if (pulseConfig != null) {
+            pulseConfig = PulseConfig.ADAPTER.redact(pulseConfig);
+        }
+        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, ByteString.EMPTY);
     }
 }

@@ -10,10 +10,10 @@ import okio.ByteString
  * Wire message with three optional settings; each field is null when it is not present in the
  * encoded bytes.
  */
-internal class ProtoSettingsRecord(
-    val enabled: Boolean? = null,
-    val timeoutMillis: Long? = null,
-    val limit: Int? = null,
+class ProtoSettingsRecord(
+    @JvmField val enabled: Boolean? = null,
+    @JvmField val timeoutMillis: Long? = null,
+    @JvmField val limit: Int? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ProtoSettingsRecord, Nothing>(ADAPTER, unknownFields) {
 

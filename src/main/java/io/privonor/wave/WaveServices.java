@@ -36,6 +36,7 @@ public final class WaveServices {
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
+  public static final Lazy<ConfigSource> configSource = LazyKt.lazy(() -> new ConfigSource(getApplication()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

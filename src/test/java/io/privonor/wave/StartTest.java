@@ -79,10 +79,14 @@ public class StartTest {
     @Test
     public void c_startReachesListenerWithFetchedConfigApplied() throws Exception {
         FlagMessage featureConfig = new FlagMessage(false, 1500L, ByteString.EMPTY);
+        ProtoSettingsRecord ifvConfig = new ProtoSettingsRecord(true, 2000L, 3, ByteString.EMPTY);
         try (Backend backend = new Backend().start(port)) {
-            backend.configs.put("io.privonor.wave", new ConfigResponse(featureConfig, ByteString.EMPTY));
+            backend.configs.put("io.privonor.wave", 
+                    new ConfigResponse(featureConfig, ifvConfig, null, ByteString.EMPTY));
             assertNull(start());
         }
         assertEquals(featureConfig, WaveServices.getLifecycle().config.featureCollectionConfig);
+        assertEquals(ifvConfig, ConfigSource.read(WaveServices.configSource.getValue(), "ifv_config",
+                ProtoSettingsRecord.class, null));
     }
 }

@@ -5,6 +5,10 @@ import com.squareup.wire.GrpcCall;
 import io.privonor.wave.ConfigRequest;
 import io.privonor.wave.ConfigResponse;
 import io.privonor.wave.ConfigService;
+import io.privonor.wave.ConfigSource;
+import io.privonor.wave.FlagMessage;
+import io.privonor.wave.ProtoSettingsRecord;
+import io.privonor.wave.PulseConfig;
 import io.privonor.wave.WaveServices;
 
 import java.io.IOException;
@@ -18,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 import okio.ByteString;
 
 /**
- * The start: fetches the remote config once, hands it to the config listeners, then tells the
- * registered callbacks the outcome. After a failure the next register fetches again.
+ * The start: fetches the remote config once, stores its sections under the keys their consumers
+ * read, hands it to the config listeners, then tells the registered callbacks the outcome. After a failure the next register fetches again.
  */
 public final class WaveLifecycle {
     public interface Callback {
@@ -65,6 +69,7 @@ public final class WaveLifecycle {
 
     /** Built on the first fetch, so a missing backend setting is reported like a failed fetch. */
     public final Lazy<? extends ConfigService> configService;
+    public final Lazy<ConfigSource> configSource;
     public final Callbacks callbacks = new Callbacks();
     /** Each is given every config fetched. */
     public final CopyOnWriteArrayList<Function1<ConfigResponse, ?>> configListeners =
@@ -72,8 +77,9 @@ public final class WaveLifecycle {
     public volatile ConfigResponse config;
     private boolean fetching;
 
-    public WaveLifecycle(Lazy<? extends ConfigService> configService) {
+    public WaveLifecycle(Lazy<? extends ConfigService> configService, Lazy<ConfigSource> configSource) {
         this.configService = configService;
+        this.configSource = configSource;
     }
 
     /**
@@ -115,6 +121,9 @@ public final class WaveLifecycle {
 
     private void finish(ConfigResponse response, Throwable error) {
         if (response != null) {
+            store("FEATURE_COLLECTION_CONFIG", response.featureCollectionConfig, FlagMessage.class);
+            store("ifv_config", response.ifvConfig, ProtoSettingsRecord.class);
+            store("pulse_config", response.pulseConfig, PulseConfig.class);
             config = response;
             for (Function1<ConfigResponse, ?> listener : configListeners) {
                 listener.invoke(response);
@@ -124,5 +133,12 @@ public final class WaveLifecycle {
             fetching = false;
         }
         callbacks.finish(error);
+    }
+
+    /** A section the backend didn't send leaves the stored one in place. */
+    private void store(String key, Object section, Class<?> type) {
+        if (section != null) {
+            ConfigSource.store(configSource.getValue(), key, section, type);
+        }
     }
 }
