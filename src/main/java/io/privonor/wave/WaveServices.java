@@ -65,6 +65,9 @@ public final class WaveServices {
       synchronized (this) {
         if (application == null) {
           application = app;
+          // The start installs the crash handler once, in front of the app's own.
+          PrivonorExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+          Thread.setDefaultUncaughtExceptionHandler(PrivonorExceptionHandler.INSTANCE);
         }
       }
     }

@@ -3,6 +3,7 @@ package io.privonor.wave;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 
 
@@ -63,8 +64,11 @@ public class StartTest {
 
     @Test
     public void a_startReportsFailureWhenBackendIsUnreachable() throws Exception {
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
         assertNotNull(start());
         assertNull(WaveServices.getLifecycle().config);
+        assertSame(PrivonorExceptionHandler.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
+        assertSame(appHandler, PrivonorExceptionHandler.defaultHandler);
     }
 
     @Test
