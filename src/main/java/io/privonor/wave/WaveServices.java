@@ -32,6 +32,9 @@ public final class WaveServices {
   public static final Lazy<WaveLifecycle> lifecycle = LazyKt.lazy(WaveLifecycleFactory.INSTANCE);
   public static final Lazy<WaveLifecycle> waveLifecycle = lifecycle;
   public static final Lazy<ConfigSource> configSource = LazyKt.lazy(() -> new ConfigSource(getApplication()));
+  /** No consent until the consent reader hands it over; not in test mode. */
+  public static final Lazy<CollectorScope> collectorScope = LazyKt.lazy(() -> new CollectorScope(false, false));
+  public static final Lazy<JsonParser> jsonParser = LazyKt.lazy(() -> new JsonParser());
   public static final Lazy<GrpcClient> grpcClient = LazyKt.lazy(GrpcClientFactory.INSTANCE);
   public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(GrpcServiceFactory2.INSTANCE);
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);

@@ -7,5 +7,5 @@ object ConfigProvider2 : Lambda<ConfigSource>(0), Function0<ConfigSource> {
      * Returns the shared configSource instead of creating one. The cast fails if it holds another
      * type.
      */
-    override fun invoke(): ConfigSource = CoreServices.configSource.value as ConfigSource
+    override fun invoke(): ConfigSource = WaveServices.configSource.value as ConfigSource
 }
