@@ -6,7 +6,7 @@ package io.privonor.wave;
  */
 public interface ValueSource<T> {
 
-    T get();
+    T getValue();
 
-    void addListener(Listener listener);
+    void accept(Listener listener);
 }
