@@ -20,6 +20,9 @@ class ConfigResponse(
     /** Stored under "pulse_config" (PulseManager). */
     @JvmField
     val pulseConfig: PulseConfig? = null,
+    /** Stored under "att_config" (SettingsHolder). */
+    @JvmField
+    val attConfig: MmpConfig? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ConfigResponse, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
@@ -36,7 +39,8 @@ class ConfigResponse(
         return unknownFields == other.unknownFields &&
             featureCollectionConfig == other.featureCollectionConfig &&
             ifvConfig == other.ifvConfig &&
-            pulseConfig == other.pulseConfig
+            pulseConfig == other.pulseConfig &&
+            attConfig == other.attConfig
     }
 
     override fun hashCode(): Int {
@@ -46,6 +50,7 @@ class ConfigResponse(
             result = result * 37 + (featureCollectionConfig?.hashCode() ?: 0)
             result = result * 37 + (ifvConfig?.hashCode() ?: 0)
             result = result * 37 + (pulseConfig?.hashCode() ?: 0)
+            result = result * 37 + (attConfig?.hashCode() ?: 0)
             hashCode = result
         }
         return result

@@ -24,6 +24,7 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         FlagMessage featureCollectionConfig = null;
         ProtoSettingsRecord ifvConfig = null;
         PulseConfig pulseConfig = null;
+        MmpConfig attConfig = null;
         while (true) {
             int tag = reader.nextTag();
             if (tag == -1) break;
@@ -33,12 +34,14 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
                 ifvConfig = ProtoSettingsRecord.ADAPTER.decode(reader);
             } else if (tag == 3) {
                 pulseConfig = PulseConfig.ADAPTER.decode(reader);
+            } else if (tag == 4) {
+                attConfig = MmpConfig.ADAPTER.decode(reader);
             } else {
                 reader.readUnknownField(tag);
             }
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
-        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, unknownFields);
+        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, attConfig, unknownFields);
     }
 
     @Override
@@ -46,12 +49,14 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         FlagMessage.ADAPTER.encodeWithTag(writer, 1, value.featureCollectionConfig);
         ProtoSettingsRecord.ADAPTER.encodeWithTag(writer, 2, value.ifvConfig);
         PulseConfig.ADAPTER.encodeWithTag(writer, 3, value.pulseConfig);
+        MmpConfig.ADAPTER.encodeWithTag(writer, 4, value.attConfig);
         writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public final void encode(ReverseProtoWriter writer, ConfigResponse value) throws IOException {
         writer.writeBytes(value.unknownFields());
+        MmpConfig.ADAPTER.encodeWithTag(writer, 4, value.attConfig);
         PulseConfig.ADAPTER.encodeWithTag(writer, 3, value.pulseConfig);
         ProtoSettingsRecord.ADAPTER.encodeWithTag(writer, 2, value.ifvConfig);
         FlagMessage.ADAPTER.encodeWithTag(writer, 1, value.featureCollectionConfig);
@@ -62,7 +67,8 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         return value.unknownFields().size()
                 + FlagMessage.ADAPTER.encodedSizeWithTag(1, value.featureCollectionConfig)
                 + ProtoSettingsRecord.ADAPTER.encodedSizeWithTag(2, value.ifvConfig)
-                + PulseConfig.ADAPTER.encodedSizeWithTag(3, value.pulseConfig);
+                + PulseConfig.ADAPTER.encodedSizeWithTag(3, value.pulseConfig)
+                + MmpConfig.ADAPTER.encodedSizeWithTag(4, value.attConfig);
     }
 
     @Override
@@ -79,6 +85,10 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         if (pulseConfig != null) {
             pulseConfig = PulseConfig.ADAPTER.redact(pulseConfig);
         }
-        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, ByteString.EMPTY);
+        MmpConfig attConfig = value.attConfig;
+        if (attConfig != null) {
+            attConfig = MmpConfig.ADAPTER.redact(attConfig);
+        }
+        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, attConfig, ByteString.EMPTY);
     }
 }

@@ -86,7 +86,7 @@ public class StartTest {
         ProtoSettingsRecord ifvConfig = new ProtoSettingsRecord(true, 2000L, 3, ByteString.EMPTY);
         try (Backend backend = new Backend().start(port)) {
             backend.configs.put("io.privonor.wave", 
-                    new ConfigResponse(featureConfig, ifvConfig, null, ByteString.EMPTY));
+                    new ConfigResponse(featureConfig, ifvConfig, null, null, ByteString.EMPTY));
             assertNull(start());
         }
         assertEquals(featureConfig, WaveServices.getLifecycle().config.featureCollectionConfig);

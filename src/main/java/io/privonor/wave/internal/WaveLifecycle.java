@@ -7,6 +7,7 @@ import io.privonor.wave.ConfigResponse;
 import io.privonor.wave.ConfigService;
 import io.privonor.wave.ConfigSource;
 import io.privonor.wave.FlagMessage;
+import io.privonor.wave.MmpConfig;
 import io.privonor.wave.ProtoSettingsRecord;
 import io.privonor.wave.PulseConfig;
 import io.privonor.wave.WaveServices;
@@ -124,6 +125,7 @@ public final class WaveLifecycle {
             store("FEATURE_COLLECTION_CONFIG", response.featureCollectionConfig, FlagMessage.class);
             store("ifv_config", response.ifvConfig, ProtoSettingsRecord.class);
             store("pulse_config", response.pulseConfig, PulseConfig.class);
+            store("att_config", response.attConfig, MmpConfig.class);
             config = response;
             for (Function1<ConfigResponse, ?> listener : configListeners) {
                 listener.invoke(response);

@@ -66,13 +66,13 @@ public final class MmpConfigAdapter extends ProtoAdapter {
         MmpConfig value = (MmpConfig) o;
         ProtoAdapter<Long> protoAdapter = ProtoAdapter.INT64;
         // Wire's encodeWithTag writes nothing for a null value, so unset fields add no bytes.
-        protoAdapter.encodeWithTag(writer, 1, value.longValue1);
-        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.intValue);
-        protoAdapter.encodeWithTag(writer, 3, value.longValue2);
+        protoAdapter.encodeWithTag(writer, 1, value.timeoutMs);
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.maxAttempts);
+        protoAdapter.encodeWithTag(writer, 3, value.intervalMs);
         ProtoAdapter<Boolean> protoAdapter2 = ProtoAdapter.BOOL;
-        protoAdapter2.encodeWithTag(writer, 4, value.boolValue1);
-        protoAdapter2.encodeWithTag(writer, 5, value.boolValue2);
-        protoAdapter2.encodeWithTag(writer, 6, value.boolValue3);
+        protoAdapter2.encodeWithTag(writer, 4, value.enabled);
+        protoAdapter2.encodeWithTag(writer, 5, value.requestOnInit);
+        protoAdapter2.encodeWithTag(writer, 6, value.waitForConsent);
         writer.writeBytes(value.unknownFields());
     }
 
@@ -83,13 +83,13 @@ public final class MmpConfigAdapter extends ProtoAdapter {
         // to 1, so the output matches the forward encode byte for byte.
         writer.writeBytes(value.unknownFields());
         ProtoAdapter<Boolean> protoAdapter = ProtoAdapter.BOOL;
-        protoAdapter.encodeWithTag(writer, 6, value.boolValue3);
-        protoAdapter.encodeWithTag(writer, 5, value.boolValue2);
-        protoAdapter.encodeWithTag(writer, 4, value.boolValue1);
+        protoAdapter.encodeWithTag(writer, 6, value.waitForConsent);
+        protoAdapter.encodeWithTag(writer, 5, value.requestOnInit);
+        protoAdapter.encodeWithTag(writer, 4, value.enabled);
         ProtoAdapter<Long> protoAdapter2 = ProtoAdapter.INT64;
-        protoAdapter2.encodeWithTag(writer, 3, value.longValue2);
-        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.intValue);
-        protoAdapter2.encodeWithTag(writer, 1, value.longValue1);
+        protoAdapter2.encodeWithTag(writer, 3, value.intervalMs);
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.maxAttempts);
+        protoAdapter2.encodeWithTag(writer, 1, value.timeoutMs);
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class MmpConfigAdapter extends ProtoAdapter {
         int size = value.unknownFields().size() + 0;
         ProtoAdapter<Long> int64Adapter = ProtoAdapter.INT64;
 
-        int size2 = int64Adapter.encodedSizeWithTag(1, value.longValue1) + size;
-        return ProtoAdapter.BOOL.encodedSizeWithTag(6, value.boolValue3) + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.boolValue2) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.boolValue1) + int64Adapter.encodedSizeWithTag(3, value.longValue2) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.intValue) + size2;
+        int size2 = int64Adapter.encodedSizeWithTag(1, value.timeoutMs) + size;
+        return ProtoAdapter.BOOL.encodedSizeWithTag(6, value.waitForConsent) + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.requestOnInit) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.enabled) + int64Adapter.encodedSizeWithTag(3, value.intervalMs) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.maxAttempts) + size2;
     }
 
     @Override
     public final Object redact(Object o) {
         MmpConfig value = (MmpConfig) o;
         // All six values are kept as they are. Only the unknown fields are cleared.
-        return new MmpConfig(value.longValue1, value.intValue, value.longValue2, value.boolValue1, value.boolValue2, value.boolValue3, ByteString.EMPTY);
+        return new MmpConfig(value.timeoutMs, value.maxAttempts, value.intervalMs, value.enabled, value.requestOnInit, value.waitForConsent, ByteString.EMPTY);
     }
 }
