@@ -35,6 +35,7 @@ public final class WaveServices {
   /** No consent until the consent reader hands it over; not in test mode. */
   public static final Lazy<CollectorScope> collectorScope = LazyKt.lazy(() -> new CollectorScope(false, false));
   public static final Lazy<JsonParser> jsonParser = LazyKt.lazy(() -> new JsonParser());
+  public static final Lazy<ViewCallbackState> viewCallbackLazy = LazyKt.lazy(DefaultInstanceSupplier.INSTANCE);
   public static final Lazy<GrpcClient> grpcClient = LazyKt.lazy(GrpcClientFactory.INSTANCE);
   public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(GrpcServiceFactory2.INSTANCE);
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
