@@ -7,5 +7,5 @@ object ConfigValueProvider : Lambda<Any?>(0), Function0<Any?> {
     /**
      * The value is read at call time, so each invoke sees the current settings.
      */
-    override fun invoke(): Any? = AppModules.pulseManager.value.settings.configValue
+    override fun invoke(): Any? = WaveServices.pulseManager.value.settings.configValue
 }

@@ -1,5 +1,6 @@
 package io.privonor.wave;
 
+import android.os.Handler;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public final class FeatureExtractor {
     public final SensorDataCollector motionSource;
     public final SensorTracker ambientSource;
     public final ProximityDetector eventSource;
-    public final Lazy lazyDefault = LazyKt.lazy(DefaultsFactory.create);
+    public final Lazy<Handler> lazyDefault = LazyKt.lazy(DefaultsFactory.create);
     public FeatureExtractor(
             PulseManager extractorConfig,
             SensorDataCollector motionSource,
@@ -59,13 +60,13 @@ public final class FeatureExtractor {
             }
             // Before the ring fills, the oldest entry sits at slot 0. Once full, the oldest entry
             // sits at head.
-            int startIdx = (buffer.count < buffer.capacity) ? 0 : buffer.head;
+            int startIdx = (buffer.count < buffer.capacity) ? 0 : buffer.position;
             ArrayList result = new ArrayList<>(Math.min(maxItems, buffer.count));
             // Walks from newest to oldest. For example, with capacity 4 and head 1 on a full
             // buffer, k=3 maps to slot 0, the newest entry.
             for (int k = buffer.count - 1; k > -1; k--) {
                 int phys = (startIdx + k) % buffer.capacity;
-                Object entry = buffer.items[phys];
+                Object entry = buffer.slots[phys];
                 long ts = ((Number) callback.invoke(entry)).longValue();
                 // The walk stops at the first entry outside the window. This assumes entries were
                 // added in timestamp order.
@@ -96,12 +97,12 @@ public final class FeatureExtractor {
         Object motionResult;
         try {
             Result.Companion companion = Result.Companion;
-            motionResult = Result.constructor_impl(MotionFeatures.buildFeatureSet(motionRaw, config.windowSize, opts));
+            motionResult = MotionFeatures.buildFeatureSet(motionRaw, config.windowSize, opts);
         } catch (Throwable t) {
             Result.Companion companion = Result.Companion;
-            motionResult = Result.constructor_impl(ResultKt.createFailure(t));
+            motionResult = t;
         }
-        Throwable err = Result.exceptionOrNull_impl(motionResult);
+        Throwable err = motionResult instanceof Throwable ? (Throwable) motionResult : null;
         if (err != null) {
             AppLogger.instance.logWarn(LogTag.Pulse, "Feature extraction failed", err, TuplesKt.to("Group", "motion"));
             motionResult = new SdkConfig(0, 0f, 2043);
@@ -111,12 +112,12 @@ public final class FeatureExtractor {
         Object ambientResult;
         try {
             Result.Companion companion = Result.Companion;
-            ambientResult = Result.constructor_impl(SensorSummarizer.summarize(ambientRaw));
+            ambientResult = SensorSummarizer.summarize(ambientRaw);
         } catch (Throwable t) {
             Result.Companion companion = Result.Companion;
-            ambientResult = Result.constructor_impl(ResultKt.createFailure(t));
+            ambientResult = t;
         }
-        Throwable err2 = Result.exceptionOrNull_impl(ambientResult);
+        Throwable err2 = ambientResult instanceof Throwable ? (Throwable) ambientResult : null;
         if (err2 != null) {
             AppLogger.instance.logWarn(LogTag.Pulse, "Feature extraction failed", err2, TuplesKt.to("Group", "ambient"));
             ambientResult = new AmbientFeatureSet();
@@ -130,16 +131,16 @@ public final class FeatureExtractor {
             // has finished.
             long nowUs = SystemClock.elapsedRealtimeNanos() / 1000;
             EventParams params = new EventParams(
-                    eventSource.motionState.pending != null,
-                    eventSource.isNear,
-                    eventSource.triggerTimeNanos
+                    eventSource.motionState.registered != null,
+                    eventSource.triggered,
+                    eventSource.triggerTimeMicros
             );
-            eventResult = Result.constructor_impl(StateBuilder.buildState(eventRaw, windowSecs, nowUs, params));
+            eventResult = StateBuilder.buildState(eventRaw, windowSecs, nowUs, params);
         } catch (Throwable t) {
             Result.Companion companion = Result.Companion;
-            eventResult = Result.constructor_impl(ResultKt.createFailure(t));
+            eventResult = t;
         }
-        Throwable err3 = Result.exceptionOrNull_impl(eventResult);
+        Throwable err3 = eventResult instanceof Throwable ? (Throwable) eventResult : null;
         if (err3 != null) {
             AppLogger.instance.logWarn(LogTag.Pulse, "Feature extraction failed", err3, TuplesKt.to("Group", "event"));
             eventResult = new EventFeatureSet();

@@ -60,7 +60,7 @@ public final class PulseManager implements ValueSource {
         // Defaults to 10000 µs. Anything below 5000 is raised to 5000, e.g. 3000 becomes 5000.
         int valueOrDefault = positiveOrDefault(pulseConfig.motionSensorRateUs, 10000);
         if (valueOrDefault < 5000) {
-            AppLogger.instance.logWarning(
+            AppLogger.instance.logWarn(
                     LogTag.Pulse, LogTag.Init,
                     "Pulse motion sensor rate below minimum; clamping",
                     TuplesKt.to("RequestedRateUs", Integer.valueOf(valueOrDefault)),
@@ -83,7 +83,7 @@ public final class PulseManager implements ValueSource {
             i2 = i;
         } else {
             // Zero and 4 to 4999 end up here and are raised to 5000.
-            AppLogger.instance.logWarning(
+            AppLogger.instance.logWarn(
                     LogTag.Pulse, LogTag.Init,
                     "Pulse ambient sensor rate below minimum; clamping",
                     TuplesKt.to("RequestedRate", Integer.valueOf(i)),
