@@ -9,7 +9,7 @@ internal class VastProcessedLambda(
     val onProcessed: (TrackingEvents) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        AppLogger.logDebug(LogTag.VASTProcessing, "Successfully processed vast xml", ArgKey.instance to vastXml, "VastData" to vastData)
+        AppLogger.instance.logDebug(LogTag.VASTProcessing, "Successfully processed vast xml", ArgKey.instance to vastXml, "VastData" to vastData)
         onProcessed(vastData)
     }
 }

@@ -5,7 +5,7 @@ internal class VastProcessingTask(
     private val xml: String,
     private val parser: VastParser,
     private val sourceId: String,
-    private val onProcessed: (VastModel) -> Unit,
+    private val onProcessed: (TrackingEvents) -> Unit,
     private val onError: (Exception) -> Unit,
 ) : () -> Unit {
     /**
@@ -14,13 +14,13 @@ internal class VastProcessingTask(
     override fun invoke() {
         val state = SubscriptionState(map)
         try {
-            AppLogger.logTrace(LogTag.VASTProcessing, "Processing vast xml", ArgKey to xml)
+            AppLogger.instance.logTrace(LogTag.VASTProcessing, "Processing vast xml", ArgKey to xml)
             val model = parser.parse(sourceId, xml, state)
             TaskExecutor.execute(VastProcessedLambda(xml, model, onProcessed))
         } catch (e: VastError2) {
             // The error is reported against the same state the parse used.
             parser.reportError(state, e)
-            TaskExecutor.execute(ErrorCallback(onError, e))
+            TaskExecutor.execute { onError(e) }
         }
     }
 }
