@@ -8,9 +8,11 @@ import io.privonor.wave.ConfigResponse;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 import mockwebserver3.Dispatcher;
@@ -29,7 +31,9 @@ import okio.Okio;
  * config.service.v1.ConfigService/GetConfig), served over HTTP/2 with prior knowledge on this
  * machine's loopback. Each request is decoded and each answer encoded with the SDK's own Wire
  * adapters; answers come from what the request asks for and what this server holds. A call is
- * one more handle(...) line.
+ * one more handle(...) line. Beside it, a plain HTTP/1.1 listener (its address: filesUrl()) serves
+ * the files the SDK downloads (the OM SDK's JS at /omsdk-v1.js, VAST markup, media files) and
+ * keeps the path of every request made to it (tracking and error pixels among them).
  */
 public final class Backend implements Closeable {
     /** gRPC status codes used here. */
@@ -56,6 +60,11 @@ public final class Backend implements Closeable {
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
     /** The remote config per app id (package name). */
     public final Map<String, ConfigResponse> configs = new ConcurrentHashMap<>();
+    private final MockWebServer filesServer = new MockWebServer();
+    /** The files served over HTTP/1.1, by path. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The paths (with query) requested from the files listener, in order. */
+    public final List<String> fileRequests = new CopyOnWriteArrayList<>();
 
     public Backend() {
         handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
@@ -73,6 +82,31 @@ public final class Backend implements Closeable {
                 return answer(recorded);
             }
         });
+        files.put("/omsdk-v1.js", "var omidNativeSdk = {};".getBytes(StandardCharsets.UTF_8));
+        filesServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                fileRequests.add(recorded.getTarget());
+                byte[] file = files.get(recorded.getUrl().encodedPath());
+                return file == null ? new MockResponse.Builder().code(404).build()
+                        : new MockResponse.Builder().code(200).body(new Buffer().write(file)).build();
+            }
+        });
+    }
+
+    /**
+     * A video ad: VAST InLine markup (also served at /vast/ID) whose MediaFile is /media/ID.mp4 on
+     * the files listener, holding the given bytes; its Error URL is /error/ID?code=[ERRORCODE].
+     */
+    public String videoAd(String id, byte[] media, int durationSeconds) {
+        files.put("/media/" + id + ".mp4", media);
+        String vast = "<VAST version=\"4.1\"><Ad id=\"" + id + "\"><InLine><AdServingId>" + id + "</AdServingId>"
+                + "<Error>" + filesUrl() + "error/" + id + "?code=[ERRORCODE]</Error><Creatives><Creative><Linear>"
+                + "<Duration>00:00:" + String.format("%02d", durationSeconds) + "</Duration><MediaFiles>"
+                + "<MediaFile type=\"video/mp4\" width=\"1280\" height=\"720\">" + filesUrl() + "media/" + id
+                + ".mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+        files.put("/vast/" + id, vast.getBytes(StandardCharsets.UTF_8));
+        return vast;
     }
 
     public <Q, R> void handle(String path, ProtoAdapter<Q> requestAdapter, ProtoAdapter<R> responseAdapter,
@@ -83,6 +117,7 @@ public final class Backend implements Closeable {
     /** Starts on the loopback address, on the given port (0: a free one). */
     public Backend start(int port) throws IOException {
         server.start(InetAddress.getLoopbackAddress(), port);
+        filesServer.start(InetAddress.getLoopbackAddress(), 0);
         return this;
     }
 
@@ -91,9 +126,15 @@ public final class Backend implements Closeable {
         return server.url("/").toString();
     }
 
+    /** The address of the files listener, to give the SDK as its files setting. */
+    public String filesUrl() {
+        return filesServer.url("/").toString();
+    }
+
     @Override
     public void close() throws IOException {
         server.close();
+        filesServer.close();
     }
 
     private MockResponse answer(RecordedRequest recorded) {

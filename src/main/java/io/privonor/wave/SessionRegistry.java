@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * that every native OM session reads.
  */
 public final class SessionRegistry {
+    /** The setting: the address (ending in /) of the backend's files over plain HTTP. */
+    public static final String FILES_URL_PROPERTY = "io.privonor.wave.files";
     public final String scriptUrl;
     public final File file;
     /** The script file once downloaded; null before. */

@@ -2,6 +2,8 @@ package io.privonor.wave;
 
 import android.app.Application;
 
+import java.io.File;
+
 import com.squareup.wire.GrpcClient;
 
 import io.privonor.wave.internal.WaveLifecycle;
@@ -36,6 +38,10 @@ public final class WaveServices {
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
+  // video
+  public static final Lazy<VastParser> vastParser = LazyKt.lazy(() -> new VastParser(vastErrorReporter.getValue()));
+  public static final Lazy<SessionRegistry> sessionRegistry = LazyKt.lazy(() -> new SessionRegistry(
+      System.getProperty(SessionRegistry.FILES_URL_PROPERTY) + "omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
