@@ -8,33 +8,33 @@ public abstract class EnumSwitchMaps2 {
     public static final int[] $SwitchMap$io$privonor$wave$CreativeFormat;
 
     static {
-        int[] iArr = new int[CreativeRole.values().length];
+        int[] iArr = new int[PlacementType.values().length];
         // NoSuchFieldError is swallowed, so a missing enum constant leaves its slot at 0 instead
         // of failing class initialisation.
         try {
-            iArr[CreativeRole.MAIN.ordinal()] = 1;
+            iArr[PlacementType.MAIN.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CreativeRole.COMPANION.ordinal()] = 2;
+            iArr[PlacementType.COMPANION.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[CreativeRole.INSTALL_PROMPT.ordinal()] = 3;
+            iArr[PlacementType.INSTALL_PROMPT.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$io$privonor$wave$CreativeRole = iArr;
-        int[] iArr2 = new int[CreativeFormat.values().length];
+        int[] iArr2 = new int[CreativeType2.values().length];
         try {
-            iArr2[CreativeFormat.NativeVideo.ordinal()] = 1;
+            iArr2[CreativeType2.NativeVideo.ordinal()] = 1;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            iArr2[CreativeFormat.NativeDisplay.ordinal()] = 2;
+            iArr2[CreativeType2.NativeDisplay.ordinal()] = 2;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr2[CreativeFormat.HtmlDisplay.ordinal()] = 3;
+            iArr2[CreativeType2.HtmlDisplay.ordinal()] = 3;
         } catch (NoSuchFieldError unused6) {
         }
         $SwitchMap$io$privonor$wave$CreativeFormat = iArr2;
