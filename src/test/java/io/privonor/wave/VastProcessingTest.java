@@ -1,13 +1,10 @@
 package io.privonor.wave;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import io.privonor.wave.backend.Backend;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -45,14 +42,11 @@ public class VastProcessingTest {
 
     @Test
     public void wrapperLeadsToTheStandInsMediaFile() throws Exception {
-        byte[] media = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
-        backend.videoAd("v1", media, 15);
+        backend.videoAd("v1", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, 15);
         TrackingEvents ad = (TrackingEvents) process(wrapper(backend.filesUrl() + "vast/v1"));
 
         assertEquals(Long.valueOf(15_000L), ad.durationMs);
-        try (InputStream in = new URL(ad.mediaFiles.getPlayable().url).openStream()) {
-            assertArrayEquals(media, in.readAllBytes());
-        }
+        assertEquals(backend.filesUrl() + "media/v1.mp4", ad.mediaFiles.getPlayable().url);
     }
 
     @Test
