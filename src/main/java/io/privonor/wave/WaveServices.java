@@ -2,6 +2,8 @@ package io.privonor.wave;
 
 import android.app.Application;
 
+import java.io.File;
+
 import com.squareup.wire.GrpcClient;
 
 import io.privonor.wave.internal.WaveLifecycle;
@@ -43,6 +45,10 @@ public final class WaveServices {
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
   // Pulse
   public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
+  // video
+  public static final Lazy<VastParser> vastParser = LazyKt.lazy(() -> new VastParser(vastErrorReporter.getValue()));
+  public static final Lazy<SessionRegistry> sessionRegistry = LazyKt.lazy(() -> new SessionRegistry(
+      System.getProperty(SessionRegistry.FILES_URL_PROPERTY) + "omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
