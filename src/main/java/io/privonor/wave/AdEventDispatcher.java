@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function1;
  * Turns ad events into session listener calls, then posts follow-up work to TaskExecutor.
  */
 public final class AdEventDispatcher implements AdEventCallbacks {
-    public final ShowTarget target;
+    public final AbstractAdShowHandler target;
 
-    public AdEventDispatcher(ShowTaskHandler dispatcher) {
+    public AdEventDispatcher(AbstractAdShowHandler dispatcher) {
         this.target = dispatcher;
     }
 
     @Override
     public void dispatch(AdEventData data) {
-        BaseShowTask interactionStep = (BaseShowTask) this.target;
+        AbstractAdShowHandler interactionStep = this.target;
         ClockProvider session = interactionStep.session;
         PrivacyFlags rewardCallback = new PrivacyFlags(interactionStep.request, null, null);
         // Listeners run synchronously in list order, before the post, and the list must not change
@@ -29,7 +29,7 @@ public final class AdEventDispatcher implements AdEventCallbacks {
 
     @Override
     public void dispatchError(AdShowError full) {
-        ShowTarget interactionStep = this.target;
+        AbstractAdShowHandler interactionStep = this.target;
         String m = full.getMessage();
         // A null message becomes "" so ShowError always gets a non-null message.
         if (m == null) {
@@ -49,8 +49,8 @@ public final class AdEventDispatcher implements AdEventCallbacks {
         for (Function1 listener : (ArrayList<Function1>) session.closedListeners) {
             listener.invoke(rewardCallback);
         }
-        // show() runs after the closed listeners and before the close notification is posted.
-        ad.show();
+        // showAd() runs after the closed listeners and before the close notification is posted.
+        ad.showAd();
         TaskExecutor.post(new AdCloseNotifier(ad));
     }
 

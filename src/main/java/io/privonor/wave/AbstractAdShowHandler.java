@@ -5,7 +5,7 @@ import io.privonor.wave.sdk.PrivonorAdShowListener;
 /**
  * Holds the request, clock and listener for one show attempt; subclasses implement show.
  */
-public abstract class AbstractAdShowHandler implements AdShowCallback {
+public abstract class AbstractAdShowHandler {
     public final AdRequest2 request;
     public final ClockProvider session;
     public final io.privonor.wave.sdk.PrivonorAdShowListener showListener;
@@ -27,5 +27,5 @@ public abstract class AbstractAdShowHandler implements AdShowCallback {
        return this.showListener;
     }
 
-    public abstract void show();
+    public abstract void showAd();
 }
