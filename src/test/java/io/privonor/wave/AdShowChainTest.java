@@ -1,0 +1,91 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import io.privonor.wave.sdk.PrivonorRewardedAdShowListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdShowChainTest {
+
+    /** Records what the app's listener hears, in order. */
+    static class Heard implements PrivonorRewardedAdShowListener {
+        final List<String> events = new ArrayList<>();
+        public void onShow() { events.add("shown"); }
+        public void onClose() { events.add("closed"); }
+        public void onShowFailed(ShowError error) { events.add("failed:" + error.getMessage()); }
+        public void onAdRewarded(float amount) { events.add("rewarded:" + amount); }
+    }
+
+    static class Task extends AbstractAdShowHandler {
+        int shows;
+        Task(Float reward, io.privonor.wave.sdk.PrivonorAdShowListener listener) {
+            super(new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(
+                    new AdRequest2.RewardPlacement(reward))), "msg"), new ClockProvider(), listener);
+        }
+        @Override public void showAd() { shows++; }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showThenCloseNotifiesTheSessionListenersAndTheAppOnceEach() {
+        Heard heard = new Heard();
+        Task task = new Task(null, heard);
+        List<AdRequest2> closedFor = new ArrayList<>();
+        task.session.closedListeners.add(flags -> {
+            closedFor.add(((PrivacyFlags) flags).state);
+            return Unit.INSTANCE;
+        });
+        AdEventDispatcher dispatcher = new AdEventDispatcher(task);
+
+        dispatcher.dispatchCompleted(new AdEventData());
+        dispatcher.dispatchClosed(new AdEventData());
+        idle();
+
+        assertEquals(List.of("shown", "closed"), heard.events);
+        assertEquals(List.of(task.request), closedFor);
+        assertEquals(1, task.shows);
+    }
+
+    @Test
+    public void rewardGoesOnlyToARewardedListenerWithTheAmountOrZero() {
+        Heard rewarded = new Heard();
+        List<String> plain = new ArrayList<>();
+        new AdEventDispatcher(new Task(5f, rewarded)).dispatch(new AdEventData());
+        new AdEventDispatcher(new Task(null, rewarded)).dispatch(new AdEventData());
+        new AdEventDispatcher(new Task(5f, new io.privonor.wave.sdk.PrivonorAdShowListener() {
+            public void onShow() { plain.add("shown"); }
+            public void onClose() { plain.add("closed"); }
+            public void onShowFailed(ShowError error) { plain.add("failed"); }
+        })).dispatch(new AdEventData());
+        idle();
+
+        assertEquals(List.of("rewarded:5.0", "rewarded:0.0"), rewarded.events);
+        assertEquals(List.of(), plain);
+    }
+
+    @Test
+    public void failureReachesTheAppWithANonNullMessage() {
+        Heard heard = new Heard();
+        AdEventDispatcher dispatcher = new AdEventDispatcher(new Task(null, heard));
+        dispatcher.dispatchError(new AdShowError(null));
+        dispatcher.dispatchError(new AdShowError("no markup"));
+        idle();
+
+        assertEquals(List.of("failed:", "failed:no markup"), heard.events);
+    }
+}
