@@ -36,6 +36,8 @@ public final class WaveServices {
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
+  // adshow: the ad screen's holder members.
+  public static final Lazy<ServiceContainer> serviceContainer = LazyKt.lazy(() -> new ServiceContainer(getApplication()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -43,7 +43,7 @@ public abstract class BaseActivity extends ComponentActivity {
             display = displayManager != null ? displayManager.getDisplay(0) : null;
         } catch (Exception e) {
             display = null;
-            AppLogger.INSTANCE.logError(LogTag.Unknown, "Unknown error happened", e);
+            AppLogger.instance.logError(LogTag.Unknown, "Unknown error happened", e);
         }
 
         final Integer rotation = display != null ? display.getRotation() : null;
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends ComponentActivity {
             // Set the requested orientation from the current display rotation
             applyRequestedOrientation();
 
-            WindowStyleUtils.applyWindowStyle(getWindow());
+            WindowStyleUtils.applyDefaults(getWindow());
 
             // Only a true result keeps the activity open. Both false and any exception above fall
             // through to finish.
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends ComponentActivity {
                 return;
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.logError(LogTag.Show, "Base Activity creation failed", e);
+            AppLogger.instance.logError(LogTag.Show, "Base Activity creation failed", e);
         }
 
         finish();
