@@ -4,6 +4,8 @@ import com.squareup.wire.ProtoAdapter;
 
 import io.privonor.wave.ConfigRequest;
 import io.privonor.wave.ConfigResponse;
+import io.privonor.wave.GetAdmRequest;
+import io.privonor.wave.GetAdmResponse;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -11,6 +13,7 @@ import java.net.InetAddress;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 import mockwebserver3.Dispatcher;
@@ -26,10 +29,10 @@ import okio.Okio;
 
 /**
  * Stands in for the SDK's backend: the gRPC services it calls (so far
- * config.service.v1.ConfigService/GetConfig), served over HTTP/2 with prior knowledge on this
- * machine's loopback. Each request is decoded and each answer encoded with the SDK's own Wire
- * adapters; answers come from what the request asks for and what this server holds. A call is
- * one more handle(...) line.
+ * config.service.v1.ConfigService/GetConfig, ssp.service.v1.SspService/GetAdm), served over
+ * HTTP/2 with prior knowledge on this machine's loopback. Each request is decoded and each
+ * answer encoded with the SDK's own Wire adapters; answers come from what the request asks for
+ * and what this server holds. A call is one more handle(...) line.
  */
 public final class Backend implements Closeable {
     /** gRPC status codes used here. */
@@ -56,6 +59,8 @@ public final class Backend implements Closeable {
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
     /** The remote config per app id (package name). */
     public final Map<String, ConfigResponse> configs = new ConcurrentHashMap<>();
+    /** The ad markup requests received (ssp.service.v1.SspService/GetAdm), in order. */
+    public final List<GetAdmRequest> admRequests = new CopyOnWriteArrayList<>();
 
     public Backend() {
         handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
@@ -65,6 +70,16 @@ public final class Backend implements Closeable {
                         throw new Status(NOT_FOUND, "no config for app " + request.appId);
                     }
                     return config;
+                });
+        // The markup of an ad built for the auction asked for; a request naming no auction finds none.
+        handle("/ssp.service.v1.SspService/GetAdm", GetAdmRequest.ADAPTER, GetAdmResponse.ADAPTER,
+                request -> {
+                    admRequests.add(request);
+                    if (request.auctionId.isEmpty()) {
+                        throw new Status(NOT_FOUND, "no auction");
+                    }
+                    return new GetAdmResponse("<html><body><div id=\"ad\" data-auction=\""
+                            + request.auctionId + "\"></div></body></html>", ByteString.EMPTY);
                 });
         server.setProtocols(List.of(Protocol.H2_PRIOR_KNOWLEDGE));
         server.setDispatcher(new Dispatcher() {
@@ -100,7 +115,8 @@ public final class Backend implements Closeable {
         Call call = calls.get(recorded.getUrl().encodedPath());
         MockResponse.Builder response = new MockResponse.Builder()
                 .code(200)
-                .addHeader("content-type", "application/grpc");
+                .addHeader("content-type", "application/grpc")
+                .body(new Buffer()); // a failed call: no message, only the status trailers
         int status = OK;
         String message = null;
         if (call == null) {

@@ -36,6 +36,9 @@ public final class WaveServices {
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
+  // Ad loading (adload).
+  public static final Lazy<SspServiceClient> sspService = LazyKt.lazy(() -> new SspServiceClient(grpcClient.getValue()));
+  public static final Lazy<AdServices> adServices = LazyKt.lazy(() -> new AdServices(sspService.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

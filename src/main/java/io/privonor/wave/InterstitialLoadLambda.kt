@@ -12,6 +12,6 @@ internal class InterstitialLoadLambda(
     val listener: PrivonorAdsInterstitialAdListener
 ) : () -> Unit {
     override fun invoke() {
-        AppModules.adServices.value.load(placement, adUnitId, AdType.INTERSTITIAL, listener)
+        WaveServices.adServices.value.load(placement, adUnitId, AdType.INTERSTITIAL, listener)
     }
 }
