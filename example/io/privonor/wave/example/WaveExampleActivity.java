@@ -5,6 +5,12 @@ import android.os.Bundle;
 
 import io.privonor.wave.WaveInitializer;
 import io.privonor.wave.WaveServices;
+import io.privonor.wave.dsp.ads.PrivonorAds;
+import io.privonor.wave.dsp.ads.PrivonorAdsAdLoadFailureException;
+import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd;
+import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
+import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAd;
+import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAdLoadListener;
 import io.privonor.wave.sdk.PrivonorInitializationListener;
 
 import java.util.concurrent.CountDownLatch;
@@ -13,7 +19,8 @@ import java.util.concurrent.CountDownLatch;
  * The host app's part: gives its Application to the SDK and starts it, printing what the SDK
  * tells its listener.
  */
-public class WaveExampleActivity extends Activity {
+public class WaveExampleActivity extends Activity
+        implements PrivonorAdsInterstitialAdListener, PrivonorAdsRewardedAdLoadListener {
     /** Counted down once the SDK has answered. */
     public static final CountDownLatch answered = new CountDownLatch(1);
 
@@ -34,5 +41,22 @@ public class WaveExampleActivity extends Activity {
                 answered.countDown();
             }
         });
+        PrivonorAds.loadInterstitialAd("example-interstitial", "example-auction-1", this);
+        PrivonorAds.loadRewardedAd("example-rewarded", "example-auction-2", this);
+    }
+
+    @Override
+    public void onAdLoaded(PrivonorAdsInterstitialAd ad) {
+        System.out.println("Interstitial loaded: " + ad.getAd());
+    }
+
+    @Override
+    public void onAdLoaded(PrivonorAdsRewardedAd ad) {
+        System.out.println("Rewarded ad loaded: " + ad.getAd());
+    }
+
+    @Override
+    public void onAdLoadFailed(PrivonorAdsAdLoadFailureException exception) {
+        System.out.println("Ad load failed: " + exception);
     }
 }
