@@ -116,7 +116,7 @@ public final class Backend implements Closeable {
         MockResponse.Builder response = new MockResponse.Builder()
                 .code(200)
                 .addHeader("content-type", "application/grpc")
-                .body(new Buffer()); // a failed call: no message, only the status trailers
+                .body(new Buffer()); // an error answer is an empty body before its trailers
         int status = OK;
         String message = null;
         if (call == null) {
