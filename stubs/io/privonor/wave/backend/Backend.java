@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import io.privonor.wave.ConfigRequest;
 import io.privonor.wave.ConfigResponse;
 import io.privonor.wave.PulseEvent;
+import io.privonor.wave.GetAdmRequest;
+import io.privonor.wave.GetAdmResponse;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -37,6 +39,10 @@ import okio.Okio;
  * one more handle(...) line. Beside it, a plain HTTP/1.1 listener (its address: filesUrl()) serves
  * the files the SDK downloads (the OM SDK's JS at /omsdk-v1.js, VAST markup, media files) and
  * keeps the path of every request made to it (tracking and error pixels among them).
+ * config.service.v1.ConfigService/GetConfig, ssp.service.v1.SspService/GetAdm), served over
+ * HTTP/2 with prior knowledge on this machine's loopback. Each request is decoded and each
+ * answer encoded with the SDK's own Wire adapters; answers come from what the request asks for
+ * and what this server holds. A call is one more handle(...) line.
  */
 public final class Backend implements Closeable {
     /** gRPC status codes used here. */
@@ -70,6 +76,8 @@ public final class Backend implements Closeable {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The paths (with query) requested from the files listener, in order. */
     public final List<String> fileRequests = new CopyOnWriteArrayList<>();
+    /** The ad markup requests received (ssp.service.v1.SspService/GetAdm), in order. */
+    public final List<GetAdmRequest> admRequests = new CopyOnWriteArrayList<>();
 
     public Backend() {
         handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
@@ -84,6 +92,15 @@ public final class Backend implements Closeable {
                 event -> {
                     pulseEvents.add(event);
                     return Unit.INSTANCE;
+        // The markup of an ad built for the auction asked for; a request naming no auction finds none.
+        handle("/ssp.service.v1.SspService/GetAdm", GetAdmRequest.ADAPTER, GetAdmResponse.ADAPTER,
+                request -> {
+                    admRequests.add(request);
+                    if (request.auctionId.isEmpty()) {
+                        throw new Status(NOT_FOUND, "no auction");
+                    }
+                    return new GetAdmResponse("<html><body><div id=\"ad\" data-auction=\""
+                            + request.auctionId + "\"></div></body></html>", ByteString.EMPTY);
                 });
         server.setProtocols(List.of(Protocol.H2_PRIOR_KNOWLEDGE));
         server.setDispatcher(new Dispatcher() {

@@ -51,6 +51,9 @@ public final class WaveServices {
       System.getProperty(SessionRegistry.FILES_URL_PROPERTY) + "omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
   // adshow: the ad screen's holder members.
   public static final Lazy<ServiceContainer> serviceContainer = LazyKt.lazy(() -> new ServiceContainer(getApplication()));
+  // Ad loading (adload).
+  public static final Lazy<SspServiceClient> sspService = LazyKt.lazy(() -> new SspServiceClient(grpcClient.getValue()));
+  public static final Lazy<AdServices> adServices = LazyKt.lazy(() -> new AdServices(sspService.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
