@@ -92,6 +92,7 @@ public final class Backend implements Closeable {
                 event -> {
                     pulseEvents.add(event);
                     return Unit.INSTANCE;
+                });
         // The markup of an ad built for the auction asked for; a request naming no auction finds none.
         handle("/ssp.service.v1.SspService/GetAdm", GetAdmRequest.ADAPTER, GetAdmResponse.ADAPTER,
                 request -> {
