@@ -1,0 +1,20 @@
+package io.privonor.wave
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Hands each dispatched ad event to the listeners subscribed to that event's type, in the order
+ * they subscribed.
+ */
+class AdEventSource {
+    private val listeners = ConcurrentHashMap<EventType, CopyOnWriteArrayList<(AnalyticsEvent) -> Unit>>()
+
+    fun subscribe(type: EventType, listener: (AnalyticsEvent) -> Unit) {
+        listeners.getOrPut(type) { CopyOnWriteArrayList() }.add(listener)
+    }
+
+    fun dispatch(event: AnalyticsEvent) {
+        listeners[event.type]?.forEach { it(event) }
+    }
+}
