@@ -54,6 +54,8 @@ public final class WaveServices {
   // Ad loading (adload).
   public static final Lazy<SspServiceClient> sspService = LazyKt.lazy(() -> new SspServiceClient(grpcClient.getValue()));
   public static final Lazy<AdServices> adServices = LazyKt.lazy(() -> new AdServices(sspService.getValue()));
+  // adcore: the one source of ad show events.
+  public static final Lazy<AdEventSource> adEventSource = LazyKt.lazy(AdEventSource::new);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
