@@ -2,6 +2,8 @@ package io.privonor.wave;
 
 import android.app.Application;
 
+import java.io.File;
+
 import com.squareup.wire.GrpcClient;
 
 import io.privonor.wave.internal.WaveLifecycle;
@@ -31,11 +33,27 @@ public final class WaveServices {
    */
   public static final Lazy<WaveLifecycle> lifecycle = LazyKt.lazy(WaveLifecycleFactory.INSTANCE);
   public static final Lazy<WaveLifecycle> waveLifecycle = lifecycle;
+  public static final Lazy<ConfigSource> configSource = LazyKt.lazy(() -> new ConfigSource(getApplication()));
+  /** No consent until the consent reader hands it over; not in test mode. */
+  public static final Lazy<CollectorScope> collectorScope = LazyKt.lazy(() -> new CollectorScope(false, false));
+  public static final Lazy<JsonParser> jsonParser = LazyKt.lazy(() -> new JsonParser());
+  public static final Lazy<ViewCallbackState> viewCallbackLazy = LazyKt.lazy(DefaultInstanceSupplier.INSTANCE);
   public static final Lazy<GrpcClient> grpcClient = LazyKt.lazy(GrpcClientFactory.INSTANCE);
   public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(GrpcServiceFactory2.INSTANCE);
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
+  // Pulse
+  public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
+  // video
+  public static final Lazy<VastParser> vastParser = LazyKt.lazy(() -> new VastParser(vastErrorReporter.getValue()));
+  public static final Lazy<SessionRegistry> sessionRegistry = LazyKt.lazy(() -> new SessionRegistry(
+      System.getProperty(SessionRegistry.FILES_URL_PROPERTY) + "omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
+  // adshow: the ad screen's holder members.
+  public static final Lazy<ServiceContainer> serviceContainer = LazyKt.lazy(() -> new ServiceContainer(getApplication()));
+  // Ad loading (adload).
+  public static final Lazy<SspServiceClient> sspService = LazyKt.lazy(() -> new SspServiceClient(grpcClient.getValue()));
+  public static final Lazy<AdServices> adServices = LazyKt.lazy(() -> new AdServices(sspService.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -64,6 +82,9 @@ public final class WaveServices {
       synchronized (this) {
         if (application == null) {
           application = app;
+          // The start installs the crash handler once, in front of the app's own.
+          PrivonorExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+          Thread.setDefaultUncaughtExceptionHandler(PrivonorExceptionHandler.INSTANCE);
         }
       }
     }

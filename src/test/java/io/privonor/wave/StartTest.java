@@ -3,8 +3,12 @@ package io.privonor.wave;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 
+
+import com.squareup.wire.GrpcException;
+import com.squareup.wire.GrpcStatus;
 
 import io.privonor.wave.backend.Backend;
 import io.privonor.wave.sdk.PrivonorInitializationListener;
@@ -60,17 +64,33 @@ public class StartTest {
 
     @Test
     public void a_startReportsFailureWhenBackendIsUnreachable() throws Exception {
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
         assertNotNull(start());
+        assertNull(WaveServices.getLifecycle().config);
+        assertSame(PrivonorExceptionHandler.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
+        assertSame(appHandler, PrivonorExceptionHandler.defaultHandler);
+    }
+
+    @Test
+    public void b_startReportsFailureWhenBackendHasNoConfigForTheApp() throws Exception {
+        try (Backend backend = new Backend().start(port)) {
+            Throwable error = start();
+            assertEquals(GrpcStatus.NOT_FOUND, ((GrpcException) error).getGrpcStatus());
+        }
         assertNull(WaveServices.getLifecycle().config);
     }
 
     @Test
-    public void b_startReachesListenerWithFetchedConfigApplied() throws Exception {
+    public void c_startReachesListenerWithFetchedConfigApplied() throws Exception {
         FlagMessage featureConfig = new FlagMessage(false, 1500L, ByteString.EMPTY);
+        ProtoSettingsRecord ifvConfig = new ProtoSettingsRecord(true, 2000L, 3, ByteString.EMPTY);
         try (Backend backend = new Backend().start(port)) {
-            backend.configs.put("io.privonor.wave", new ConfigResponse(featureConfig, ByteString.EMPTY));
+            backend.configs.put("io.privonor.wave", 
+                    new ConfigResponse(featureConfig, ifvConfig, null, null, ByteString.EMPTY));
             assertNull(start());
         }
         assertEquals(featureConfig, WaveServices.getLifecycle().config.featureCollectionConfig);
+        assertEquals(ifvConfig, ConfigSource.read(WaveServices.configSource.getValue(), "ifv_config",
+                ProtoSettingsRecord.class, null));
     }
 }
