@@ -1,10 +1,10 @@
 package io.privonor.wave;
 
-public final class EthernetType extends ConnectionType {
+public final class EthernetType extends NetworkInfo2 {
     public static final EthernetType ETHERNET = new EthernetType();
 
     public EthernetType() {
-        super(0);
+        super();
     }
 
     /**
