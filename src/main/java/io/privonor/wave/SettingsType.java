@@ -7,7 +7,7 @@ public final class SettingsType extends CategoryType {
     public static final SettingsType INSTANCE = new SettingsType();
 
     public SettingsType() {
-        super(0);
+        super();
     }
 
     public boolean equals(Object other) {

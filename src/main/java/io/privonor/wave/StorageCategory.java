@@ -19,6 +19,6 @@ public final class StorageCategory extends CategoryType {
     }
 
     public StorageCategory() {
-        super(0);
+        super();
     }
 }

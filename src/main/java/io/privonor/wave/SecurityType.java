@@ -7,7 +7,7 @@ public final class SecurityType extends CategoryType {
     public static final SecurityType INSTANCE = new SecurityType();
 
     public SecurityType() {
-        super(0);
+        super();
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class HardwareType extends CategoryType {
     public static final HardwareType INSTANCE = new HardwareType();
 
     public HardwareType() {
-        super(0);
+        super();
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class DisplayTarget extends CategoryType {
     public static final DisplayTarget INSTANCE = new DisplayTarget();
 
     public DisplayTarget() {
-        super(0);
+        super();
     }
 
     @Override

@@ -1,0 +1,8 @@
+package io.privonor.wave;
+
+/**
+ * A category of device signals: DisplayTarget, HardwareType, SecurityType, SettingsType,
+ * StorageCategory.
+ */
+public abstract class CategoryType {
+}
