@@ -43,6 +43,11 @@ public final class WaveServices {
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
+  public static final Lazy<IfvConfigProvider> ifvConfigProvider = LazyKt.lazy(() -> {
+    IfvConfigProvider provider = new IfvConfigProvider(lifecycle.getValue(), configSource.getValue());
+    provider.lifecycle.configListeners.add(new ConfigUpdateLambda(provider));
+    return provider;
+  });
   // Pulse
   public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
   // video

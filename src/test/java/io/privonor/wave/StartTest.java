@@ -84,6 +84,8 @@ public class StartTest {
     public void c_startReachesListenerWithFetchedConfigApplied() throws Exception {
         FlagMessage featureConfig = new FlagMessage(false, 1500L, ByteString.EMPTY);
         ProtoSettingsRecord ifvConfig = new ProtoSettingsRecord(true, 2000L, 3, ByteString.EMPTY);
+        CompletableFuture<Object> heard = new CompletableFuture<>();
+        WaveServices.ifvConfigProvider.getValue().accept(heard::complete);
         try (Backend backend = new Backend().start(port)) {
             backend.configs.put("io.privonor.wave", 
                     new ConfigResponse(featureConfig, ifvConfig, null, null, ByteString.EMPTY));
@@ -92,5 +94,8 @@ public class StartTest {
         assertEquals(featureConfig, WaveServices.getLifecycle().config.featureCollectionConfig);
         assertEquals(ifvConfig, ConfigSource.read(WaveServices.configSource.getValue(), "ifv_config",
                 ProtoSettingsRecord.class, null));
+        IfvConfig ifv = (IfvConfig) heard.getNow(null);
+        assertEquals(2000L, ifv.timeoutMillis);
+        assertSame(ifv, WaveServices.ifvConfigProvider.getValue().getValue());
     }
 }

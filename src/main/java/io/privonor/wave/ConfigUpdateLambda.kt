@@ -5,8 +5,8 @@ package io.privonor.wave
  */
 class ConfigUpdateLambda(
     @JvmField val owner: IfvConfigProvider,
-) : Function1<SdkConfig?, Unit> {
-    override fun invoke(p1: SdkConfig?) {
+) : Function1<ConfigResponse?, Unit> {
+    override fun invoke(p1: ConfigResponse?) {
         // A null config, or one without ifvConfig, keeps the current raw config, which is still
         // stored and broadcast again.
         val updated = p1?.ifvConfig ?: owner.rawConfig

@@ -39,7 +39,7 @@ public final class IfvConfigProvider implements ValueSource {
 
     @Override
     public final void accept(Listener listener) {
-        listeners.accept(listener);
+        listeners.add(listener);
     }
 
     /**
