@@ -11,7 +11,7 @@ public final class SettingsHolder implements ValueSource {
     public final WaveLifecycle lifecycle;
     public final ConfigSource configStore;
     public final ListenerRegistry listeners;
-    public TrackingEvent attSettings;
+    public MmpCollectionConfig attSettings;
     public MmpConfig attConfig;
 
     public SettingsHolder(WaveLifecycle lifecycle, ConfigSource configStore) {
@@ -32,9 +32,9 @@ public final class SettingsHolder implements ValueSource {
      * Null flags become false; a null timeout becomes 5000 ms, null attempts become 3, and a null
      * interval becomes 500 ms.
      */
-    public static TrackingEvent toSettings(MmpConfig config) {
+    public static MmpCollectionConfig toSettings(MmpConfig config) {
         Boolean val;
-        return new TrackingEvent(
+        return new MmpCollectionConfig(
                 (val = config.enabled) != null && val,
                 (val = config.requestOnInit) != null && val,
                 (val = config.waitForConsent) != null && val,
