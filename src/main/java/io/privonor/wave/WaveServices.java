@@ -48,6 +48,10 @@ public final class WaveServices {
     provider.lifecycle.configListeners.add(new ConfigUpdateLambda(provider));
     return provider;
   });
+  /** The server log config (SessionKey) from the stored "SENTRY_LOG_CONFIG". */
+  public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(() -> new LogConfigHolder(lifecycle.getValue(), configSource.getValue()));
+  /** The MMP collection settings from the stored "att_config". */
+  public static final Lazy<SettingsHolder> settingsHolder = LazyKt.lazy(() -> new SettingsHolder(lifecycle.getValue(), configSource.getValue()));
   // Pulse
   public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
   // video

@@ -28,9 +28,9 @@ public final class LogConfigHolder implements ValueSource {
                 "SENTRY_LOG_CONFIG",
                 LogConfigMessage.class,
                 new LogConfigMessage(
-                        CollectionsKt.listOf(new LogLevel2[]{
-                                LogLevel2.LOG_LEVEL_ERROR,
-                                LogLevel2.LOG_LEVEL_CRITICAL
+                        CollectionsKt.listOf(new SdkLogLevel[]{
+                                SdkLogLevel.LOG_LEVEL_ERROR,
+                                SdkLogLevel.LOG_LEVEL_CRITICAL
                         })
                 )
         );
@@ -43,11 +43,11 @@ public final class LogConfigHolder implements ValueSource {
      * Converts the stored log message into a SessionKey; the first flag is always true.
      */
     public static SessionKey toLogConfig(LogConfigMessage dx) {
-        Iterable<LogLevel2> sentryLevels = dx.logLevels;
+        Iterable<SdkLogLevel> sentryLevels = dx.logLevels;
         ArrayList enabledLogLevels = new ArrayList<>();
 
         // Duplicate levels collapse in the set built below.
-        for (LogLevel2 level : sentryLevels) {
+        for (SdkLogLevel level : sentryLevels) {
             LogLevel kotlinLevel;
             switch (level) {
                 case LOG_LEVEL_TRACE: kotlinLevel = LogLevel.TRACE; break;
@@ -69,13 +69,13 @@ public final class LogConfigHolder implements ValueSource {
         Set enabledLogLevelsSet = CollectionsKt.toSet(enabledLogLevels);
 
         ErrorFilter errorReportingConfig = null;
-        ErrorReport errorReport = dx.errorFilter;
+        LogTagsRule errorReport = dx.errorFilter;
 
         // With no error report, the error filter stays null.
         if (errorReport != null) {
             ErrorCategory ktCategory;
 
-            switch (errorReport.category) {
+            switch (errorReport.strategy) {
                 case INCLUDE:
                     ktCategory = ErrorCategory.INCLUDE;
                     break;
@@ -90,8 +90,8 @@ public final class LogConfigHolder implements ValueSource {
             // Unrecognized categories leave the error filter unset
             if (ktCategory != null) {
                 // Tags and exceptions become sets, so duplicates and their order are dropped.
-                Set ktTags = CollectionsKt.toSet(errorReport.tags);
-                Set ktExceptions = CollectionsKt.toSet(errorReport.exceptions);
+                Set ktTags = CollectionsKt.toSet(errorReport.includedTags);
+                Set ktExceptions = CollectionsKt.toSet(errorReport.excludedTags);
 
                 errorReportingConfig = new ErrorFilter(ktCategory, ktTags, ktExceptions);
             }
