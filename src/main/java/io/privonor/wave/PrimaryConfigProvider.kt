@@ -4,5 +4,5 @@ internal object PrimaryConfigProvider : () -> Any? {
     /**
      * May be null. Read from the settings on every call.
      */
-    override fun invoke(): Any? = AppModules.pulseManager.value.settings.primaryConfig
+    override fun invoke(): Any? = WaveServices.pulseManager.value.settings.primaryConfig
 }
