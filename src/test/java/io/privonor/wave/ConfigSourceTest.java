@@ -3,8 +3,11 @@ package io.privonor.wave;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,31 @@ public class ConfigSourceTest {
         reopened.clear(new String[]{"SENTRY_LOG_CONFIG"});
         assertNull(ConfigSource.read(source, "SENTRY_LOG_CONFIG"));
         assertSame(fallback, ConfigSource.read(source, "SENTRY_LOG_CONFIG", LogConfigMessage.class, fallback));
+    }
+
+    @Test
+    public void holdersDeriveTheirSettingsFromTheStoredSectionOrDefaults() {
+        ConfigSource source = new ConfigSource(RuntimeEnvironment.getApplication());
+        SessionKey fallback = (SessionKey) new LogConfigHolder(null, source).getValue();
+        assertEquals(new HashSet<>(Arrays.asList(LogLevel.ERROR, LogLevel.CRITICAL)), fallback.levels);
+        assertNull(fallback.errorFilter);
+        MmpCollectionConfig mmp = (MmpCollectionConfig) new SettingsHolder(null, source).getValue();
+        assertEquals(3, mmp.maxAttempts);
+        assertEquals(500L, mmp.initialDelay);
+
+        ConfigSource.store(source, "SENTRY_LOG_CONFIG", new LogConfigMessage(
+                Arrays.asList(SdkLogLevel.LOG_LEVEL_WARN, SdkLogLevel.LOG_LEVEL_WARN),
+                new LogTagsRule(ErrorCategory.EXCLUDE, Arrays.asList("Pulse"), Arrays.asList("IOException"), ByteString.EMPTY),
+                null), LogConfigMessage.class);
+        ConfigSource.store(source, "att_config",
+                new MmpConfig(null, 7, null, true, null, null, ByteString.EMPTY), MmpConfig.class);
+        SessionKey stored = (SessionKey) new LogConfigHolder(null, source).getValue();
+        assertEquals(Collections.singleton(LogLevel.WARN), stored.levels);
+        assertEquals(new ErrorFilter(ErrorCategory.EXCLUDE, Collections.singleton("Pulse"),
+                Collections.singleton("IOException")), stored.errorFilter);
+        mmp = (MmpCollectionConfig) new SettingsHolder(null, source).getValue();
+        assertEquals(7, mmp.maxAttempts);
+        assertTrue(mmp.adjIdEnabled);
     }
 
     @Test
