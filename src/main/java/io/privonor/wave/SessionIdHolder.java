@@ -1,9 +1,9 @@
 package io.privonor.wave;
 
-public final class SessionIdHolder extends BaseCollector {
+public final class SessionIdHolder extends BaseLogHandler {
     public String sessionId;
 
     public SessionIdHolder(CollectorScope collectorScope) {
-        super(collectorScope, CollectorType.SESSION_ID);
+        super(collectorScope, LogSource.SESSION_ID);
     }
 }
