@@ -3,13 +3,13 @@ package io.privonor.wave;
 /**
  * A DPID collector that keeps the given DpidSource for later use.
  */
-public final class DpidFeature extends BaseCollector {
+public final class DpidFeature extends BaseLogHandler {
 
 	public DpidFeature(final DpidSource source, CollectorScope scope) {
-		super(scope, CollectorType.DPID);
+		super(scope, LogSource.DPID);
 
-		this.source = source;
+		this.device = source;
 	}
 
-	public final DpidSource source;
+	public final DpidSource device;
 }
