@@ -136,9 +136,9 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         // Strings and the enum are copied as they are, and unknown fields are dropped.
         Timestamp timestamp = rawSamplesProto.timestamp;
         Timestamp redact = timestamp != null ? Timestamp.ADAPTER.redact(timestamp) : null;
-        List _redactElements = Internal._redactElements(rawSamplesProto.motionRecords, MotionRecordProto.ADAPTER);
-        List _redactElements2 = Internal._redactElements(rawSamplesProto.ambientRecords, AmbientRecordProto.ADAPTER);
-        List _redactElements3 = Internal._redactElements(rawSamplesProto.eventRecords, EventRecordProto.ADAPTER);
+        List _redactElements = Internal.copyOf(rawSamplesProto.motionRecords); Internal.redactElements(_redactElements, MotionRecordProto.ADAPTER);
+        List _redactElements2 = Internal.copyOf(rawSamplesProto.ambientRecords); Internal.redactElements(_redactElements2, AmbientRecordProto.ADAPTER);
+        List _redactElements3 = Internal.copyOf(rawSamplesProto.eventRecords); Internal.redactElements(_redactElements3, EventRecordProto.ADAPTER);
         AdConfigMessage adConfigMessage = rawSamplesProto.adConfig;
         return new RawSamplesProto(rawSamplesProto.first, rawSamplesProto.second, rawSamplesProto.third, redact, rawSamplesProto.eventType, _redactElements, _redactElements2, _redactElements3, adConfigMessage != null ? AdConfigMessage.ADAPTER.redact(adConfigMessage) : null, ByteString.EMPTY);
     }
