@@ -45,6 +45,14 @@ public final class WaveServices {
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
   // Pulse
   public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<SensorDataCollector> sensorDataCollector = LazyKt.lazy(SensorTrackerFactory.INSTANCE);
+  public static final Lazy<SensorTracker> sensorTracker = LazyKt.lazy(() -> new SensorTracker(getApplication(),
+      () -> pulseManager.getValue().settings.ambientSensorRate, BufferSizeProvider.INSTANCE, () -> pulseManager.getValue().settings.lightEnabled,
+      () -> pulseManager.getValue().settings.pressureEnabled, () -> pulseManager.getValue().settings.magneticEnabled));
+  public static final Lazy<ProximityDetector> proximityDetector = LazyKt.lazy(ServiceProvider.INSTANCE);
+  public static final Lazy<FeatureExtractor> featureExtractor = LazyKt.lazy(() -> new FeatureExtractor(pulseManager.getValue(),
+      sensorDataCollector.getValue(), sensorTracker.getValue(), proximityDetector.getValue()));
+  public static final Lazy<TimeSource> timeSource = LazyKt.lazy(TimeSource::new);
   // video
   public static final Lazy<VastParser> vastParser = LazyKt.lazy(() -> new VastParser(vastErrorReporter.getValue()));
   public static final Lazy<SessionRegistry> sessionRegistry = LazyKt.lazy(() -> new SessionRegistry(

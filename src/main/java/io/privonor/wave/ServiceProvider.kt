@@ -6,6 +6,6 @@ object ServiceProvider : () -> ProximityDetector {
 
     override fun invoke(): ProximityDetector {
         // Builds a new ProximityDetector on every call; nothing is reused.
-        return ProximityDetector(AppModules.application.value as Application, ConfigValueProvider, ValueFactory)
+        return ProximityDetector(WaveServices.getApplication(), ConfigValueProvider as () -> Any?, ValueFactory)
     }
 }

@@ -7,9 +7,9 @@ internal object SensorTrackerFactory : () -> SensorDataCollector {
      */
     override fun invoke(): SensorDataCollector =
         SensorDataCollector(
-            AppModules.application.value,
+            WaveServices.getApplication(),
             SensorEnabledFlag,
-            SamplingRateProvider,
+            BufferSizeProvider,
             LinearAccelFlag,
             GravityFlag,
             GyroFlag,
