@@ -5,6 +5,7 @@ import com.squareup.wire.ProtoAdapter;
 import io.privonor.wave.ConfigRequest;
 import io.privonor.wave.ConfigResponse;
 import io.privonor.wave.PulseEvent;
+import io.privonor.wave.RawSamplesProto;
 import io.privonor.wave.GetAdmRequest;
 import io.privonor.wave.GetAdmResponse;
 
@@ -33,7 +34,7 @@ import okio.Okio;
 
 /**
  * Stands in for the SDK's backend: the gRPC services it calls (so far
- * config.service.v1.ConfigService/GetConfig and pulse.service.v1.PulseService/SendPulseEvent), served over HTTP/2 with prior knowledge on this
+ * config.service.v1.ConfigService/GetConfig and pulse.service.v1.PulseService/SendPulseEvent and SendRawSamples), served over HTTP/2 with prior knowledge on this
  * machine's loopback. Each request is decoded and each answer encoded with the SDK's own Wire
  * adapters; answers come from what the request asks for and what this server holds. A call is
  * one more handle(...) line. Beside it, a plain HTTP/1.1 listener (its address: filesUrl()) serves
@@ -71,6 +72,7 @@ public final class Backend implements Closeable {
     public final Map<String, ConfigResponse> configs = new ConcurrentHashMap<>();
     /** The Pulse events received, in order. */
     public final List<PulseEvent> pulseEvents = new CopyOnWriteArrayList<>();
+    public final List<RawSamplesProto> rawSamples = new CopyOnWriteArrayList<>();
     private final MockWebServer filesServer = new MockWebServer();
     /** The files served over HTTP/1.1, by path. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -91,6 +93,11 @@ public final class Backend implements Closeable {
         handle("/pulse.service.v1.PulseService/SendPulseEvent", PulseEvent.ADAPTER, ProtoAdapter.EMPTY,
                 event -> {
                     pulseEvents.add(event);
+                    return Unit.INSTANCE;
+                });
+        handle("/pulse.service.v1.PulseService/SendRawSamples", RawSamplesProto.ADAPTER, ProtoAdapter.EMPTY,
+                samples -> {
+                    rawSamples.add(samples);
                     return Unit.INSTANCE;
                 });
         // The markup of an ad built for the auction asked for; a request naming no auction finds none.

@@ -5,7 +5,7 @@ import com.squareup.wire.GrpcClient;
 /**
  * Holds the GrpcClient it is given and declares no calls of its own.
  */
-public final class WaveGrpcClient implements GrpcApi {
+public final class WaveGrpcClient implements TimeProvider {
     public final GrpcClient client;
 
     public WaveGrpcClient(GrpcClient grpcClient) {
