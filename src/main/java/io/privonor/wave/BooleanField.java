@@ -7,7 +7,7 @@ public final class BooleanField extends DeviceFieldValue {
     public final Boolean value;
 
     public BooleanField(Boolean v) {
-        super(0);
+        super();
         this.value = v;
     }
 }

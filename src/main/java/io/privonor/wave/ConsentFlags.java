@@ -9,7 +9,7 @@ public final class ConsentFlags extends ConsentData {
     public final Boolean gdprApplies;
 
     public ConsentFlags(Boolean consentGiven, Boolean trackingAllowed, Boolean gdprApplies) {
-        super(0);
+        super();
         this.consentGiven = consentGiven;
         this.trackingAllowed = trackingAllowed;
         this.gdprApplies = gdprApplies;

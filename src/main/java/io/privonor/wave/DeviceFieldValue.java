@@ -1,0 +1,7 @@
+package io.privonor.wave;
+
+/**
+ * A value of one device signal field (BooleanField holds a Boolean one).
+ */
+public abstract class DeviceFieldValue {
+}
