@@ -73,6 +73,8 @@ public final class WaveServices {
   public static final Lazy<AdServices> adServices = LazyKt.lazy(() -> new AdServices(sspService.getValue()));
   // adcore: the one source of ad show events.
   public static final Lazy<AdEventSource> adEventSource = LazyKt.lazy(AdEventSource::new);
+  // signals: the host of the app's activity lifecycle, registered at start.
+  public static final Lazy<ActivityHost> activityHost = LazyKt.lazy(ActivityHost::new);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -104,6 +106,7 @@ public final class WaveServices {
           // The start installs the crash handler once, in front of the app's own.
           PrivonorExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
           Thread.setDefaultUncaughtExceptionHandler(PrivonorExceptionHandler.INSTANCE);
+          app.registerActivityLifecycleCallbacks(activityHost.getValue());
         }
       }
     }

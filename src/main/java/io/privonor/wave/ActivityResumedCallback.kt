@@ -2,14 +2,14 @@ package io.privonor.wave
 
 import android.app.Activity
 
-private class ActivityResumedCallback(
+internal class ActivityResumedCallback(
     private val activity: Activity,
     private val hooks: ActivityHost
 ) : () -> Unit {
     override fun invoke() {
         AppLogger.instance.logTrace(
-            tag = LogTag.Activity,
-            message = "Activity resumed",
+            LogTag.Activity,
+            "Activity resumed",
             LogKey2.CLASS_NAME to activity.javaClass.canonicalName
         )
 

@@ -22,7 +22,7 @@ class ActivityStoppedLambda(
         if ((ref?.get() as Activity?) === activity) {
             holder.currentActivity = null
         }
-        Logger.instance.log(
+        AppLogger.instance.logTrace(
             LogTag.Activity,
             "Activity stopped",
             ActivityKeys.activityName to activity.javaClass.canonicalName,
