@@ -1,0 +1,51 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityHostTest {
+    private final Application before = WaveServices.application;
+
+    @After
+    public void restore() {
+        WaveServices.application = before;
+    }
+
+    @Test
+    public void startedActivityIsCurrentAndItsStopReachesTheTracker() {
+        WaveServices.application = null;
+        WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
+        ActivityHost host = WaveServices.activityHost.getValue();
+        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(host, new RetryPolicy(), DelayProvider.INSTANCE);
+        host.listeners.add(tracker);
+        try {
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
+            assertSame(controller.get(), host.currentActivity.get());
+            assertTrue(tracker.isActive);
+            assertEquals(1, tracker.startedCount);
+
+            controller.stop();
+            assertNull(host.currentActivity);
+            assertEquals(0, tracker.startedCount);
+            assertEquals(2, tracker.pendingToken);
+        } finally {
+            host.listeners.remove(tracker);
+            tracker.executor.shutdownNow();
+        }
+    }
+}
