@@ -73,6 +73,10 @@ public final class WaveServices {
   public static final Lazy<AdServices> adServices = LazyKt.lazy(() -> new AdServices(sspService.getValue()));
   // adcore: the one source of ad show events.
   public static final Lazy<AdEventSource> adEventSource = LazyKt.lazy(AdEventSource::new);
+  // config2: the app-level config, the request headers built from it, and the Pulse RPC holder.
+  public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
+  public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
+  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -22,7 +22,7 @@ public final class SdkHeaders {
         try {
             hash = this.config.sdkInfo().hash;
         } catch (Exception e) {
-            AppLogger.INSTANCE.logError(LogTag.Unknown, "Unknown error happened", e);
+            AppLogger.instance.logError(LogTag.Unknown, "Unknown error happened", e);
             hash = null;
         }
         if (hash != null) {
