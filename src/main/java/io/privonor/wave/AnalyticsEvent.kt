@@ -8,12 +8,12 @@ open class AnalyticsEvent @JvmOverloads constructor(
     @JvmField val ad: BaseAd,
     @JvmField val type: EventType,
     placement: PlacementType,
-    options: AdOptions,
+    options: ShowSnapshot,
     @JvmField val timestamp: Long? = null
 ) {
     @JvmField
     val component: PlacementType = placement
 
     @JvmField
-    val info: AdOptions = options
+    val info: ShowSnapshot = options
 }

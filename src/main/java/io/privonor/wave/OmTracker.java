@@ -52,8 +52,8 @@ public final class OmTracker {
     public final void handleMediaEvent(TimestampedResult result) {
         if (mediaEvents != null) {
             switch (result
-                    .source
-                    .eventType) {
+                    .result
+                    .type) {
                 case VIDEO_START:
                     MediaEvents mediaEvents = this.mediaEvents;
                     if (mediaEvents != null) {
@@ -110,13 +110,6 @@ public final class OmTracker {
                         return;
                     }
                     return;
-                case PAUSE:
-                    MediaEvents mediaEvents8 = this.mediaEvents;
-                    if (mediaEvents8 != null) {
-                        mediaEvents8.pause();
-                        return;
-                    }
-                    return;
                 case RESUME:
                     MediaEvents mediaEvents9 = this.mediaEvents;
                     if (mediaEvents9 != null) {
@@ -126,11 +119,11 @@ public final class OmTracker {
                     return;
                 case CLICK:
                     ClickState clickState = result
-                            .source
-                            .payload
+                            .result
+                            .info
                             .clickState;
                     // A click with no click state or no location maps to -1 and sends nothing.
-                    AdFormat location = clickState != null ? clickState.clickLocation :
+                    AdFormat location = clickState != null ? clickState.getClickLocation() :
                             null;
                     // The click location is mapped through the enum switch table. Table value 1
                     // reports a skip, values 2 and 3 report a click interaction, and anything else
