@@ -8,6 +8,7 @@ public enum EventType {
     CLICK,
     CREATIVE_SHOW,
     CREATIVE_SHOW_FAILURE,
+    PAUSE,
     RESUME,
     USER_REWARDED,
     VIDEO_START,

@@ -110,6 +110,13 @@ public final class OmTracker {
                         return;
                     }
                     return;
+                case PAUSE:
+                    MediaEvents mediaEvents8 = this.mediaEvents;
+                    if (mediaEvents8 != null) {
+                        mediaEvents8.pause();
+                        return;
+                    }
+                    return;
                 case RESUME:
                     MediaEvents mediaEvents9 = this.mediaEvents;
                     if (mediaEvents9 != null) {
