@@ -33,17 +33,14 @@ import okio.GzipSource;
 import okio.Okio;
 
 /**
- * Stands in for the SDK's backend: the gRPC services it calls (so far
- * config.service.v1.ConfigService/GetConfig and pulse.service.v1.PulseService/SendPulseEvent and SendRawSamples), served over HTTP/2 with prior knowledge on this
- * machine's loopback. Each request is decoded and each answer encoded with the SDK's own Wire
- * adapters; answers come from what the request asks for and what this server holds. A call is
- * one more handle(...) line. Beside it, a plain HTTP/1.1 listener (its address: filesUrl()) serves
- * the files the SDK downloads (the OM SDK's JS at /omsdk-v1.js, VAST markup, media files) and
- * keeps the path of every request made to it (tracking and error pixels among them).
- * config.service.v1.ConfigService/GetConfig, ssp.service.v1.SspService/GetAdm), served over
- * HTTP/2 with prior knowledge on this machine's loopback. Each request is decoded and each
- * answer encoded with the SDK's own Wire adapters; answers come from what the request asks for
- * and what this server holds. A call is one more handle(...) line.
+ * Stands in for the SDK's backend: the gRPC services it calls (config.service.v1.ConfigService/
+ * GetConfig, ssp.service.v1.SspService/GetAdm, pulse.service.v1.PulseService/SendPulseEvent and
+ * SendRawSamples), served over HTTP/2 with prior knowledge on this machine's loopback. Each request
+ * is decoded and each answer encoded with the SDK's own Wire adapters; answers come from what the
+ * request asks for and what this server holds. A call is one more handle(...) line. Beside it, a
+ * plain HTTP/1.1 listener (its address: filesUrl()) serves the files the SDK downloads (the OM
+ * SDK's JS at /omsdk-v1.js, VAST markup, media files) and keeps the path of every request made to
+ * it (tracking and error pixels among them).
  */
 public final class Backend implements Closeable {
     /** gRPC status codes used here. */
