@@ -11,6 +11,10 @@ class TrackingEvents(
     @JvmField val clickThrough: ClickThrough?,
     /** The OM verification scripts, passed to the OM session of the video. */
     @JvmField val friendlyObstructions: List<VerificationEntry>,
+    /** The downloaded media of the video, released when the ad is done with them. */
+    @JvmField val startEvents: EventGroup = EventGroup(null, null),
+    /** The companions of the ad. */
+    @JvmField val clickEvents: EventGroup = EventGroup(null, null),
 ) {
     class ClickThrough(@JvmField val url: String)
 }

@@ -66,6 +66,8 @@ public final class WaveServices {
   public static final Lazy<VastParser> vastParser = LazyKt.lazy(() -> new VastParser(vastErrorReporter.getValue()));
   public static final Lazy<SessionRegistry> sessionRegistry = LazyKt.lazy(() -> new SessionRegistry(
       System.getProperty(SessionRegistry.FILES_URL_PROPERTY) + "omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
+  public static final Lazy<OmSessionManager> omSessionManager = LazyKt.lazy(() -> new OmSessionManager(getApplication(),
+      sessionRegistry.getValue(), WaveServices.adEventSource.getValue()));
   // adshow: the ad screen's holder members.
   public static final Lazy<ServiceContainer> serviceContainer = LazyKt.lazy(() -> new ServiceContainer(getApplication()));
   // Ad loading (adload).

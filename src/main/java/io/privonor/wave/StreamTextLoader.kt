@@ -2,13 +2,13 @@ package io.privonor.wave
 
 import android.view.View
 
-// Reads the loader's stream as UTF-8 text (null on failure) and submits an AdLoadRequest with it.
+// Reads the OM script as UTF-8 text (null on failure) and posts an AdLoadRequest with it.
 internal class StreamTextLoader(
-    private val loader: AdLoader,
-    private val assets: AdAssets,
-    private val config: LoadConfig,
+    private val loader: OmSessionManager,
+    private val assets: BaseAd,
+    private val config: CreativeType2,
     private val anchorView: View,
-    private val options: LoadOptions,
+    private val options: Tagged,
     private val items: List<*>,
     private val extras: List<*>,
 ) : () -> Unit {
@@ -16,11 +16,11 @@ internal class StreamTextLoader(
         // A failed read still submits the request with null xml. use closes the reader on both
         // paths.
         val xml = try {
-            loader.streamSource.open().bufferedReader().use { it.readText() }
+            loader.sessionRegistry.open().bufferedReader().use { it.readText() }
         } catch (e: Exception) {
             null
         }
-        TaskExecutor.submit(
+        TaskExecutor.post(
             AdLoadRequest(loader, assets, config, anchorView, xml, options, items, extras),
         )
     }

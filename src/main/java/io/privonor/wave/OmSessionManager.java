@@ -34,14 +34,14 @@ public final class OmSessionManager {
 
     public final Application application;
     public final SessionRegistry sessionRegistry;
-    public final AdEnvironment adEnvironment;
+    public final AdEventSource adEnvironment;
     public final Lazy partnerLazy;
-    public final Lazy sessionCacheLazy;
+    public final Lazy<Map<String, OmTracker>> sessionCacheLazy;
 
     public OmSessionManager(
             Application application,
             SessionRegistry sessionRegistry,
-            AdEnvironment adEnvironment
+            AdEventSource adEnvironment
     ) {
         this.application = application;
         this.sessionRegistry = sessionRegistry;
@@ -60,11 +60,12 @@ public final class OmSessionManager {
         // Throws NullPointerException when omSessionManager is null, before any task is scheduled.
         omSessionManager.getClass();
         CreativeType2[] creativeTypeArr;
+        // OM calls run on the main thread, in the order the events came.
         if (analyticsEvent.ad instanceof VastAd) {
-            TaskExecutor.execute(new AdEventTask(omSessionManager, analyticsEvent));
+            TaskExecutor.post(new AdEventTask(omSessionManager, analyticsEvent));
         }
         ClickState clickState = analyticsEvent.info.clickState;
-        AdFormat adFormat = clickState != null ? clickState.format : null;
+        AdFormat adFormat = clickState != null ? clickState.getClickLocation() : null;
         // Sessions are only cleared once the video completed or the ad was skipped or closed
         if (analyticsEvent.type == EventType.VIDEO_COMPLETE
                 || adFormat == AdFormat.SKIP_BUTTON
@@ -94,7 +95,7 @@ public final class OmSessionManager {
             }
             // The clearing task receives its own array rather than the one built in the switch.
             CreativeType2[] copyOf = Arrays.copyOf(creativeTypeArr, creativeTypeArr.length);
-            TaskExecutor.execute(new ClearTasksAction(copyOf, omSessionManager, str));
+            TaskExecutor.post(new ClearTasksAction(copyOf, omSessionManager, str));
         }
     }
 
@@ -197,7 +198,7 @@ public final class OmSessionManager {
             // start() goes to this session. The flag is true only for NativeVideo.
             omTracker2.bindSession(createSession, z);
             createSession.start();
-            omTracker2.track(tagged, ImpressionAction.INSTANCE);
+            omTracker2.dispatch(tagged, ImpressionAction.INSTANCE);
         } catch (Exception e) {
             AppLogger appLogger = AppLogger.instance;
             appLogger.logError(LogTag.OM, lazyMessage, e, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));

@@ -10,7 +10,7 @@ class OmidActivator(val omidConfig: OmSessionManager) : Function0<Unit> {
         Omid.activate(omidConfig.application)
       }
     } catch (e: Exception) {
-      DrainConfig.logError(LogTag.OM, "Failed to activate OM SDK", e)
+      AppLogger.instance.logError(LogTag.OM, "Failed to activate OM SDK", e)
     }
   }
 }

@@ -10,9 +10,9 @@ internal class ClearTasksAction(
             // The key is the prefix, an underscore and the op name; for example, prefix "p" with
             // op X gives "p_X".
             val key = "${prefix}_${op.name}"
-            val removedTask = controller.sessionCache.value.remove(key)
-            // Only tasks that were actually cached are reset, with the default failure reason.
-            removedTask?.reset(DefaultFailureReason)
+            val removedTask = controller.sessionCacheLazy.value.remove(key)
+            // Only trackers that were actually cached are finished.
+            removedTask?.dispatch(DefaultSource.INSTANCE)
         }
     }
 }

@@ -1,0 +1,7 @@
+package io.privonor.wave;
+
+/**
+ * The VAST settings a VastAd is built with.
+ */
+public final class VastConfig {
+}
