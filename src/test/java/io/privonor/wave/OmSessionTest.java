@@ -44,7 +44,7 @@ public class OmSessionTest {
     private static VastAd ad(String id, AdType type, AdConfig3 creativeInfo) {
         TrackingEvents vast = new TrackingEvents(id, 15_000L, new MediaFiles(new ArrayList<>()), null, new ArrayList<>(),
                 new EventGroup(null, null), new EventGroup(null, null));
-        return new VastAd(id, type, "p", "c", null, null, new ArrayList(), null, null, false, null, null, null, new ArrayList(), "<VAST/>", true, creativeInfo, null, new VastConfig(), null, null, vast, vast.mediaFiles);
+        return new VastAd(id, type, "p", "c", null, null, new ArrayList(), null, null, false, null, null, null, new ArrayList(), "<VAST/>", true, creativeInfo, null, new VastConfig(false), null, null, vast, vast.mediaFiles);
     }
 
     /** Starts the video's session as the ad screen does and returns it once started. */
