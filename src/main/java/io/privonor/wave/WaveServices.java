@@ -49,9 +49,9 @@ public final class WaveServices {
     return provider;
   });
   /** The server log config (SessionKey) from the stored "SENTRY_LOG_CONFIG". */
-  public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(() -> new LogConfigHolder(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(LifecycleComponentFactoryKt.getLifecycleComponentFactory());
   /** The MMP collection settings from the stored "att_config". */
-  public static final Lazy<SettingsHolder> settingsHolder = LazyKt.lazy(() -> new SettingsHolder(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<SettingsHolder> settingsHolder = LazyKt.lazy(LifecycleConfigHandlerFactoryLambda.INSTANCE);
   // Pulse
   public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
   public static final Lazy<SensorDataCollector> sensorDataCollector = LazyKt.lazy(SensorTrackerFactory.INSTANCE);
@@ -79,6 +79,8 @@ public final class WaveServices {
   public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
   public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
   public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
+  // holders: the start's activity tracker, registered with the activity host when built.
+  public static final Lazy<ActivityLifecycleTracker> activityLifecycleTracker = LazyKt.lazy(DependencyFactory.INSTANCE);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -1,7 +1,6 @@
 package io.privonor.wave;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -31,21 +30,17 @@ public class ActivityHostTest {
         WaveServices.application = null;
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
         ActivityHost host = WaveServices.activityHost.getValue();
-        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(host, new RetryPolicy(), DelayProvider.INSTANCE);
-        host.listeners.add(tracker);
-        try {
-            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
-            assertSame(controller.get(), host.currentActivity.get());
-            assertTrue(tracker.isActive);
-            assertEquals(1, tracker.startedCount);
+        // The holder's tracker hands itself to the host when built.
+        ActivityLifecycleTracker tracker = WaveServices.activityLifecycleTracker.getValue();
+        int token = tracker.pendingToken;
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
+        assertSame(controller.get(), host.currentActivity.get());
+        assertTrue(tracker.isActive);
+        assertEquals(1, tracker.startedCount);
 
-            controller.stop();
-            assertNull(host.currentActivity);
-            assertEquals(0, tracker.startedCount);
-            assertEquals(2, tracker.pendingToken);
-        } finally {
-            host.listeners.remove(tracker);
-            tracker.executor.shutdownNow();
-        }
+        controller.stop();
+        assertNull(host.currentActivity);
+        assertEquals(0, tracker.startedCount);
+        assertEquals(token + 2, tracker.pendingToken);
     }
 }

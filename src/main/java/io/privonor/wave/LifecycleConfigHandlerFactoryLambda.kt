@@ -1,13 +1,13 @@
 package io.privonor.wave
 
 /**
- * Creates the LifecycleConfigHandler from the lazy SDK services.
+ * Creates the SettingsHolder from the lazy SDK services.
  */
-object LifecycleConfigHandlerFactoryLambda : Function0<LifecycleConfigHandler> {
-    override fun invoke(): LifecycleConfigHandler {
+object LifecycleConfigHandlerFactoryLambda : Function0<SettingsHolder> {
+    override fun invoke(): SettingsHolder {
         // Forces the lifecycle lazy before the config source, and builds a new handler on every
         // call.
-        return LifecycleConfigHandler(
+        return SettingsHolder(
             WaveServices.waveLifecycle.value,
             WaveServices.configSource.value,
         )
