@@ -78,9 +78,10 @@ public final class WaveServices {
   // config2: the app-level config, the request headers built from it, and the Pulse RPC holder.
   public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
   public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
-  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
+  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), WaveServices.waveGrpcClient.getValue()));
   // holders: the start's activity tracker, registered with the activity host when built.
   public static final Lazy<ActivityLifecycleTracker> activityLifecycleTracker = LazyKt.lazy(DependencyFactory.INSTANCE);
+  public static final Lazy<WaveGrpcClient> waveGrpcClient = LazyKt.lazy(GrpcClientProvider.INSTANCE);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
