@@ -114,6 +114,8 @@ public final class WaveServices {
           PrivonorExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
           Thread.setDefaultUncaughtExceptionHandler(PrivonorExceptionHandler.INSTANCE);
           app.registerActivityLifecycleCallbacks(activityHost.getValue());
+          // The tracker counts started activities, so it must see them from the start.
+          activityLifecycleTracker.getValue();
         }
       }
     }

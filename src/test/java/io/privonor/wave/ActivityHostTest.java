@@ -30,17 +30,20 @@ public class ActivityHostTest {
         WaveServices.application = null;
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
         ActivityHost host = WaveServices.activityHost.getValue();
-        // The holder's tracker hands itself to the host when built.
+        // The start builds the holder's tracker, which hands itself to the host.
         ActivityLifecycleTracker tracker = WaveServices.activityLifecycleTracker.getValue();
+        // Other tests' activities may still count as started on this process-wide tracker.
+        int started = tracker.startedCount;
         int token = tracker.pendingToken;
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
         assertSame(controller.get(), host.currentActivity.get());
         assertTrue(tracker.isActive);
-        assertEquals(1, tracker.startedCount);
+        assertEquals(started + 1, tracker.startedCount);
 
         controller.stop();
         assertNull(host.currentActivity);
-        assertEquals(0, tracker.startedCount);
-        assertEquals(token + 2, tracker.pendingToken);
+        assertEquals(started, tracker.startedCount);
+        // The stop of the last started activity schedules the delayed inactive report.
+        assertEquals(started == 0 ? token + 2 : token + 1, tracker.pendingToken);
     }
 }
