@@ -79,6 +79,9 @@ public final class WaveServices {
   public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
   public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
   public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
+  // adload: the ads' downloaded files, cached in the app's cache folder.
+  public static final Lazy<FileCache> fileCache = LazyKt.lazy(() -> new FileCache(new File(getApplication().getCacheDir(), "privonor"), getApplication()));
+  public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -1,6 +1,5 @@
 package io.privonor.wave
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class WrapperDownloadCallback(
@@ -13,7 +12,7 @@ class WrapperDownloadCallback(
      */
     override fun invoke(result: DownloadResult) {
         when (result) {
-            is DownloadFailure -> SdkLogger.shared.warn(
+            is DownloadFailure -> AppLogger.instance.logWarn(
                 LogTag.AdResource,
                 "Failed to download content from wrapper URL",
                 result.cause,
@@ -21,7 +20,7 @@ class WrapperDownloadCallback(
                 UrlKind.instance to url
             )
 
-            is DownloadSuccess -> SdkLogger.shared.trace(
+            is DownloadSuccess -> AppLogger.instance.logTrace(
                 LogTag.AdResource,
                 LogTag.Network,
                 "Successfully downloaded content from wrapper URL",

@@ -17,10 +17,10 @@ public abstract class CachedResource {
     public final ArrayList callbacks;
     public volatile boolean downloadStarted;
     public volatile String localPath;
-    public final ResourceFetcher source;
+    public final ResourceDownloader source;
     public final String url;
 
-    public CachedResource(String url, ResourceFetcher source) {
+    public CachedResource(String url, ResourceDownloader source) {
         this.url = url;
         this.source = source;
         this.callbacks = new ArrayList();
@@ -35,11 +35,11 @@ public abstract class CachedResource {
             AppLogger.instance.logTrace(LogTag.AdResource, "Ad resource already available locally, skipping download", TuplesKt.to(ArgKey.url, cachedResource.url), TuplesKt.to("isVideo", Boolean.valueOf(cachedResource instanceof VideoResource)));
         } else if (!cachedResource.downloadStarted) {
             cachedResource.downloadStarted = true;
-            cachedResource.startDownload(new Executor2(cachedResource));
+            cachedResource.startDownload(new HandlerCallback(cachedResource));
         }
     }
 
-    public abstract void startDownload(Executor2 executor2);
+    public abstract void startDownload(HandlerCallback executor2);
 
     /**
      * The list is copied and cleared under the lock, and the callbacks run outside it. Each
@@ -54,7 +54,7 @@ public abstract class CachedResource {
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((Function1) it.next()).invoke(Result.box_impl(obj));
+            ((Function1) it.next()).invoke(obj);
         }
     }
 
@@ -82,9 +82,9 @@ public abstract class CachedResource {
         String str = this.localPath;
         if (str != null) {
             this.localPath = null;
-            Lazy lazy = AppModules.defaultLazy;
-            FileCache fileCache = (FileCache) AppModules.fileCache.getValue();
-            TaskExecutor.runInBackground(new FileCacheDeleteTask(fileCache, str));
+            Lazy lazy = WaveServices.fileCache;
+            FileCache fileCache = (FileCache) lazy.getValue();
+            TaskExecutor.execute(new FileCacheDeleteTask(fileCache, str));
         }
     }
 }

@@ -1,7 +1,7 @@
 package io.privonor.wave
 
 // Обработчик, который скачивает HTML по адресу из тега <meta refresh>, а иначе сохраняет HTML как есть
-class MetaRefreshHandler(private val content: String, url: String, fetcher: ResourceFetcher) : CachedResource(url, fetcher) {
+class MetaRefreshHandler(private val content: String, url: String, fetcher: ResourceDownloader) : CachedResource(url, fetcher) {
 
     override fun startDownload(callback: HandlerCallback) {
         val html = content
@@ -33,7 +33,7 @@ class MetaRefreshHandler(private val content: String, url: String, fetcher: Reso
         // Шаг 2: Если URL удалось извлечь, запускаем стандартное скачивание HTML по нему
         if (urlToDownload != null) {
             // The log records both the resource's own url and the redirect target.
-            AppLogger.instance.logTraceTagged(
+            AppLogger.instance.logTrace(
                 LogTag.AdResource,
                 LogTag.Network,
                 "Downloading ad resource",
@@ -41,14 +41,14 @@ class MetaRefreshHandler(private val content: String, url: String, fetcher: Reso
                 UrlKind.instance to urlToDownload
             )
             val downloadCallback = WrapperDownloadCallback(callback, this, urlToDownload)
-            (AppModules.resourceDownloader.value as ResourceDownloader).download(urlToDownload, ResourceType.HTML, downloadCallback)
+            WaveServices.resourceDownloader.value.download(urlToDownload, ResourceType.HTML, downloadCallback)
         } else {
             // Fallback: если URL извлечь не удалось, используем HTML как есть.
             val filename = "privonor_html_$url.html"
-            val downloader = AppModules.resourceDownloader.value as ResourceDownloader
-            val loadCallback = LoadCallback(callback, this)
+            val downloader = WaveServices.resourceDownloader.value
+            val loadCallback = callback
             // The save is handed to TaskExecutor rather than run inline.
-            TaskExecutor.submit(SaveHtmlTask(false, downloader, filename, content, loadCallback))
+            TaskExecutor.execute(SaveHtmlTask(false, downloader, filename, content, loadCallback))
         }
     }
 }

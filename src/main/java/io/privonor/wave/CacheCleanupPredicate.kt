@@ -9,7 +9,7 @@ class CacheCleanupPredicate(private val cache: FileCache) : (String) -> Boolean 
     override fun invoke(path: String): Boolean {
         // Entries older than 7 days (in milliseconds) expire
         return if (System.currentTimeMillis() - cache.store.ageOf(path, System.currentTimeMillis()) > 604_800_000L) {
-            LogWrapper.logDebug(
+            AppLogger.instance.logDebug(
                 LogTag.Init,
                 LogTag.Cache,
                 "Removing cached file",
@@ -19,7 +19,7 @@ class CacheCleanupPredicate(private val cache: FileCache) : (String) -> Boolean 
 
             // The delete task is queued before the store entry is removed. The file deletion
             // itself happens asynchronously.
-            TaskExecutor.submit(CacheDeleteTask(cache, path))
+            TaskExecutor.execute(FileCacheDeleteTask(cache, path))
 
             // Dropping the entry keeps it from being counted as expired again.
             cache.store.remove(path)
