@@ -21,6 +21,11 @@ class AdServices(private val sspService: SspService) {
         }, { exception -> TaskExecutor.post { listener.onAdLoadFailed(exception) } })
     }
 
+    /** A mediation network's interstitial load, for the ad its load config names. */
+    fun load(placementId: String, ad: AdEvent, listener: PrivonorAdsInterstitialAdListener) {
+        load(placementId, ad.adToken, AdType.INTERSTITIAL, listener)
+    }
+
     fun load(placementId: String, adToken: String, adType: AdType, listener: PrivonorAdsRewardedAdLoadListener) {
         val requestId = UUID.randomUUID().toString()
         fetch(adToken, adType, RewardedAdCreator(requestId, adToken, listener),

@@ -82,6 +82,8 @@ public final class WaveServices {
   // adload: the ads' downloaded files, cached in the app's cache folder.
   public static final Lazy<FileCache> fileCache = LazyKt.lazy(() -> new FileCache(new File(getApplication().getCacheDir(), "privonor"), getApplication()));
   public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));
+  // adload: the interstitial loader mediation networks drive.
+  public static final Lazy<InterstitialAdLoader> interstitialAdLoader = LazyKt.lazy(() -> new InterstitialAdLoader(adServices.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -1,6 +1,7 @@
 package io.privonor.wave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAdLoadListener;
 
+import java.net.ServerSocket;
 import java.net.URI;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -31,8 +34,18 @@ public class AdLoadTest {
 
     @Before
     public void startBackend() throws Exception {
+        // The holder's client keeps the first address, so each test's backend takes the same port;
+        // a fixed port (not 0) lets the stand-in rebind it while the last one's sockets linger.
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
-        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
+        int port;
+        if (url == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+        } else {
+            port = URI.create(url).getPort();
+        }
+        backend = new Backend().start(port);
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
     }
 
@@ -92,5 +105,52 @@ public class AdLoadTest {
     public void loadTheBackendRefusesReachesTheListenerAsFailure() throws Exception {
         PrivonorAds.loadInterstitialAd("placement-3", "", interstitialListener);
         assertTrue(awaitOutcome() instanceof PrivonorAdsAdLoadFailureException);
+    }
+
+    @Test
+    public void rewardedLoadTheBackendFindsNoAdForFailsToTheListener() throws Exception {
+        PrivonorAds.loadRewardedAd("unknown-placement", "", new PrivonorAdsRewardedAdLoadListener() {
+            @Override
+            public void onAdLoaded(PrivonorAdsRewardedAd ad) {
+                outcome.set(ad);
+            }
+
+            @Override
+            public void onAdLoadFailed(PrivonorAdsAdLoadFailureException exception) {
+                outcome.set(exception);
+            }
+        });
+        assertTrue(awaitOutcome() instanceof PrivonorAdsAdLoadFailureException);
+    }
+
+    private final LoadCallback session = new LoadCallback() {
+        @Override
+        public void onSuccess(PrivonorAdsInterstitialAd ad) {
+            outcome.set(ad);
+        }
+
+        @Override
+        public void onFailure(WaveError error) {
+            outcome.set(error);
+        }
+    };
+
+    @Test
+    public void mediationInterstitialLoadsTheAdItsResponseNames() throws Exception {
+        WaveServices.interstitialAdLoader.getValue().onEvent("placement-4",
+                new ResponseLoadConfig(Collections.singletonMap(AdResponseParser.AD_RESPONSE, "auction-4")), session);
+        PrivonorAdsInterstitialAd ad = (PrivonorAdsInterstitialAd) awaitOutcome();
+        assertTrue(ad.getAd().contains("data-auction=\"auction-4\""));
+        assertEquals("placement-4", ad.getPlacementId());
+    }
+
+    @Test
+    public void mediationConfigWithoutAResponseOrOfAnotherKindFailsWithoutALoad() {
+        InterstitialAdLoader loader = WaveServices.interstitialAdLoader.getValue();
+        loader.onEvent("placement-5", new ResponseLoadConfig(Collections.emptyMap()), session);
+        assertEquals("Could not read ad response from load config extras", ((LoadError) outcome.get()).message);
+        loader.onEvent("placement-5", new LoadConfig() {}, session);
+        assertSame(UnsupportedConfigError.INSTANCE, outcome.get());
+        assertTrue(backend.admRequests.isEmpty());
     }
 }

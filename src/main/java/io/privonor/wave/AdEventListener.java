@@ -2,7 +2,7 @@ package io.privonor.wave;
 
 public abstract class AdEventListener extends AdEventBase {
     public AdEventListener() {
-        super(0);
+        super();
     }
 
     /**
@@ -12,7 +12,7 @@ public abstract class AdEventListener extends AdEventBase {
         this();
     }
 
-    public abstract void onEvent(String str, EventType eventType, AdCallback adCallback);
+    public abstract void onEvent(String str, LoadConfig loadConfig, LoadCallback loadCallback);
 
     public abstract void onMessage(String str);
 }

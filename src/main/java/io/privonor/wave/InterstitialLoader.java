@@ -42,7 +42,7 @@ public abstract class InterstitialLoader extends AdEventListener {
             if (unitConversionUnit == null) {
                 // A response that is present but unparseable fails with LoadError instead of the
                 // unsupported-config error.
-                session.onFailure(new LoadError("Could not read ad response from load config extras", null, 6));
+                session.onFailure(new LoadError("Could not read ad response from load config extras", null));
             }
 
             responseUnit = Unit.INSTANCE;
