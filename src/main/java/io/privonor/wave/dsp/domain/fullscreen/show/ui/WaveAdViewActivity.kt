@@ -1,0 +1,46 @@
+package io.privonor.wave.dsp.domain.fullscreen.show.ui
+
+import android.content.Context
+import android.content.Intent
+import android.widget.PopupWindow
+import io.privonor.wave.AdConfig4
+import io.privonor.wave.AdMainPageBinding
+import io.privonor.wave.BaseActivity
+
+/**
+ * The full-screen ad screen: opened by [newIntent] for one loaded ad, found by its id, and shown
+ * on the main page layout the presenters fill.
+ */
+class WaveAdViewActivity : BaseActivity() {
+    lateinit var adId: String
+    var viewType: AdConfig4? = null
+    lateinit var binding: AdMainPageBinding
+    var popupWindow: PopupWindow? = null
+
+    /**
+     * The screen stays open only when its Intent names an ad and how it renders.
+     */
+    override fun shouldContinueCreation(): Boolean {
+        adId = intent.getStringExtra(EXTRA_AD_ID) ?: return false
+        viewType = intent.getStringExtra(EXTRA_VIEW_TYPE)?.let { AdConfig4.valueOf(it) } ?: return false
+        binding = AdMainPageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        return true
+    }
+
+    companion object {
+        private const val EXTRA_AD_ID = "io.privonor.wave.AD_ID"
+        private const val EXTRA_VIEW_TYPE = "io.privonor.wave.VIEW_TYPE"
+
+        /** The Intent that opens the ad screen for the ad stored under adId. */
+        @JvmStatic
+        fun newIntent(context: Context, adId: String, viewType: AdConfig4): Intent =
+            Intent(context, WaveAdViewActivity::class.java)
+                .putExtra(EXTRA_AD_ID, adId)
+                .putExtra(EXTRA_VIEW_TYPE, viewType.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        @JvmStatic
+        fun viewTypeOf(activity: WaveAdViewActivity): AdConfig4? = activity.viewType
+    }
+}

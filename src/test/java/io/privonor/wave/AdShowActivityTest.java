@@ -1,0 +1,52 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// Landscape, like BaseActivityTest: WaveServices.serviceContainer keeps the screen of the first
+// Application that opens an ad screen in this test run.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class AdShowActivityTest {
+    private final Application before = WaveServices.application;
+
+    @After
+    public void restore() {
+        WaveServices.application = before;
+    }
+
+    @Test
+    public void itsIntentOpensTheAdScreenOnTheMainPageAndTheFinishListenerClosesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        WaveServices.application = app;
+        Intent intent = WaveAdViewActivity.newIntent(app, "ad-1", AdConfig4.MRAID);
+        WaveAdViewActivity screen = Robolectric.buildActivity(WaveAdViewActivity.class, intent).setup().get();
+
+        assertFalse(screen.isFinishing());
+        assertSame(AdConfig4.MRAID, WaveAdViewActivity.viewTypeOf(screen));
+        assertTrue(screen.binding.playerContainer.isAttachedToWindow());
+
+        new ActivityFinishListener(screen).invoke(false);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anIntentWithoutAnAdClosesTheScreen() {
+        WaveServices.application = RuntimeEnvironment.getApplication();
+        assertTrue(Robolectric.buildActivity(WaveAdViewActivity.class).setup().get().isFinishing());
+    }
+}
