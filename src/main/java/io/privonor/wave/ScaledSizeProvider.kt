@@ -5,7 +5,7 @@ internal class ScaledSizeProvider(
 ) : () -> AdOptions2 {
 
     override fun invoke(): AdOptions2 {
-        val endBidSize = config.end
+        val endBidSize = config.endOptions
         val scaleFactor = config.scale
 
         // Adding 0.5 before truncating rounds a positive quotient to the nearest integer: 150.5

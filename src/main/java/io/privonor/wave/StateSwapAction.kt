@@ -12,16 +12,16 @@ class StateSwapAction(val expectedToken: Long, val owner: AdSession2) : () -> Un
             if (s !is ActiveState) return
             if (s is ShownWebEvent) return
         }
-        val data = s.data
+        val data = s.name
         val snapshot = StateSnapshot(data)
-        val failed = StateWrapper(snapshot)
-        val cb = owner.callback
-        val n = owner.alreadyNotified
+        val failed = AdStateInfo(snapshot)
+        val cb = owner.completionCallback
+        val n = owner.dismissed
         owner.destroy()
         owner.state = FailedState(failed)
         if (n) return
         if (cb != null) {
-            cb.onComplete()
+            cb.onFailure()
         }
     }
 }

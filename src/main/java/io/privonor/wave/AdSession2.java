@@ -19,35 +19,35 @@ import kotlin.Pair;
  */
 public final class AdSession2 {
 
-    public final Lazy workerLazy;
+    public final Lazy<DeferredActionQueue> deferredQueue;
     public final Context context;
-    public final String slotId;
-    public final AdConfig4 config;
+    public final String adId;
+    public final AdConfig4 adContext;
     public final MetaRefreshHandler request;
-    public final AdOptions2 options;
+    public final AdOptions2 size;
     public final Long timeoutMillis;
 
     public final Pair[] extras;
     public AdViewState state;
-    public long generation;
-    public boolean destroyed;
+    public long sessionId;
+    public boolean dismissed;
     public FrameLayout container;
     public LoadingView loadingView;
     public final AdWebViewClient jsBridge;
-    public CompletionCallback listener;
+    public CompletionCallback completionCallback;
 
     public AdSession2(Context context, String slotId, AdConfig4 config,
                       MetaRefreshHandler request, AdOptions2 options,
                       Long timeoutMillis, Pair[] extras) {
         this.context = context;
-        this.slotId = slotId;
-        this.config = config;
+        this.adId = slotId;
+        this.adContext = config;
         this.request = request;
-        this.options = options;
+        this.size = options;
         this.timeoutMillis = timeoutMillis;
         this.extras = extras;
         state = CompanionStateNone.INSTANCE;
-        workerLazy = LazyKt.lazy(WorkerFactory.INSTANCE);
+        deferredQueue = LazyKt.lazy(WorkerFactory.INSTANCE);
         jsBridge = new AdWebViewClient(this);
 
         TaskExecutor.post(new InitAction(this));
@@ -70,7 +70,7 @@ public final class AdSession2 {
      * visible is attached, so repeated calls never add the web view twice.
      */
     public final void attachWebView() {
-        if (destroyed || container == null) return;
+        if (dismissed || container == null) return;
         AdViewState current = state;
 
         if (current instanceof ActiveState && !(current instanceof VisibleWebViewState)) {
@@ -90,22 +90,22 @@ public final class AdSession2 {
      * earlier show wins over targetContainer.
      */
     public final void show(FrameLayout targetContainer, CompletionCallback callback) {
-        if (destroyed) return;
+        if (dismissed) return;
         AdViewState current = state;
         FailedState failed = current instanceof FailedState ? (FailedState) current :
                 null;
 
         if (failed != null) {
-            callback.onComplete();
+            callback.onFailure();
             return;
         }
-        listener = callback;
+        completionCallback = callback;
         FrameLayout dest = container != null ? container : targetContainer;
         container = dest;
         LoadingView lv = new LoadingView(context);
         loadingView = lv;
         // Each show gets its own generation so a stale timeout can be recognised and ignored.
-        long generation = ++this.generation;
+        long generation = ++this.sessionId;
         ViewGroup parent = lv.getParent() instanceof ViewGroup ? (ViewGroup) lv.getParent() :
                 null;
         if (parent != null) parent.removeView(lv);
@@ -122,7 +122,7 @@ public final class AdSession2 {
             timer.runAfter(ms, TimeUnit.MILLISECONDS,
                     new StateSwapAction(generation, this));
         }
-        DeferredActionQueue wq = (DeferredActionQueue) workerLazy.getValue();
+        DeferredActionQueue wq = deferredQueue.getValue();
         wq.enqueueOrRun(new DismissAction(this));
     }
 
@@ -166,16 +166,16 @@ public final class AdSession2 {
             }
         }
         container = null;
-        listener = null;
+        completionCallback = null;
         state = CompanionStateNone.INSTANCE;
-        destroyed = false;
+        dismissed = true;
         // Bumping the generation makes any timeout scheduled by an earlier show stale.
-        generation++;
+        sessionId++;
     }
 
     public final void resume() {
         // Resume is skipped after destroy, while pause has no such guard.
-        if (destroyed) return;
+        if (dismissed) return;
         AdViewState current = state;
         ActiveState active = current instanceof ActiveState ? (ActiveState) current : null;
         if (active == null) return;

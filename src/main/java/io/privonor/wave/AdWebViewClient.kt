@@ -16,7 +16,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
      * WebView load it.
      */
     fun handleUrl(uri: Uri, hasGesture: Boolean): Boolean {
-        AppLogger.logTrace(
+        AppLogger.instance.logTrace(
             LogTag.WebView,
             "WebView called for loading a url",
             ArgKey.instance to host.adId,
@@ -24,7 +24,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
             UrlKind.instance to uri.toString()
         )
         if (host.dismissed) {
-            AppLogger.logWarn(
+            AppLogger.instance.logWarn(
                 LogTag.WebView,
                 "Ignoring url load from a dismissed creative",
                 ArgKey.instance to host.adId,
@@ -38,21 +38,21 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
         if (uri.scheme == "mraid") {
             val methodName = uri.host
             // A method name matching no ViewState becomes UNKNOWN and falls to the warning branch.
-            val methodValue = ViewState.all.find { it.mraidName == methodName } ?: ViewState.UNKNOWN
+            val methodValue = OpenCloseState.all.find { it.mraidName == methodName } ?: OpenCloseState.UNKNOWN
             val host = host
             // An mraid URL without a host is swallowed with no bridge acknowledgement.
             if (methodName != null) {
                 when (methodValue) {
-                    ViewState.CLOSE -> {
-                        AppLogger.logTrace(
+                    OpenCloseState.CLOSE -> {
+                        AppLogger.instance.logTrace(
                             LogTag.WebView, "WebView called MRAID close method",
                             ArgKey.instance to host.adId,
                             ContextKey.instance to host.adContext
                         )
                         host.completionCallback?.onClose()
                     }
-                    ViewState.OPEN -> {
-                        AppLogger.logTrace(
+                    OpenCloseState.OPEN -> {
+                        AppLogger.instance.logTrace(
                             LogTag.WebView, "WebView called MRAID open method",
                             ArgKey.instance to host.adId,
                             ContextKey.instance to host.adContext,
@@ -63,7 +63,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
                         host.completionCallback?.onClick(uri.parseQuery()["url"])
                     }
                     else -> {
-                        AppLogger.logWarn(
+                        AppLogger.instance.logWarn(
                             LogTag.WebView, "Unsupported MRAID method was called",
                             "Method" to methodName,
                             ArgKey.instance to host.adId,
@@ -73,7 +73,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
                 }
 
                 // Every named MRAID call, supported or not, is acknowledged through the bridge.
-                host.sendBridgeMessage("privonorBridge.nativeCallComplete('$methodName')")
+                AdSession2.evaluateScript(host, "privonorBridge.nativeCallComplete('$methodName')")
                 return true
             }
             return true
@@ -81,7 +81,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
 
         // Store links are reported as clicks and never loaded in the WebView.
         if (uri.scheme == "market" || uri.host == "play.google.com") {
-            AppLogger.logTrace(
+            AppLogger.instance.logTrace(
                 LogTag.WebView, "WebView called market url",
                 ArgKey.instance to host.adId,
                 ContextKey.instance to host.adContext,
@@ -95,7 +95,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
         // Any other link counts as a click only if the user started it; without a gesture the
         // WebView loads it itself.
         if (hasGesture) {
-            AppLogger.logTrace(
+            AppLogger.instance.logTrace(
                 LogTag.WebView, "WebView called url with gesture.",
                 ArgKey.instance to host.adId,
                 ContextKey.instance to host.adContext,
@@ -109,7 +109,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        AppLogger.logTrace(
+        AppLogger.instance.logTrace(
             LogTag.WebView, "WebView onPageFinished was called",
             ArgKey.instance to host.adId,
             ContextKey.instance to host.adContext
@@ -117,9 +117,9 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
         val host = host
         // Sizes are sent only when the host is in ActiveState with a view; the ready and state
         // messages below are sent either way.
-        val adView = (host.state as? ActiveState)?.view
+        val adView = (host.state as? ActiveState)?.webView
         if (adView != null) {
-            val sizes = BridgeSizes(
+            val sizes = ScaledRange(
                 host.context.resources.displayMetrics.density,
                 host.size,
                 AdOptions2(
@@ -129,17 +129,17 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
             )
             // Screen size uses the first value. Max size, current position, default position and
             // the size-change event all get the second.
-            host.sendBridgeMessage(
-                "privonorBridge.setScreenSize(${sizes.firstLazy.value.format()});" +
-                    "privonorBridge.setMaxSize(${sizes.secondLazy.value.format()});" +
-                    "privonorBridge.setCurrentPosition(${sizes.secondLazy.value.format()});" +
-                    "privonorBridge.setDefaultPosition(${sizes.secondLazy.value.format()});" +
-                    "privonorBridge.notifySizeChangeEvent(${sizes.secondLazy.value.format()});"
+            AdSession2.evaluateScript(host,
+                "privonorBridge.setScreenSize(${sizes.start.value.format()});" +
+                    "privonorBridge.setMaxSize(${sizes.end.value.format()});" +
+                    "privonorBridge.setCurrentPosition(${sizes.end.value.format()});" +
+                    "privonorBridge.setDefaultPosition(${sizes.end.value.format()});" +
+                    "privonorBridge.notifySizeChangeEvent(${sizes.end.value.format()});"
             )
         }
-        host.sendBridgeMessage("privonorBridge.notifyReadyEvent();")
-        host.sendBridgeMessage("privonorBridge.setState('${BridgeState.DEFAULT.value}')")
-        host.sendBridgeMessage("privonorBridge.setSupports(false, false, false, false, false)")
+        AdSession2.evaluateScript(host, "privonorBridge.notifyReadyEvent();")
+        AdSession2.evaluateScript(host, "privonorBridge.setState('${BridgeState.DEFAULT.value}')")
+        AdSession2.evaluateScript(host, "privonorBridge.setSupports(false, false, false, false, false)")
         host.pause()
         host.deferredQueue.value.flush()
         super.onPageFinished(view, url)
@@ -150,7 +150,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
         request: WebResourceRequest?,
         response: WebResourceResponse?
     ) {
-        AppLogger.logTrace(
+        AppLogger.instance.logTrace(
             LogTag.WebView, "WebView onReceivedHttpError was called",
             ArgKey.instance to host.adId, ContextKey.instance to host.adContext,
             UrlKind.instance to request?.url.toString()
@@ -163,7 +163,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
     ): WebResourceResponse? {
         // A request without a URL gets the default handling.
         val uri = request?.url ?: return super.shouldInterceptRequest(view, request)
-        AppLogger.logTrace(
+        AppLogger.instance.logTrace(
             LogTag.WebView, "WebView shouldInterceptRequest was called",
             ArgKey.instance to host.adId,
             ContextKey.instance to host.adContext,
@@ -173,7 +173,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
         // mraid.js is served from assets.
         val path = uri.lastPathSegment?.lowercase()
         if (path == "mraid.js") {
-            AppLogger.logTrace(
+            AppLogger.instance.logTrace(
                 LogTag.WebView, "Intercepting MRAID script src call",
                 ArgKey.instance to host.adId,
                 ContextKey.instance to host.adContext
@@ -183,7 +183,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
             } catch (e: Exception) {
                 // If the asset cannot be opened, the failure is reported and the request falls
                 // through to super.
-                SafeExecutor.execute(MraidLoadFailure(host, e))
+                TaskExecutor.execute(MraidLoadFailure(host, e))
                 null
             }
             return if (mraidContent != null) WebResourceResponse("application/javascript", "UTF-8", mraidContent)
@@ -207,7 +207,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
 
     /**
      * The callback and the dismissed flag are read before destroy(). After teardown the state
-     * becomes FailedState, and onReady fires only if the creative had not been dismissed.
+     * becomes FailedState, and onFailure fires only if the creative had not been dismissed.
      */
     override fun updateAdState(error: AdError, flag: Boolean?) {
         val host = host
@@ -216,6 +216,6 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
         val wasDismissed = host.dismissed
         host.destroy()
         host.state = FailedState(stateInfo)
-        if (!wasDismissed) callback?.onReady()
+        if (!wasDismissed) callback?.onFailure()
     }
 }

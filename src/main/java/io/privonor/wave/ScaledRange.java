@@ -7,8 +7,8 @@ public final class ScaledRange {
     public final float scale;
     public final AdOptions2 startOptions;
     public final AdOptions2 endOptions;
-    public final Lazy end;
-    public final Lazy start;
+    public final Lazy<AdOptions2> end;
+    public final Lazy<AdOptions2> start;
 
     /**
      * Both lazies receive this instance, so they can read scale and the two options. Each one is
