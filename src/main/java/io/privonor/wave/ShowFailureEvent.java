@@ -6,7 +6,7 @@ package io.privonor.wave;
 public final class ShowFailureEvent extends AnalyticsEvent {
     public final PlayerError error;
 
-    public ShowFailureEvent(BaseAd baseAd, PlacementType placementType, AdOptions options, PlayerError error) {
+    public ShowFailureEvent(BaseAd baseAd, PlacementType placementType, ShowSnapshot options, PlayerError error) {
         super(baseAd, EventType.CREATIVE_SHOW_FAILURE, placementType, options);
         this.error = error;
     }
