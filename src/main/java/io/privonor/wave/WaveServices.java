@@ -79,6 +79,21 @@ public final class WaveServices {
   public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
   public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
   public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
+  // pulsemed: the Pulse reporter, built and started at start, and the app foreground/background
+  // tracker it follows (heard from the activity host).
+  public static final Lazy<ActivityLifecycleTracker> activityTracker = LazyKt.lazy(() -> {
+    ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(activityHost.getValue(), new RetryPolicy(), DelayProvider.INSTANCE);
+    activityHost.getValue().listeners.add(tracker);
+    return tracker;
+  });
+  public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
+  public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
+    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
+    PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
+        activityTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+    reporter.start();
+    return reporter;
+  });
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -111,6 +126,8 @@ public final class WaveServices {
           PrivonorExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
           Thread.setDefaultUncaughtExceptionHandler(PrivonorExceptionHandler.INSTANCE);
           app.registerActivityLifecycleCallbacks(activityHost.getValue());
+          // The Pulse reporter starts once the backend has answered with the config.
+          lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
         }
       }
     }

@@ -12,23 +12,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /** The holder-built collectors, switched by the default Pulse settings, take fed sensor events. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.LEGACY) // shares PulseReportTest's sandbox, where the holder's collectors have sensors
 public class PulseHoldersTest {
     @Test
     public void holderCollectorsTakeSensorEvents() {
         Application app = RuntimeEnvironment.getApplication();
         WaveServices.instance.initialize(app);
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService("sensor"));
-        Sensor linear = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
-        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
-        sensors.addSensor(linear);
-        sensors.addSensor(light);
+        // Robolectric's sensor list is reset between tests; the collectors keep the sensors found when built.
+        if (!WaveServices.featureExtractor.isInitialized()) {
+            sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION));
+            sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+        }
         FeatureExtractor extractor = WaveServices.featureExtractor.getValue();
+        Sensor linear = extractor.motionSource.getLinearAccelSensor().sensor;
+        Sensor light = extractor.ambientSource.getLightHelper$wave().sensor;
         extractor.motionSource.registerSensors(null);
         extractor.ambientSource.startListening(extractor.lazyDefault.getValue());
         long now = SystemClock.elapsedRealtimeNanos();

@@ -29,6 +29,21 @@ internal class PulseReporter(
     var collecting = false
 
     /**
+     * Registers the report triggers, once: each bid token made, shown ads' impressions and clicks,
+     * mediated-ad clicks, and the app coming to the foreground or going to the background.
+     */
+    fun start() {
+        if (started) return
+        started = true
+        timeSource.tokenListeners.add { requestId -> handleTrigger(NamedAction(TriggerType.BID, requestId, "", null)) }
+        logger.subscribe(EventType.IMPRESSION) { handleTrigger(NamedAction(TriggerType.IMPRESSION, it.ad.request?.requestId ?: "", it.ad.id ?: "", null)) }
+        logger.subscribe(EventType.CLICK) { handleTrigger(NamedAction(TriggerType.CLICK, it.ad.request?.requestId ?: "", it.ad.id ?: "", null)) }
+        metrics.listeners.add { handleTrigger(NamedAction(TriggerType.AL_CLICK, it.first, "", null)) }
+        settings.startCallbacks.add { handleTrigger(NamedAction(TriggerType.APP_FOREGROUND, "", "", null)) }
+        settings.stopCallbacks.add { handleTrigger(NamedAction(TriggerType.APP_BACKGROUND, "", "", null)) }
+    }
+
+    /**
      * Sends the buffered raw sensor samples as a single [RawSamplesProto] RPC.
      * Each buffer is included only when its toggle in [vr] is set; nothing is sent
      * when all buffers are empty.
@@ -38,11 +53,11 @@ internal class PulseReporter(
         requestId: String,
         clientId: String,
         sessionId: String,
-        vr: PulseConfig,
+        vr: ConfigData,
         sdkConfig: SdkConfig,
         sensorSnapshot: SensorSnapshot) {
         val motionRecords = if (vr.trackMotion) {
-            val records = FeatureExtractor.recentSamples(collectors.motionSource, vr.rollingWindowMs, 500)
+            val records = FeatureExtractor.collectRecent(collectors.motionSource, vr.rollingWindowMs, 500) as List<SensorState>
             if (records.isEmpty()) emptyList() else {
                 // Timestamps are compared in the same units as timestampNanos. At sampleRateHz =
                 // 50, minInterval is 1_000_000 / 50 = 20_000, so a record is dropped when it lies
@@ -77,17 +92,17 @@ internal class PulseReporter(
         val ambientRecords = if (vr.trackAmbient) {
             // Light and pressure readings a record lacks are sent as null rather than as a default
             // value.
-            FeatureExtractor.recentSamples(collectors.ambientSource, vr.rollingWindowMs, 100).map { a -> AmbientRecordProto(a.timestampNanos, if (a.hasMag) TripleFloatMessage(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
+            (FeatureExtractor.collectRecent(collectors.ambientSource, vr.rollingWindowMs, 100) as List<AmbientSample>).map { a -> AmbientRecordProto(a.timestampNanos, if (a.hasMag) TripleFloatMessage(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
         } else emptyList()
         val eventRecords = if (vr.trackProximity) {
             // Records carrying neither proximity nor significant motion are dropped before
             // mapping, so they never appear as all-null entries.
-            FeatureExtractor.recentSamples(collectors.eventSource, vr.rollingWindowMs, 250).filter { it.hasProximity || it.hasSignificantMotion }.map { e -> EventRecordProto(e.timestampNanos, e.proximityDistance.takeIf { e.hasProximity }, e.isSignificantMotion.takeIf { e.hasSignificantMotion }, ByteString.EMPTY) }
+            (FeatureExtractor.collectRecent(collectors.eventSource, vr.rollingWindowMs, 250) as List<EventSample>).filter { it.hasProximity || it.hasSignificantMotion }.map { e -> EventRecordProto(e.timestampNanos, e.proximityDistance.takeIf { e.hasProximity }, e.isSignificantMotion.takeIf { e.hasSignificantMotion }, ByteString.EMPTY) }
         } else emptyList()
-        AppLogger.debug(LogTag.Pulse, "raw sample counts", "TriggerType" to gt.name, "Motion" to motionRecords.size, "Ambient" to ambientRecords.size, "Event" to eventRecords.size, "CollectorActive" to collectors.motionSource.isActive)
+        AppLogger.instance.logDebug(LogTag.Pulse, "raw sample counts", "TriggerType" to gt.name, "Motion" to motionRecords.size, "Ambient" to ambientRecords.size, "Event" to eventRecords.size, "CollectorActive" to collectors.motionSource.active)
         // When every buffer is empty, no RPC is built and neither callback runs for this request.
         if (motionRecords.isEmpty() && ambientRecords.isEmpty() && eventRecords.isEmpty()) {
-            AppLogger.warn(LogTag.Pulse, "all raw sample buffers empty; skipping SendRawSamples", "TriggerType" to gt.name)
+            AppLogger.instance.logWarn(LogTag.Pulse, "all raw sample buffers empty; skipping SendRawSamples", "TriggerType" to gt.name)
             return
         }
         val callback = RawSamplesPayload(gt, requestId, motionRecords, ambientRecords, eventRecords)
@@ -96,38 +111,38 @@ internal class PulseReporter(
         // getOffset returns milliseconds, including any daylight-saving shift; dividing by 1000
         // gives seconds. At UTC+2 that is 7_200_000 / 1000 = 7200. A clock at or before the epoch
         // sends offset 0.
-        val timestamp = TimestampProto(currentTimeMillis, if (currentTimeMillis > 0L) Calendar.getInstance().timeZone.getOffset(currentTimeMillis) / 1000 else 0, ByteString.EMPTY)
+        val timestamp = Timestamp(currentTimeMillis, if (currentTimeMillis > 0L) Calendar.getInstance().timeZone.getOffset(currentTimeMillis) / 1000 else 0, ByteString.EMPTY)
         val eventType = when (gt) {
-            TriggerType.BID -> EventType.BID
-            TriggerType.IMPRESSION -> EventType.IMPRESSION
-            TriggerType.CLICK -> EventType.CLICK
-            TriggerType.APP_FOREGROUND -> EventType.APP_FOREGROUND
-            TriggerType.APP_BACKGROUND -> EventType.APP_BACKGROUND
-            TriggerType.AL_IMPRESSION -> EventType.AL_IMPRESSION
-            TriggerType.AL_CLICK -> EventType.AL_CLICK
+            TriggerType.BID -> EventType3.BID
+            TriggerType.IMPRESSION -> EventType3.IMPRESSION
+            TriggerType.CLICK -> EventType3.CLICK
+            TriggerType.APP_FOREGROUND -> EventType3.APP_FOREGROUND
+            TriggerType.APP_BACKGROUND -> EventType3.APP_BACKGROUND
+            TriggerType.AL_IMPRESSION -> EventType3.AL_IMPRESSION
+            TriggerType.AL_CLICK -> EventType3.AL_CLICK
         }
-        val config = rpc.settingsMapper.buildAdConfig(sdkConfig, vr, sensorSnapshot)
+        val config = rpc.serviceConfig.buildAdConfig(sdkConfig, vr, sensorSnapshot)
         val rawSamples = RawSamplesProto(requestId, clientId, sessionId, timestamp, eventType, motionRecords, ambientRecords, eventRecords, config, ByteString.EMPTY)
         // rpc.clientProvider must be a GrpcClientHolder; any other type makes this cast throw
         // ClassCastException.
-        val client = (rpc.clientProvider as GrpcClientHolder).client
+        val client = (rpc.timeProvider as WaveGrpcClient).client
         // The response is decoded with ProtoAdapter.EMPTY, so no response content reaches the
         // callbacks.
         val call = GrpcCallHeaders.attach(client.newCall(GrpcMethod("/pulse.service.v1.PulseService/SendRawSamples", RawSamplesProto.ADAPTER,
-            ProtoAdapter.EMPTY)), rpc.headerProvider.headers())
+            ProtoAdapter.EMPTY)), rpc.sdkHeaders.buildHeaders() as Map<String, String>)
         // The success and failure callbacks carry the trigger type and requestId, so each outcome
         // can be tied to the PulseEvent sent with the same id.
         TaskExecutor.execute(LogTask(
             PendingCall(rawSamples, call),
-            RawSamplesSuccessCallback(callback),
-            RawSamplesFailureCallback(failureHandler)))
+            UnitCallbackAdapter(callback),
+            failureHandler))
     }
 
     /**
      * Starts all sensor collectors when [trackerActive] is set and [canSend] allows it,
      * otherwise stops them. Does nothing when the desired state equals [collecting].
      */
-    fun updateCollectors(vr: PulseConfig, trackerActive: Boolean) {
+    fun updateCollectors(vr: ConfigData, trackerActive: Boolean) {
         // canSend sends a "blocked" log entry on every call that fails, even when this call ends
         // up changing nothing.
         val start = trackerActive && canSend(vr, null)
@@ -137,12 +152,12 @@ internal class PulseReporter(
         // The flag is updated before the sources are started or stopped.
         collecting = start
         if (start) {
-            collectors.motionSource.start(collectors.lazyDefault.value)
-            AppLogger.debug(LogTag.Pulse, "motion collector started", "Collecting" to collectors.motionSource.isActive, "Accel" to collectors.motionSource.accelerometer.status(), "Gyro" to collectors.motionSource.gyroscope.status(), "RotVec" to collectors.motionSource.rotationVector.status())
-            collectors.ambientSource.start(collectors.lazyDefault.value)
-            AppLogger.debug(LogTag.Pulse, "ambient collector started", "Magnetometer" to collectors.ambientSource.magnetometer.status(), "Light" to collectors.ambientSource.light.status(), "Pressure" to collectors.ambientSource.pressure.status())
+            collectors.motionSource.registerSensors(collectors.lazyDefault.value)
+            AppLogger.instance.logDebug(LogTag.Pulse, "motion collector started", "Collecting" to collectors.motionSource.active, "Accel" to collectors.motionSource.linearAccelSensor.status(), "Gyro" to collectors.motionSource.gyroSensor.status(), "RotVec" to collectors.motionSource.rotationSensor.status())
+            collectors.ambientSource.startListening(collectors.lazyDefault.value)
+            AppLogger.instance.logDebug(LogTag.Pulse, "ambient collector started", "Magnetometer" to collectors.ambientSource.magneticHelper.status(), "Light" to collectors.ambientSource.lightHelper.status(), "Pressure" to collectors.ambientSource.pressureHelper.status())
             collectors.eventSource.start(collectors.lazyDefault.value)
-            AppLogger.debug(LogTag.Pulse, "event collector started", "Proximity" to collectors.eventSource.proximity.status(), "SignificantMotion" to collectors.eventSource.significantMotion.status())
+            AppLogger.instance.logDebug(LogTag.Pulse, "event collector started", "Proximity" to collectors.eventSource.proximityState.status(), "SignificantMotion" to collectors.eventSource.motionState.status())
             return
         }
         collectors.motionSource.stop()
@@ -150,7 +165,7 @@ internal class PulseReporter(
         collectors.eventSource.stop()
     }
 
-    override fun onSettingsChanged(enabled: Boolean) {
+    override fun onConsentChanged(granted: Boolean) {
         // The state is re-evaluated from the current configHolder.settings and tracker activity.
         updateCollectors(configHolder.settings, settings.isActive)
     }
@@ -163,39 +178,39 @@ internal class PulseReporter(
      *
      * @param action The trigger being evaluated; when `null` the per-trigger callback is skipped.
      */
-    fun canSend(vr: PulseConfig, action: NamedAction?): Boolean {
+    fun canSend(vr: ConfigData, action: NamedAction?): Boolean {
         // A null action, a null callback, or a null result from the callback all count as allowed.
         // A false callback result is logged under the same "config toggle" message as a disabled
         // eventReportEnabled.
-        if (vr.eventReportEnabled && (action?.callback?.invoke(vr) ?: true)) {
+        if (vr.eventReportEnabled && (action?.callback?.invoke(vr) as Boolean? ?: true)) {
             if (!scope.isGranted(source)) {
-                val entry = AppLogger.entry("Pulse service blocked by consent")
-                entry.tags.addAll(arrayOf(LogTag.Pulse.asTag(), LogTag.Consent.asTag()))
+                val entry = LogEntry(LogLevel.TRACE, "Pulse service blocked by consent")
+                entry.tags.addAll(arrayOf(LogTag.Pulse.qualifiedName, LogTag.Consent.qualifiedName))
                 if (action != null) {
-                    entry.properties["TriggerType"] = action.source.name
+                    entry.extras["TriggerType"] = action.source.name
                 }
-                entry.send()
+                AppLogger.instance.log(entry)
                 return false
             }
             // Only an explicit true blocks the send; a null result from lowPowerCheck lets it
             // through.
             if (vr.lowPowerAware && lowPowerCheck() == true) {
-                val entry = AppLogger.entry("Pulse service blocked by low power mode")
-                entry.tags.addAll(arrayOf(LogTag.Pulse.asTag()))
+                val entry = LogEntry(LogLevel.TRACE, "Pulse service blocked by low power mode")
+                entry.tags.addAll(arrayOf(LogTag.Pulse.qualifiedName))
                 if (action != null) {
-                    entry.properties["TriggerType"] = action.source.name
+                    entry.extras["TriggerType"] = action.source.name
                 }
-                entry.send()
+                AppLogger.instance.log(entry)
                 return false
             }
             return true
         }
-        val entry = AppLogger.entry("Pulse service blocked by config toggle")
-        entry.tags.addAll(arrayOf(LogTag.Pulse.asTag()))
+        val entry = LogEntry(LogLevel.TRACE, "Pulse service blocked by config toggle")
+        entry.tags.addAll(arrayOf(LogTag.Pulse.qualifiedName))
         if (action != null) {
-            entry.properties["TriggerType"] = action.source.name
+            entry.extras["TriggerType"] = action.source.name
         }
-        entry.send()
+        AppLogger.instance.log(entry)
         return false
     }
 
@@ -224,7 +239,7 @@ internal class PulseReporter(
             val azimuth = motion.store.windowGravityMagnitude
             val pitch = motion.store.durationZ
             val roll = motion.derived.orientationLabel
-            val now = AxisVector(inclination, azimuth, pitch, roll)
+            val now = PositionSample(inclination, azimuth, pitch, roll)
             // BID compares only against the last foreground state. IMPRESSION uses both the
             // foreground and the last BID state. CLICK uses only the background state. Every other
             // trigger sends an empty PositionDelta.
@@ -232,18 +247,18 @@ internal class PulseReporter(
                 TriggerType.BID -> {
                     val previous = sampleCache.foregroundState
                     if (previous == null) {
-                        PositionDelta()
+                        PositionDeltaResult()
                     } else {
-                        val previousLabel = previous.label
+                        val previousLabel = previous.dpadState
                         // For example, an inclination of 30 against a previous 12 gives
                         // azimuthDeltaDeg 18. mounted is true when the two labels differ, and null
                         // when either label is null.
-                        PositionDelta(azimuthDeltaDeg = inclination - previous.inclination, mounted = if (previousLabel != null && roll != null) previousLabel != roll else null)
+                        PositionDeltaResult(extraDelta = inclination - previous.x, extraFlag = if (previousLabel != null && roll != null) previousLabel != roll else null)
                     }
                 }
-                TriggerType.IMPRESSION -> PositionDeltaCalculator.computeDelta(sampleCache.foregroundState, sampleCache.bidState, now)
-                TriggerType.CLICK -> PositionDeltaCalculator.computeDelta(null, sampleCache.backgroundState, now)
-                else -> PositionDelta()
+                TriggerType.IMPRESSION -> PositionDelta.computeDelta(sampleCache.foregroundState, sampleCache.bidState, now)
+                TriggerType.CLICK -> PositionDelta.computeDelta(null, sampleCache.backgroundState, now)
+                else -> PositionDeltaResult()
             }
             // The cache is written only after the delta is computed, so a trigger never compares
             // against its own snapshot. IMPRESSION and CLICK never update the cache, and nothing
@@ -255,10 +270,10 @@ internal class PulseReporter(
                 else -> Unit
             }
             delta
-        } else PositionDelta()
+        } else PositionDeltaResult()
         val extractor = collectors
         // One status snapshot is shared by the PulseEvent config and the raw samples call.
-        val sensorSnapshot = SensorSnapshot(extractor.motionSource.accelerometer.status(), extractor.motionSource.gravity.status(), extractor.motionSource.gyroscope.status(), extractor.motionSource.rotationVector.status(), extractor.ambientSource.magnetometer.status(), extractor.ambientSource.light.status(), extractor.ambientSource.pressure.status(), extractor.eventSource.proximity.status(), extractor.eventSource.significantMotion.status())
+        val sensorSnapshot = SensorSnapshot(extractor.motionSource.linearAccelSensor.status(), extractor.motionSource.gravitySensor.status(), extractor.motionSource.gyroSensor.status(), extractor.motionSource.rotationSensor.status(), extractor.ambientSource.magneticHelper.status(), extractor.ambientSource.lightHelper.status(), extractor.ambientSource.pressureHelper.status(), extractor.eventSource.proximityState.status(), extractor.eventSource.motionState.status())
         // This requestId is reused for sendRawSamples, so the event and its raw samples carry the
         // same id.
         val requestId = UUID.randomUUID().toString()
@@ -267,17 +282,17 @@ internal class PulseReporter(
         val onSuccess = PulseSuccessTracker(namedAction, requestId, clientId, sessionId)
         val onFailure = PulseFailureLogger(namedAction, requestId, clientId, sessionId)
         val currentTimeMillis = System.currentTimeMillis()
-        val timestamp = TimestampProto(currentTimeMillis, if (currentTimeMillis <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(currentTimeMillis) / 1000, ByteString.EMPTY)
+        val timestamp = Timestamp(currentTimeMillis, if (currentTimeMillis <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(currentTimeMillis) / 1000, ByteString.EMPTY)
         val eventType = when (trigger) {
-            TriggerType.BID -> EventType.BID
-            TriggerType.IMPRESSION -> EventType.IMPRESSION
-            TriggerType.CLICK -> EventType.CLICK
-            TriggerType.APP_FOREGROUND -> EventType.APP_FOREGROUND
-            TriggerType.APP_BACKGROUND -> EventType.APP_BACKGROUND
-            TriggerType.AL_IMPRESSION -> EventType.AL_IMPRESSION
-            TriggerType.AL_CLICK -> EventType.AL_CLICK
+            TriggerType.BID -> EventType3.BID
+            TriggerType.IMPRESSION -> EventType3.IMPRESSION
+            TriggerType.CLICK -> EventType3.CLICK
+            TriggerType.APP_FOREGROUND -> EventType3.APP_FOREGROUND
+            TriggerType.APP_BACKGROUND -> EventType3.APP_BACKGROUND
+            TriggerType.AL_IMPRESSION -> EventType3.AL_IMPRESSION
+            TriggerType.AL_CLICK -> EventType3.AL_CLICK
         }
-        val mapper = rpc.settingsMapper
+        val mapper = rpc.serviceConfig
         val ambientActive = ambientFeatures.magnetometerEnabled || ambientFeatures.lightEnabled || ambientFeatures.pressureEnabled
         val eventsActive = eventFeatures.proximityEnabled || eventFeatures.significantMotionEnabled
         // pulseSettings is null only when no motion, ambient or event feature group is enabled.
@@ -410,7 +425,7 @@ internal class PulseReporter(
                     derived.landscape) else null
                 // rotationAxisLabel and the four motion-state booleans are passed as-is; every
                 // other value goes through mapper.toFloat.
-                val gyroscope = if (flags.gyroscopeEnabled) GyroscopeFeatures(
+                val gyroscope = if (flags.gyroscopeEnabled) AdMetricsMessage(
                     mapper.toFloat(motion.gyroscope.gyroMeanX),
                     mapper.toFloat(motion.gyroscope.gyroMeanY),
                     mapper.toFloat(motion.gyroscope.gyroStdX),
@@ -437,7 +452,7 @@ internal class PulseReporter(
                 val combined = if (flags.accelerometerEnabled && flags.gyroscopeEnabled) CombinedMotionFeatures(mapper.toFloat(motion.combined.accelGyroCorrelation), mapper.toFloat(motion.combined.accelGyroLag), ByteString.EMPTY) else null
                 // The arguments are positional, in RotationFeatures parameter order; sampleCount
                 // is passed unconverted.
-                val rotation = if (flags.rotationEnabled) RotationFeatures(
+                val rotation = if (flags.rotationEnabled) FloatSettingsMessage2(
                     motion.rotation.sampleCount,
                     mapper.toFloat(motion.rotation.quatMeanW),
                     mapper.toFloat(motion.rotation.quatMeanX),
@@ -503,7 +518,7 @@ internal class PulseReporter(
                     mapper.toFloat(derived.rotationRateX),
                     mapper.toFloat(derived.rotationRateY),
                     mapper.toFloat(derived.rotationRateZ)) else null
-                val gravity = if (flags.gravityEnabled) GravityFeatures(
+                val gravity = if (flags.gravityEnabled) RotationVectorFeatures(
                     mapper.toFloat(motion.gravity.gravityMeanX),
                     mapper.toFloat(motion.gravity.gravityMeanY),
                     mapper.toFloat(motion.gravity.gravityMeanZ),
@@ -533,13 +548,13 @@ internal class PulseReporter(
                 // the toFloat overload that takes flags.
                 val derivedFeatures = if (flags.accelerometerEnabled) {
                     // The ratio is always computed but is sent only when the gyroscope is enabled.
-                    val gyroAccelRatio = mapper.toFloat(derived.gyroAccelRatio())
-                    DerivedFeatures(
+                    val gyroAccelRatio = mapper.toFloat(derived.gyroAccelRatio)
+                    SettingsMessage(
                         mapper.toFloat(derived.gyroscopeX, flags),
                         mapper.toFloat(derived.gyroscopeY, flags),
                         mapper.toFloat(derived.gyroscopeZ, flags),
                         mapper.toFloat(derived.gyroMagnitude, flags),
-                        mapper.toFloat(derived.jerkEnergy()),
+                        mapper.toFloat(derived.jerkEnergy),
                         mapper.toFloat(derived.inclination),
                         derived.orientationLabel,
                         mapper.toFloat(derived.gyroStd, flags),
@@ -552,12 +567,12 @@ internal class PulseReporter(
                         mapper.toFloat(derived.jerkCount, flags),
                         mapper.toFloat(derived.jerkMax, flags),
                         mapper.toFloat(derived.jerkMean, flags),
-                        position.azimuthDeltaDeg?.let { mapper.toFloat(it) },
-                        position.pitchDeltaDeg?.let { mapper.toFloat(it) },
-                        position.rollDeltaDeg?.let { mapper.toFloat(it) },
-                        position.tiltDeltaDeg?.let { mapper.toFloat(it) },
-                        position.mounted,
-                        position.reoriented)
+                        position.extraDelta?.let { mapper.toFloat(it) },
+                        position.x?.let { mapper.toFloat(it) },
+                        position.touchXDelta?.let { mapper.toFloat(it) },
+                        position.y?.let { mapper.toFloat(it) },
+                        position.extraFlag,
+                        position.hasDpadMoved)
                 } else null
                 PulseSettings(accelerometer = accelerometer, gyroscope = gyroscope, combinedMotion = combined, rotation = rotation, gravity = gravity, derived = derivedFeatures)
             } else PulseSettings()
@@ -595,7 +610,7 @@ internal class PulseReporter(
                 mapper.toFloat(ambientFeatures.avgTrilaterationErrMeters),
                 ByteString.EMPTY) else null
             val proximity = if (eventFeatures.proximityEnabled) ProximityFeatures(mapper.toFloat(eventFeatures.adTriggerCount), eventFeatures.recentAdTriggerCount, ByteString.EMPTY) else null
-            val significantMotion = if (eventFeatures.significantMotionEnabled) SignificantMotionFeatures(eventFeatures.hasTriggeredAd, mapper.toFloat(eventFeatures.timeSinceAdTriggersMsRaw), ByteString.EMPTY) else null
+            val significantMotion = if (eventFeatures.significantMotionEnabled) FlagRatioMessage(eventFeatures.hasTriggeredAd, mapper.toFloat(eventFeatures.timeSinceAdTriggersMsRaw), ByteString.EMPTY) else null
             // The arguments are positional, so the interleaved order (magnetometer after gravity,
             // derived before light) must match the PulseSettings constructor. unknownFields are
             // carried over from motionSettings.
@@ -603,17 +618,17 @@ internal class PulseReporter(
         }
         // The config is built from the motion features, the current settings and the same sensor
         // snapshot used in the event.
-        val config = rpc.settingsMapper.buildAdConfig(motion, cfg, sensorSnapshot)
+        val config = rpc.serviceConfig.buildAdConfig(motion, cfg, sensorSnapshot)
         val event = PulseEvent(requestId, clientId, sessionId, timestamp, eventType, pulseSettings, config, ByteString.EMPTY)
-        val client = (rpc.clientProvider as GrpcClientHolder).client
+        val client = (rpc.timeProvider as WaveGrpcClient).client
         val call = GrpcCallHeaders.attach(client.newCall(GrpcMethod("/pulse.service.v1.PulseService/SendPulseEvent", PulseEvent.ADAPTER,
-            ProtoAdapter.EMPTY)), rpc.headerProvider.headers())
+            ProtoAdapter.EMPTY)), rpc.sdkHeaders.buildHeaders() as Map<String, String>)
         // The event task is handed to TaskExecutor before sendRawSamples runs. Raw samples do not
         // wait for the event's outcome.
         TaskExecutor.execute(LogTask(
             PendingCall(event, call),
-            PulseEventSuccessCallback(onSuccess),
-            PulseEventFailureCallback(onFailure)))
+            onSuccess,
+            onFailure))
         // Raw samples are requested when any buffer toggle is on. sendRawSamples still skips each
         // disabled buffer and sends nothing if all buffers come back empty.
         if (cfg.trackMotion || cfg.trackAmbient || cfg.trackProximity) {
