@@ -66,9 +66,10 @@ public abstract class StringConstants {
     public static final String textValue61 = decodeBytes(new byte[0]);
     public static final String textValue62 = decodeBytes(new byte[0]);
     public static final String textValue63;
+    public static final String BILLING_CLIENT;
 
     static {
-        decodeBytes(new byte[0]);
+        BILLING_CLIENT = decodeBytes(new byte[0]);
         textValue63 = decodeBytes(new byte[0]);
     }
 
