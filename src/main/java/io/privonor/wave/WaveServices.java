@@ -89,6 +89,17 @@ public final class WaveServices {
   public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));
   // adload: the interstitial loader mediation networks drive.
   public static final Lazy<InterstitialAdLoader> interstitialAdLoader = LazyKt.lazy(() -> new InterstitialAdLoader(adServices.getValue()));
+  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
+  // pulsemed: the Pulse reporter, built and started at start, and the app foreground/background
+  // tracker it follows (heard from the activity host).
+  public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
+  public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
+    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
+    PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
+        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+    reporter.start();
+    return reporter;
+  });
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -123,6 +134,8 @@ public final class WaveServices {
           app.registerActivityLifecycleCallbacks(activityHost.getValue());
           // The tracker counts started activities, so it must see them from the start.
           activityLifecycleTracker.getValue();
+          // The Pulse reporter starts once the backend has answered with the config.
+          lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
         }
       }
     }
