@@ -89,7 +89,6 @@ public final class WaveServices {
   public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));
   // adload: the interstitial loader mediation networks drive.
   public static final Lazy<InterstitialAdLoader> interstitialAdLoader = LazyKt.lazy(() -> new InterstitialAdLoader(adServices.getValue()));
-  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
   // pulsemed: the Pulse reporter, built and started at start, and the app foreground/background
   // tracker it follows (heard from the activity host).
   public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
