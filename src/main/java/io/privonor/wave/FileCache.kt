@@ -16,7 +16,8 @@ class FileCache(@JvmField val directory: File, context: Context) {
 
     fun initialize() {
         directory.mkdirs()
-        store.paths().forEach { CacheCleanupPredicate(this).invoke(it) }
+        val expired = CacheCleanupPredicate(this)
+        store.paths().forEach { expired(it) }
     }
 
     /** The cached files' paths and the times they were cached, in a database. */
