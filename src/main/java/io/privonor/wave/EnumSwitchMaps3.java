@@ -12,47 +12,47 @@ public abstract class EnumSwitchMaps3 {
 
     static {
         // Entries not assigned below stay 0, which matches no case.
-        int[] animationMap = new int[ButtonAnimation.values().length];
+        int[] animationMap = new int[CtaAnimation.values().length];
         // Each assignment is guarded on its own, so a constant missing at runtime leaves only its
         // entry unset.
         try {
-            animationMap[ButtonAnimation.WOBBLE.ordinal()] = 1;
+            animationMap[CtaAnimation.WOBBLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            animationMap[ButtonAnimation.SCALE.ordinal()] = 2;
+            animationMap[CtaAnimation.SCALE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            animationMap[ButtonAnimation.OPACITY.ordinal()] = 3;
+            animationMap[CtaAnimation.OPACITY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            animationMap[ButtonAnimation.SPARKLES.ordinal()] = 4;
+            animationMap[CtaAnimation.SPARKLES.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         // Arrays are sized from values(), so any ordinal in use at runtime is in range.
         $SwitchMap$io$privonor$wave$ButtonAnimation = animationMap;
-        int[] positionMap = new int[ScreenPosition.values().length];
+        int[] positionMap = new int[ProtoPayloadA.values().length];
         try {
-            positionMap[ScreenPosition.TOP_LEFT.ordinal()] = 1;
+            positionMap[ProtoPayloadA.TOP_LEFT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            positionMap[ScreenPosition.TOP_RIGHT.ordinal()] = 2;
+            positionMap[ProtoPayloadA.TOP_RIGHT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            positionMap[ScreenPosition.BOTTOM_LEFT.ordinal()] = 3;
+            positionMap[ProtoPayloadA.BOTTOM_LEFT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            positionMap[ScreenPosition.BOTTOM_RIGHT.ordinal()] = 4;
+            positionMap[ProtoPayloadA.BOTTOM_RIGHT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            positionMap[ScreenPosition.TOP_CENTER.ordinal()] = 5;
+            positionMap[ProtoPayloadA.TOP_CENTER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            positionMap[ScreenPosition.BOTTOM_CENTER.ordinal()] = 6;
+            positionMap[ProtoPayloadA.BOTTOM_CENTER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            positionMap[ScreenPosition.LEFT_CENTER.ordinal()] = 7;
+            positionMap[ProtoPayloadA.LEFT_CENTER.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            positionMap[ScreenPosition.RIGHT_CENTER.ordinal()] = 8;
+            positionMap[ProtoPayloadA.RIGHT_CENTER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$privonor$wave$ScreenPosition = positionMap;
         int[] videoEndMap = new int[VideoEndAction.values().length];
@@ -66,21 +66,21 @@ public abstract class EnumSwitchMaps3 {
             videoEndMap[VideoEndAction.FREEZE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$privonor$wave$VideoEndAction = videoEndMap;
-        int[] closeButtonMap = new int[CloseButtonKind.values().length];
+        int[] closeButtonMap = new int[CloseType.values().length];
         try {
-            closeButtonMap[CloseButtonKind.FAST_FORWARD.ordinal()] = 1;
+            closeButtonMap[CloseType.FAST_FORWARD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            closeButtonMap[CloseButtonKind.SKIP.ordinal()] = 2;
+            closeButtonMap[CloseType.SKIP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            closeButtonMap[CloseButtonKind.CLOSE.ordinal()] = 3;
+            closeButtonMap[CloseType.CLOSE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            closeButtonMap[CloseButtonKind.REWARD_GRANTED_SKIP.ordinal()] = 4;
+            closeButtonMap[CloseType.REWARD_GRANTED_SKIP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            closeButtonMap[CloseButtonKind.REWARD_GRANTED_CLOSE.ordinal()] = 5;
+            closeButtonMap[CloseType.REWARD_GRANTED_CLOSE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$privonor$wave$CloseButtonKind = closeButtonMap;
         int[] progressMap = new int[ProgressIndicator.values().length];
