@@ -49,9 +49,9 @@ public final class WaveServices {
     return provider;
   });
   /** The server log config (SessionKey) from the stored "SENTRY_LOG_CONFIG". */
-  public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(() -> new LogConfigHolder(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(LifecycleComponentFactoryKt.getLifecycleComponentFactory());
   /** The MMP collection settings from the stored "att_config". */
-  public static final Lazy<SettingsHolder> settingsHolder = LazyKt.lazy(() -> new SettingsHolder(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<SettingsHolder> settingsHolder = LazyKt.lazy(LifecycleConfigHandlerFactoryLambda.INSTANCE);
   // Pulse
   public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
   public static final Lazy<SensorDataCollector> sensorDataCollector = LazyKt.lazy(SensorTrackerFactory.INSTANCE);
@@ -80,10 +80,25 @@ public final class WaveServices {
   // config2: the app-level config, the request headers built from it, and the Pulse RPC holder.
   public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
   public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
-  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
+  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), WaveServices.waveGrpcClient.getValue()));
+  // holders: the start's activity tracker, registered with the activity host when built.
+  public static final Lazy<ActivityLifecycleTracker> activityLifecycleTracker = LazyKt.lazy(DependencyFactory.INSTANCE);
+  public static final Lazy<WaveGrpcClient> waveGrpcClient = LazyKt.lazy(GrpcClientProvider.INSTANCE);
   // adload: the ads' downloaded files, cached in the app's cache folder.
   public static final Lazy<FileCache> fileCache = LazyKt.lazy(() -> new FileCache(new File(getApplication().getCacheDir(), "privonor"), getApplication()));
   public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));
+  // adload: the interstitial loader mediation networks drive.
+  public static final Lazy<InterstitialAdLoader> interstitialAdLoader = LazyKt.lazy(() -> new InterstitialAdLoader(adServices.getValue()));
+  // pulsemed: the Pulse reporter, built and started at start, and the app foreground/background
+  // tracker it follows (heard from the activity host).
+  public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
+  public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
+    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
+    PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
+        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+    reporter.start();
+    return reporter;
+  });
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -116,6 +131,10 @@ public final class WaveServices {
           PrivonorExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
           Thread.setDefaultUncaughtExceptionHandler(PrivonorExceptionHandler.INSTANCE);
           app.registerActivityLifecycleCallbacks(activityHost.getValue());
+          // The tracker counts started activities, so it must see them from the start.
+          activityLifecycleTracker.getValue();
+          // The Pulse reporter starts once the backend has answered with the config.
+          lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
         }
       }
     }
