@@ -91,7 +91,7 @@ class PulseReportTest {
         var lowPower: Boolean? = true
         val scope = CollectorScope(true, false)
         val reporter = PulseReporter(WaveServices.pulseRpc.value, WaveServices.pulseManager.value, WaveServices.featureExtractor.value,
-            SampleCache(), WaveServices.activityTracker.value, TimeSource(), AdEventSource(), MetricsSink(), { lowPower }, scope)
+            SampleCache(), WaveServices.activityLifecycleTracker.value, TimeSource(), AdEventSource(), MetricsSink(), { lowPower }, scope)
         val on = PulseManager.toSettings(PulseConfig(enabled = true))
         assertFalse(reporter.canSend(PulseManager.toSettings(PulseConfig()), null))
         assertFalse(reporter.canSend(on, null))
