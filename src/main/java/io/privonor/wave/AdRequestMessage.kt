@@ -11,17 +11,17 @@ import okio.ByteString
  * defaults to empty for newly built requests.
  */
 class AdRequestMessage(
-    val requestContext: BidRequest,
-    val device: SdkInfo,
-    val network: SessionInfo,
-    val requestId: String,
-    val placementId: String,
-    val geo: ExtraInfo? = null,
-    val consent: MediaInfo?,
-    val session: GeoInfo?,
-    val userInfo: VendorSettings?,
-    val extras: Timestamp? = null,
-    val sdkInfo: Diagnostics? = null,
+    @JvmField val requestContext: BidRequest,
+    @JvmField val device: SdkInfo,
+    @JvmField val network: SessionInfo,
+    @JvmField val requestId: String,
+    @JvmField val placementId: String,
+    @JvmField val geo: ExtraInfo? = null,
+    @JvmField val consent: MediaInfo?,
+    @JvmField val session: GeoInfo?,
+    @JvmField val userInfo: VendorSettings?,
+    @JvmField val extras: Timestamp? = null,
+    @JvmField val sdkInfo: Diagnostics? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<AdRequestMessage, Nothing>(ADAPTER, unknownFields) {
     companion object {
@@ -82,6 +82,6 @@ class AdRequestMessage(
 
     override fun toString(): String {
         // Base64 of the encoded message, not a field listing.
-        return adapter().encodeByteString(this).base64()
+        return ADAPTER.encodeByteString(this).base64()
     }
 }
