@@ -36,7 +36,8 @@ public class WireMessagesTest {
             MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,
             PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,
             SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class, ExtraInfo.class, ProductsMessage.class,
-            AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, AmbientRecordProto.class);
+            AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, AmbientRecordProto.class,
+            AdEnvelope.class, DspUrlsMessage.class, ConfigMessage2.class, TypedMessage.class);
 
     @Test
     public void everyMessageRoundTripsThroughItsAdapter() throws Exception {

@@ -5,7 +5,7 @@ import com.squareup.wire.GrpcClient;
 /**
  * Only holds the GrpcClient.
  */
-public final class WireGrpcClient implements SettingsProvider2 {
+public final class WireGrpcClient implements RpcService {
     public final GrpcClient grpcClient;
 
     public WireGrpcClient(GrpcClient grpcClient) {
