@@ -10,10 +10,11 @@ public abstract class WaveInitializer {
     public static final AtomicBoolean initializing = new AtomicBoolean(false);
 
     /**
-     * Forces the lazy lifecycle service to be built, then registers the listener wrapped in an
+     * Runs the start's wiring (once), forces the lazy lifecycle service to be built, then registers the listener wrapped in an
      * InitializationCallback. Neither flag is touched here.
      */
     public static void init(PrivonorInitializationListener listener) {
+        WaveServices.sdkInitializer.getValue().initialize();
         WaveLifecycle.register((WaveLifecycle) WaveServices.lifecycle.getValue(), new InitializationCallback(listener));
     }
 }

@@ -43,11 +43,8 @@ public final class WaveServices {
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
-  public static final Lazy<IfvConfigProvider> ifvConfigProvider = LazyKt.lazy(() -> {
-    IfvConfigProvider provider = new IfvConfigProvider(lifecycle.getValue(), configSource.getValue());
-    provider.lifecycle.configListeners.add(new ConfigUpdateLambda(provider));
-    return provider;
-  });
+  /** SdkInitializer registers its config listener with the lifecycle. */
+  public static final Lazy<IfvConfigProvider> ifvConfigProvider = LazyKt.lazy(() -> new IfvConfigProvider(lifecycle.getValue(), configSource.getValue()));
   /** The server log config (SessionKey) from the stored "SENTRY_LOG_CONFIG". */
   public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(LifecycleComponentFactoryKt.getLifecycleComponentFactory());
   /** The MMP collection settings from the stored "att_config". */
@@ -84,6 +81,8 @@ public final class WaveServices {
   // holders: the start's activity tracker, registered with the activity host when built.
   public static final Lazy<ActivityLifecycleTracker> activityLifecycleTracker = LazyKt.lazy(DependencyFactory.INSTANCE);
   public static final Lazy<WaveGrpcClient> waveGrpcClient = LazyKt.lazy(GrpcClientProvider.INSTANCE);
+  /** The start's one-shot wiring, run by WaveInitializer.init before the config fetch. */
+  public static final Lazy<SdkInitializer> sdkInitializer = LazyKt.lazy(SdkInitializer::new);
   // adload: the ads' downloaded files, cached in the app's cache folder.
   public static final Lazy<FileCache> fileCache = LazyKt.lazy(() -> new FileCache(new File(getApplication().getCacheDir(), "privonor"), getApplication()));
   public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));

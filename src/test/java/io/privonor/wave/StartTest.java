@@ -1,11 +1,12 @@
 package io.privonor.wave;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-
-
+import static org.junit.Assert.assertTrue;
 
 import com.squareup.wire.GrpcException;
 import com.squareup.wire.GrpcStatus;
@@ -13,7 +14,10 @@ import com.squareup.wire.GrpcStatus;
 import io.privonor.wave.backend.Backend;
 import io.privonor.wave.sdk.PrivonorInitializationListener;
 
+import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     private static int port;
+    /**
+     * Up all along, for its files listener (the OM script); the holder keeps this address for the
+     * process, so it is left up for the holder's later users.
+     */
+    private static Backend files;
 
     @BeforeClass
     public static void pickPort() throws Exception {
@@ -42,6 +51,8 @@ public class StartTest {
         port = URI.create(probe.url()).getPort();
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, probe.url());
         probe.close();
+        files = new Backend().start(0);
+        System.setProperty(SessionRegistry.FILES_URL_PROPERTY, files.filesUrl());
     }
 
     /** Resolves with null on success, or with the reported error. */
@@ -62,13 +73,30 @@ public class StartTest {
         return outcome.get(20, TimeUnit.SECONDS);
     }
 
+    /**
+     * The first start: the crash handler goes in front of the app's, the cache's week-old files go
+     * and the OM script comes from the files setting, whatever the config fetch gives.
+     */
     @Test
-    public void a_startReportsFailureWhenBackendIsUnreachable() throws Exception {
+    public void a_startWiresTheSdkAndReportsFailureWhenBackendIsUnreachable() throws Exception {
         Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        File old = new File(RuntimeEnvironment.getApplication().getCacheDir(), "privonor/old.html");
+        old.getParentFile().mkdirs();
+        assertTrue(old.createNewFile());
+        new FileCache(old.getParentFile(), RuntimeEnvironment.getApplication()).store
+                .put(old.getPath(), System.currentTimeMillis() - 8L * 24 * 3600 * 1000);
+
         assertNotNull(start());
         assertNull(WaveServices.getLifecycle().config);
         assertSame(PrivonorExceptionHandler.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
         assertSame(appHandler, PrivonorExceptionHandler.defaultHandler);
+        SessionRegistry script = WaveServices.sessionRegistry.getValue();
+        for (int i = 0; i < 200 && (old.exists() || script.loaded.get() == null); i++) {
+            Thread.sleep(25);
+        }
+        assertFalse(old.exists());
+        assertEquals(Collections.singletonList("/omsdk-v1.js"), files.fileRequests);
+        assertArrayEquals(files.files.get("/omsdk-v1.js"), Files.readAllBytes(script.loaded.get().toPath()));
     }
 
     @Test
