@@ -84,7 +84,7 @@ public final class WaveServices {
   /** The start's one-shot wiring, run by WaveInitializer.init before the config fetch. */
   public static final Lazy<SdkInitializer> sdkInitializer = LazyKt.lazy(SdkInitializer::new);
   // adload: the ads' downloaded files, cached in the app's cache folder.
-  public static final Lazy<FileCache> fileCache = LazyKt.lazy(() -> new FileCache(new File(getApplication().getCacheDir(), "privonor"), getApplication()));
+  public static final Lazy<FileCache> fileCache = LazyKt.lazy(ServiceFactoryLambda.INSTANCE);
   public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));
   // adload: the interstitial loader mediation networks drive.
   public static final Lazy<InterstitialAdLoader> interstitialAdLoader = LazyKt.lazy(() -> new InterstitialAdLoader(adServices.getValue()));
