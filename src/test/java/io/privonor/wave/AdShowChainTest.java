@@ -88,4 +88,25 @@ public class AdShowChainTest {
 
         assertEquals(List.of("failed:", "failed:no markup"), heard.events);
     }
+
+    @Test
+    public void closingARewardedShowSendsItsMessageToTheLoaderFoundForItOnly() {
+        List<String> messages = new ArrayList<>();
+        AdEventListener loader = new AdEventListener() {
+            public io.privonor.wave.ad.AdType getAdType() { return io.privonor.wave.ad.AdType.VIDEO_REWARDED; }
+            public void onEvent(String id, LoadConfig config, LoadCallback callback) { }
+            public void onMessage(String message) { messages.add(message); }
+        };
+        AdRequest2 request = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null)), "msg-1");
+        Heard heard = new Heard();
+        new AdEventDispatcher(new RewardedAdShowTask(request, heard, r -> r == request ? loader : null, new ClockProvider()))
+                .dispatchClosed(new AdEventData());
+        AdRequest2 other = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null)), "msg-2");
+        new AdEventDispatcher(new RewardedAdShowTask(other, heard, r -> r == request ? loader : null, new ClockProvider()))
+                .dispatchClosed(new AdEventData());
+        idle();
+
+        assertEquals(List.of("msg-1"), messages);
+        assertEquals(List.of("closed", "closed"), heard.events);
+    }
 }

@@ -2,7 +2,7 @@ package io.privonor.wave;
 
 import io.privonor.wave.sdk.PrivonorRewardedAdShowListener;
 
-public final class RewardedAdShowTask extends BaseShowTask {
+public final class RewardedAdShowTask extends AbstractAdShowHandler {
     public final AdRequest2 request;
     public final AdLookup lookup;
 
