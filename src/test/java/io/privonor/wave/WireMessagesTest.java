@@ -10,9 +10,11 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import okio.ByteString;
 
@@ -37,7 +39,8 @@ public class WireMessagesTest {
             PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,
             SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class, ExtraInfo.class, ProductsMessage.class,
             AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, AmbientRecordProto.class,
-            AdEnvelope.class, DspUrlsMessage.class, ConfigMessage2.class, TypedMessage.class);
+            AdEnvelope.class, DspUrlsMessage.class, ConfigMessage2.class, TypedMessage.class,
+            BidderInfo.class, LogAttributes.class, LogConfig.class);
 
     @Test
     public void everyMessageRoundTripsThroughItsAdapter() throws Exception {
@@ -67,8 +70,11 @@ public class WireMessagesTest {
     }
 
     private static Object sample(Type type) throws Exception {
+        if (type instanceof WildcardType) return sample(((WildcardType) type).getUpperBounds()[0]);
         if (type instanceof ParameterizedType) {
-            return Collections.singletonList(sample(((ParameterizedType) type).getActualTypeArguments()[0]));
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            if (((ParameterizedType) type).getRawType() == Map.class) return Collections.singletonMap(sample(args[0]), sample(args[1]));
+            return Collections.singletonList(sample(args[0]));
         }
         Class<?> c = (Class<?>) type;
         if (c == String.class) return "s";

@@ -25,7 +25,7 @@ public final class ExtraAdapter extends ProtoAdapter {
     /**
      * Built on first use, then shared by all calls.
      */
-    public final Lazy entryAdapter$delegate = LazyKt.lazy(ExtraEntriesAdapterProvider.INSTANCE);
+    public final Lazy entryAdapter$delegate = LazyKt.lazy(StringMapAdapter.INSTANCE);
 
     public ExtraAdapter(FieldEncoding encoding, KClass type, Syntax syntax) {
         super(encoding, type, "type.googleapis.com/shared.extra.v1.Extra", syntax, null, "shared/extra/v1/extra.proto");
@@ -83,7 +83,7 @@ public final class ExtraAdapter extends ProtoAdapter {
     @Override
     public final Object redact(Object value) {
         // Redacts each LogValue and drops all unknown fields.
-        Map values = Internal._redactElements_2(((LogAttributes) value).values, LogValue.ADAPTER);
+        Map values = new LinkedHashMap(((LogAttributes) value).values); Internal.redactElements(values, LogValue.ADAPTER);
         ByteString unknownFields = ByteString.EMPTY;
         return new LogAttributes(values, unknownFields);
     }

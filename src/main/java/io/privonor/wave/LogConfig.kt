@@ -16,7 +16,7 @@ internal class LogConfig(
     disabledLogLevels: List<LogLevel> = emptyList(),
     disabledLogTags: List<String> = emptyList(),
     @JvmField
-    val filter: ErrorReport? = null,
+    val filter: LogTagsRule? = null,
     @JvmField
     val policy: FilterListMessage? = null,
     unknownFields: ByteString = ByteString.EMPTY,
