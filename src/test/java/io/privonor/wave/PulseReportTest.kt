@@ -6,11 +6,9 @@ import android.hardware.SensorManager
 import android.os.SystemClock
 import io.privonor.wave.backend.Backend
 import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,22 +23,16 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.LEGACY) // its own sandbox: the holder's collectors are built here, with sensors
 class PulseReportTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
+    private fun startBackend(): Backend {
         val url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY)
-        backend = Backend().start(if (url == null) 0 else URI.create(url).port)
+        val backend = Backend().start(if (url == null) 0 else URI.create(url).port)
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
+        return backend
     }
 
     @Test
     fun aBidWhileInFrontReportsTheEventAndItsRawSamples() {
+        val backend = startBackend()
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
         // Robolectric's sensor list is reset between tests, and the collectors keep the sensors they
         // found when built: the device gets its sensors before the holder builds them.
@@ -64,7 +56,7 @@ class PulseReportTest {
             val now = SystemClock.elapsedRealtimeNanos()
             for (i in 0 until 3) {
                 shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(linear)
-                    .setValues(floatArrayOf(0.1f * i, 0.2f, 9.8f)).setTimestamp(now - (2 - i) * 300_000_000L).build())
+                    .setValues(floatArrayOf(0.1f * i, 0.2f, 9.8f)).setTimestamp(now - (2 - i) * 100_000_000L).build())
             }
             // A bid token is made (BidTokenGenerator tells its listeners the request id).
             WaveServices.timeSource.value.tokenListeners.forEach { it("bid-request-1") }
@@ -77,17 +69,20 @@ class PulseReportTest {
             val event = backend.pulseEvents.first { it.clientId == "bid-request-1" }
             assertEquals(EventType3.BID, event.eventType)
             assertEquals(event.requestId, raw!!.first)
-            assertTrue(raw.motionRecords.isNotEmpty())
-            assertEquals(0.2f, raw.motionRecords.last().accelerometer!!.valueB!!, 1e-6f)
+            // Samples 100 ms apart at the default 5 Hz raw rate: the middle one is dropped.
+            assertEquals(listOf(0f, 0.2f), raw.motionRecords.map { it.accelerometer!!.valueA })
         } finally {
             scope.setConsent(false)
             pulse.settings = stored
+            backend.close()
         }
     }
 
     @Test
     fun sendingNeedsTheToggleConsentNoLowPowerAndTheTriggersOwnCheck() {
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
+        // The holder's gRPC client needs a backend address; no call is made.
+        if (System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY) == null) startBackend().close()
         var lowPower: Boolean? = true
         val scope = CollectorScope(true, false)
         val reporter = PulseReporter(WaveServices.pulseRpc.value, WaveServices.pulseManager.value, WaveServices.featureExtractor.value,
