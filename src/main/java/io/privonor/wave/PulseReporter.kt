@@ -123,7 +123,7 @@ internal class PulseReporter(
         }
         val config = rpc.serviceConfig.buildAdConfig(sdkConfig, vr, sensorSnapshot)
         val rawSamples = RawSamplesProto(requestId, clientId, sessionId, timestamp, eventType, motionRecords, ambientRecords, eventRecords, config, ByteString.EMPTY)
-        // rpc.clientProvider must be a GrpcClientHolder; any other type makes this cast throw
+        // rpc.timeProvider must be a WaveGrpcClient; any other type makes this cast throw
         // ClassCastException.
         val client = (rpc.timeProvider as WaveGrpcClient).client
         // The response is decoded with ProtoAdapter.EMPTY, so no response content reaches the
@@ -172,7 +172,7 @@ internal class PulseReporter(
 
     /**
      * Evaluates whether Pulse reporting may proceed. Checks (in order) the
-     * [PulseConfig.eventReportEnabled] toggle together with the action's callback,
+     * [ConfigData.eventReportEnabled] toggle together with the action's callback,
      * consent, and low-power mode. Logs the reason and returns `false` on the first
      * failing check.
      *
