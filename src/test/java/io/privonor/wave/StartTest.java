@@ -8,15 +8,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.FrameLayout;
+
 import com.squareup.wire.GrpcException;
 import com.squareup.wire.GrpcStatus;
 
+import io.privonor.wave.ad.AdType;
 import io.privonor.wave.backend.Backend;
 import io.privonor.wave.sdk.PrivonorInitializationListener;
 
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start as an app makes it: the SDK's services are process-wide, so the cases run in order on
@@ -125,5 +130,23 @@ public class StartTest {
         IfvConfig ifv = (IfvConfig) heard.getNow(null);
         assertEquals(2000L, ifv.timeoutMillis);
         assertSame(ifv, WaveServices.ifvConfigProvider.getValue().getValue());
+    }
+
+    /** The start subscribes OM to the ad events: a video's completion ends its OM session. */
+    @Test
+    public void d_adEventsReachOm() throws Exception {
+        OmSessionManager manager = WaveServices.omSessionManager.getValue();
+        TrackingEvents vast = new TrackingEvents("om-start", 15_000L, new MediaFiles(new ArrayList<>()), null, new ArrayList<>(),
+                new EventGroup(null, null), new EventGroup(null, null));
+        VastAd ad = new VastAd("om-start", AdType.INTERSTITIAL, "p", "c", null, null, new ArrayList(), null, null, false, null, null, null,
+                new ArrayList(), "<VAST/>", true, null, null, new VastConfig(false), null, null, vast, vast.mediaFiles);
+        manager.startMeasurement(ad, CreativeType2.NativeVideo, new FrameLayout(RuntimeEnvironment.getApplication()),
+                Collections.emptyList(), Collections.emptyList());
+        ShadowLooper.idleMainLooper();
+        assertNotNull(manager.sessionCacheLazy.getValue().get("om-start_NativeVideo"));
+
+        WaveServices.adEventSource.getValue().dispatch(new AnalyticsEvent(ad, EventType.VIDEO_COMPLETE, PlacementType.MAIN, new ShowSnapshot(null)));
+        ShadowLooper.idleMainLooper();
+        assertNull(manager.sessionCacheLazy.getValue().get("om-start_NativeVideo"));
     }
 }
