@@ -3,6 +3,7 @@ package io.privonor.wave.example;
 import io.privonor.wave.ConfigResponse;
 import io.privonor.wave.FlagMessage;
 import io.privonor.wave.GrpcClientFactory;
+import io.privonor.wave.SessionRegistry;
 import io.privonor.wave.backend.Backend;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ public class WaveExampleRun {
             backend.configs.put("io.privonor.wave",
                     new ConfigResponse(new FlagMessage(true, 3000L, ByteString.EMPTY), null, null, null, ByteString.EMPTY));
             System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+            System.setProperty(SessionRegistry.FILES_URL_PROPERTY, backend.filesUrl());
             if ("down".equals(System.getProperty("wave.example.backend"))) {
                 backend.close();
             }
