@@ -10,11 +10,10 @@ public abstract class WaveInitializer {
     public static final AtomicBoolean initializing = new AtomicBoolean(false);
 
     /**
-     * Runs the start's wiring (once), forces the lazy lifecycle service to be built, then registers the listener wrapped in an
+     * Forces the lazy lifecycle service to be built, then registers the listener wrapped in an
      * InitializationCallback. Neither flag is touched here.
      */
     public static void init(PrivonorInitializationListener listener) {
-        WaveServices.sdkInitializer.getValue().initialize();
         WaveLifecycle.register((WaveLifecycle) WaveServices.lifecycle.getValue(), new InitializationCallback(listener));
     }
 }

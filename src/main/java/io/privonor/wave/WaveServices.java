@@ -81,7 +81,7 @@ public final class WaveServices {
   // holders: the start's activity tracker, registered with the activity host when built.
   public static final Lazy<ActivityLifecycleTracker> activityLifecycleTracker = LazyKt.lazy(DependencyFactory.INSTANCE);
   public static final Lazy<WaveGrpcClient> waveGrpcClient = LazyKt.lazy(GrpcClientProvider.INSTANCE);
-  /** The start's one-shot wiring, run by WaveInitializer.init before the config fetch. */
+  /** The start's one-shot wiring, run by the lifecycle before its first config fetch. */
   public static final Lazy<SdkInitializer> sdkInitializer = LazyKt.lazy(SdkInitializer::new);
   // adload: the ads' downloaded files, cached in the app's cache folder.
   public static final Lazy<FileCache> fileCache = LazyKt.lazy(ServiceFactoryLambda.INSTANCE);

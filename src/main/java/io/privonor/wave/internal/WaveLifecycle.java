@@ -101,6 +101,8 @@ public final class WaveLifecycle {
         ConfigRequest request;
         GrpcCall<ConfigRequest, ConfigResponse> call;
         try {
+            // The start's one-shot wiring goes first, so its config listeners hear this fetch.
+            WaveServices.sdkInitializer.getValue().initialize();
             request = new ConfigRequest(WaveServices.getApplication().getPackageName(), ByteString.EMPTY);
             call = configService.getValue().GetConfig();
         } catch (RuntimeException e) {
