@@ -2,6 +2,7 @@ package io.privonor.wave.backend;
 
 import com.squareup.wire.ProtoAdapter;
 
+import io.privonor.wave.AdEnvelope;
 import io.privonor.wave.ConfigRequest;
 import io.privonor.wave.ConfigResponse;
 import io.privonor.wave.PulseEvent;
@@ -35,7 +36,7 @@ import okio.Okio;
 /**
  * Stands in for the SDK's backend: the gRPC services it calls (config.service.v1.ConfigService/
  * GetConfig, ssp.service.v1.SspService/GetAdm, pulse.service.v1.PulseService/SendPulseEvent and
- * SendRawSamples), served over HTTP/2 with prior knowledge on this machine's loopback. Each request
+ * SendRawSamples, external_events.service.v3.ExternalEventsService/LogEvent), served over HTTP/2 with prior knowledge on this machine's loopback. Each request
  * is decoded and each answer encoded with the SDK's own Wire adapters; answers come from what the
  * request asks for and what this server holds. A call is one more handle(...) line. Beside it, a
  * plain HTTP/1.1 listener (its address: filesUrl()) serves the files the SDK downloads (the OM
@@ -77,6 +78,8 @@ public final class Backend implements Closeable {
     public final List<String> fileRequests = new CopyOnWriteArrayList<>();
     /** The ad markup requests received (ssp.service.v1.SspService/GetAdm), in order. */
     public final List<GetAdmRequest> admRequests = new CopyOnWriteArrayList<>();
+    /** The external events received (external_events.service.v3.ExternalEventsService/LogEvent), in order. */
+    public final List<AdEnvelope> externalEvents = new CopyOnWriteArrayList<>();
 
     public Backend() {
         handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
@@ -106,6 +109,12 @@ public final class Backend implements Closeable {
                     }
                     return new GetAdmResponse("<html><body><div id=\"ad\" data-auction=\""
                             + request.auctionId + "\"></div></body></html>", ByteString.EMPTY);
+                });
+        // proto: the external events (clicks and impressions the SDK logs) are kept as sent.
+        handle("/external_events.service.v3.ExternalEventsService/LogEvent", AdEnvelope.ADAPTER, ProtoAdapter.EMPTY,
+                event -> {
+                    externalEvents.add(event);
+                    return Unit.INSTANCE;
                 });
         server.setProtocols(List.of(Protocol.H2_PRIOR_KNOWLEDGE));
         server.setDispatcher(new Dispatcher() {
