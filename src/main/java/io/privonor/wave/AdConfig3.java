@@ -8,9 +8,16 @@ public final class AdConfig3 {
     public final Boolean enabled;
     /** The video settings of a VAST ad; null for other ads or when the backend sent none. */
     public final AdConfigVideo video;
+    /** Timing, CTA and launch settings of the creative; null when the backend sent none. */
+    public final CreativeDetails details;
 
     public AdConfig3(Boolean enabled, AdConfigVideo video) {
+        this(enabled, video, null);
+    }
+
+    public AdConfig3(Boolean enabled, AdConfigVideo video, CreativeDetails details) {
         this.enabled = enabled;
         this.video = video;
+        this.details = details;
     }
 }

@@ -14,5 +14,8 @@ enum class AdFormat {
     POPUP_BANNER,
     SKIP_BUTTON,
     CLOSE_BUTTON,
-    VIDEO_INSTALL_BUTTON,
+    VIDEO_INSTALL_BUTTON;
+
+    /** Whether a click landing here opens the ad's URL (skip and close buttons don't). */
+    val isClickable: Boolean get() = this == CREATIVE || this == POPUP_BUTTON || this == POPUP_BANNER || this == VIDEO_INSTALL_BUTTON
 }

@@ -7,4 +7,6 @@ package io.privonor.wave
 class AdOptions2(@JvmField val width: Int, @JvmField val height: Int) {
     /** The size as the MRAID bridge's calls take it. */
     fun format(): String = "$width,$height"
+
+    val isLandscape: Boolean get() = width > height
 }

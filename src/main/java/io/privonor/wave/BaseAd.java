@@ -20,6 +20,8 @@ public abstract class BaseAd extends AdInfo2 {
     public final AdConfig4 extraData;
     public final List trackers;
     public final boolean isRewarded;
+    /** Set when a click on the shown ad must not open its URL. */
+    public boolean clicksDisabled;
 
     public BaseAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, String str6, boolean z2, Integer num, Float f, AdTiming adTiming, AdConfig3 adConfig3, AdConfig4 adConfig4, List list) {
         // The parent takes the map before the boolean, so z and linkedHashMap swap places in this

@@ -25,7 +25,7 @@ public class AdEventSourceTest {
         source.subscribe(EventType.CLICK, e -> { clicks.add(e); return Unit.INSTANCE; });
         source.subscribe(EventType.IMPRESSION, e -> { impressions.add(e); return Unit.INSTANCE; });
 
-        AnalyticsEvent click = new AnalyticsEvent(ad(AdType.INTERSTITIAL), EventType.CLICK, PlacementType.MAIN, new ShowSnapshot(null));
+        AnalyticsEvent click = new AnalyticsEvent(ad(AdType.INTERSTITIAL), EventType.CLICK, PlacementType.MAIN, new ShowSnapshot());
         source.dispatch(click);
 
         assertEquals(1, clicks.size());

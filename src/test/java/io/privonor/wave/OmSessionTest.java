@@ -56,7 +56,7 @@ public class OmSessionTest {
     }
 
     private static void event(OmSessionManager manager, VastAd ad, EventType type, ClickState click) {
-        OmSessionManager.onAdEvent(manager, new AnalyticsEvent(ad, type, PlacementType.MAIN, new ShowSnapshot(click)));
+        OmSessionManager.onAdEvent(manager, new AnalyticsEvent(ad, type, PlacementType.MAIN, new ShowSnapshot(null, null, null, null, null, click)));
         ShadowLooper.idleMainLooper();
     }
 

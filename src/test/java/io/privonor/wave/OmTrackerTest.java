@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class OmTrackerTest {
     private static TimestampedResult result(EventType type, Long timestamp) {
         BaseAd ad = new MraidAd("ad1", AdType.VIDEO_REWARDED, "p", "c", null, null, new ArrayList(), null, null, false, null, null, null, new ArrayList(), "<html/>", true, null, null, null, 1.5f);
-        return new TimestampedResult(new AnalyticsEvent(ad, type, PlacementType.MAIN, new ShowSnapshot(null)), timestamp);
+        return new TimestampedResult(new AnalyticsEvent(ad, type, PlacementType.MAIN, new ShowSnapshot()), timestamp);
     }
 
     @Test

@@ -29,7 +29,7 @@ internal class AdShowViewModel(
     var closeRequested = false
     var currentAd: BaseAd? = null
     var rewardSent = false
-    var creativeUpdate: CreativeUpdate? = null
+    var creativeUpdate: CreativeUpdateType? = null
     val showingCreatives = mutableSetOf<PlacementType>()
     val failedCreatives = mutableSetOf<PlacementType>()
 
@@ -42,11 +42,11 @@ internal class AdShowViewModel(
     val companionData by lazy(CompanionDataInitializer(this))
     val closeDelayEnabled: Boolean by lazy(CloseDelayInitializer(this))
     val skipDisabled: Boolean by lazy(SkipDisabledInitializer(this))
-    val isPlayable by lazy(PlayableInitializer(this))
+    val isPlayable by lazy(HasPlayableLambda(this))
     val skipConfig by lazy(SkipConfigInitializer(this))
     val isMuted: Boolean by lazy(MutedInitializer(this))
     val autoLaunchUrls: Boolean by lazy(AutoLaunchInitializer(this))
-    val ctaPopupEnabled: Boolean by lazy(CtaPopupInitializer(this))
+    val ctaPopupEnabled: Boolean by lazy(IsEnabledCheck(this))
 
     val _adData = MutableLiveData<BaseAd>()
     val adData: LiveData<BaseAd> = _adData
@@ -54,11 +54,13 @@ internal class AdShowViewModel(
     val _launchUrlData = MutableLiveData<Pair<String, Boolean>>()
     val launchUrlData: LiveData<Pair<String, Boolean>> = _launchUrlData
 
-    val _errorData = MutableLiveData<ErrorReport3>()
-    val errorData: LiveData<ErrorReport3> = _errorData
+    val _errorData = MutableLiveData<LogEntry>()
+    val errorData: LiveData<LogEntry> = _errorData
 
     val _loadFailedData = MutableLiveData<Boolean>()
     val loadFailedData: LiveData<Boolean> = _loadFailedData
+
+    val adSession = MutableLiveData<AdSession2>()
 
     val _ctaData = MutableLiveData<CtaPopupState>()
     val ctaData: LiveData<CtaPopupState> = _ctaData
@@ -75,7 +77,7 @@ internal class AdShowViewModel(
      * Captures the current view and playback state for an event. A ClickState is added only when a
      * format is given.
      */
-    fun createSnapshot(format: AdFormat? = null, isAutomatic: Boolean? = null): AdOptions {
+    fun createSnapshot(format: AdFormat? = null, isAutomatic: Boolean? = null): ShowSnapshot {
         val isLandscape = adOptions.isLandscape
         val currentOptions = configProvider.currentOptions()
         val eventStats = adState.stats
@@ -91,7 +93,7 @@ internal class AdShowViewModel(
         val muted = isMuted
         val closeDelayed = isCloseDelayed
         val placement = creativeMode.placement
-        return AdOptions(
+        return ShowSnapshot(
             isLandscape,
             currentOptions,
             eventStats,
@@ -142,7 +144,7 @@ internal class AdShowViewModel(
                 TaskExecutor.execute(PostEventTask(viewModel, ad, EventType.CLICK, placement, snapshot))
             }
 
-            viewModel.adState.clickTime = null
+            viewModel.adState.startTime = null
             viewModel.adState.endTime = null
 
             val creative = viewModel.currentAd
@@ -235,7 +237,7 @@ internal class AdShowViewModel(
                 val ad = currentAd
                 if (ad != null) {
                     val snapshot = createSnapshot()
-                    TaskExecutor.execute(ReportFailureTask(this, ad, creativeType, snapshot, throwable))
+                    TaskExecutor.execute(CreativeEventLambda(this, ad, creativeType, snapshot, throwable))
                 }
             } else {
                 AppLogger.instance.logWarn(
@@ -323,8 +325,8 @@ internal class AdShowViewModel(
         val ad = currentAd ?: return
         when {
             mode == AdStateCompanion -> scheduleClose(0L)
-            mode == InstallPromptState -> scheduleClose(0L)
-            mode == MainViewState -> {
+            mode == InstallPromptState.INSTANCE -> scheduleClose(0L)
+            mode == MainViewState.instance -> {
                 if (ad.isRewarded) {
                     // Uses the creative duration, or 30 000 ms for an MraidAd that has none. Other
                     // rewarded ads with no duration get no reward timer.
@@ -350,7 +352,7 @@ internal class AdShowViewModel(
     /**
      * Ignored while no ad is loaded.
      */
-    fun sendCreativeUpdate(update: CreativeUpdate) {
+    fun sendCreativeUpdate(update: CreativeUpdateType) {
         val ad = currentAd ?: return
         val snapshot = createSnapshot()
         val handler = CreativeShownHandler(this, ad, creativeMode.placement, snapshot, update)
@@ -385,7 +387,7 @@ internal class AdShowViewModel(
             return
         }
         urlLaunched = true
-        AppLogger.instance.logTrace(LogTag.Show, "Launching url", *(currentAd?.extraPairs() ?: arrayOf()), UrlKind.key to url)
+        AppLogger.instance.logTrace(LogTag.Show, "Launching url", *(currentAd?.extraPairs() ?: arrayOf()), UrlKind.instance to url)
         _launchUrlData.value = url to isAutomatic
     }
 
@@ -418,14 +420,13 @@ internal class AdShowViewModel(
         }
         val error = IllegalArgumentException("Unable to get ad data with the provided id")
         val pairs = arrayOf(AdIdLogKey.key to adId)
-        AppLogger.instance.report(
-            ErrorReport3(
+        AppLogger.instance.log(
+            LogEntry(
                 LogLevel.ERROR,
                 error.message ?: "",
-                mutableSetOf(LogTag.Show.category()),
+                mutableSetOf(LogTag.Show.qualifiedName),
                 error,
-                pairs.toMap().mapKeys { it.key.toString() },
-                1
+                pairs.toMap().mapKeys { it.key.toString() }.toMutableMap()
             )
         )
         _loadFailedData.value = true

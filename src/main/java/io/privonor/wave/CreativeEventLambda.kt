@@ -2,20 +2,20 @@ package io.privonor.wave
 
 import kotlin.jvm.internal.Lambda
 
-class CreativeEventLambda(
+internal class CreativeEventLambda(
     @JvmField val viewModel: AdShowViewModel,
     @JvmField val baseAd: BaseAd,
     @JvmField val placementType: PlacementType,
-    @JvmField val adOptions: AdOptions,
-    @JvmField val details: CreativeEventDetails
+    @JvmField val adOptions: ShowSnapshot,
+    @JvmField val details: PlayerError
 ) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Builds a new CreativeEvent from the captured fields on every call, so each invocation sends
      * another event.
      */
     override fun invoke() {
-        viewModel.eventSender.send(
-            CreativeEvent(baseAd, placementType, adOptions, details)
+        viewModel.eventSource.dispatch(
+            ShowFailureEvent(baseAd, placementType, adOptions, details)
         )
     }
 }

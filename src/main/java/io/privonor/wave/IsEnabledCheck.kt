@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-class IsEnabledCheck(private val state: AdShowViewModel) : () -> Boolean {
+internal class IsEnabledCheck(private val state: AdShowViewModel) : () -> Boolean {
 	/**
 	 * False when there is no current ad, no creative info, or enabled is null.
 	 */

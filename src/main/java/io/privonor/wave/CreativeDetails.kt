@@ -1,0 +1,16 @@
+package io.privonor.wave
+
+/**
+ * What the backend says of a creative beyond its markup (AdConfig3.details): how long it runs,
+ * its call to action, whether it starts muted and whether its URLs open by themselves.
+ */
+class CreativeDetails(
+    @JvmField val timing: Timing?,
+    @JvmField val cta: Cta?,
+    @JvmField val muted: Boolean?,
+    @JvmField val autoLaunchUrls: Boolean?,
+) {
+    class Timing(@JvmField val durationMs: Long?)
+
+    class Cta(@JvmField val headline: String?, @JvmField val body: String?, @JvmField val buttonLabel: String?)
+}

@@ -1,0 +1,7 @@
+package io.privonor.wave
+
+/** The log key of a show's CreativeType. */
+object CreativeTypeLogKey {
+    @JvmField
+    val key: NamedEnum = LogKey("CreativeType")
+}

@@ -1,0 +1,7 @@
+package io.privonor.wave
+
+/** The log key of a show's Snapshot. */
+object SnapshotLogKey {
+    @JvmField
+    val key: NamedEnum = LogKey("Snapshot")
+}
