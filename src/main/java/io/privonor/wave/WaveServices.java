@@ -99,6 +99,10 @@ public final class WaveServices {
     reporter.start();
     return reporter;
   });
+  // signals: the IFV from the Play services app set service, gated by consent and "ifv_config".
+  public static final Lazy<BoundServiceClient> boundServiceClient = LazyKt.lazy(() -> new BoundServiceClient(getApplication()));
+  public static final Lazy<IfvProvider> ifvProvider = LazyKt.lazy(() -> new IfvProvider(configSource.getValue(),
+      ifvConfigProvider.getValue(), boundServiceClient.getValue(), collectorScope.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

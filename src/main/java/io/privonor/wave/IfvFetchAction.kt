@@ -19,7 +19,7 @@ internal class IfvFetchAction(
     override fun invoke() {
         val tags = arrayOf(LogTag.IFV)
         val startedAt = System.currentTimeMillis()
-        val tagNames = tags.map { it.tagName }
+        val tagNames = tags.map { it.name }
 
         startIfvLog(tagNames, startedAt)
 
@@ -28,11 +28,11 @@ internal class IfvFetchAction(
             ifv = runRetryLoop()
             // When every attempt returns null, nothing is stored and no error is logged.
             if (ifv != null) {
-                AppLogger.logTrace(
-                    tag = LogTag.IFV,
-                    message = "Received IFV",
-                    "Id" to ifv.first,
-                    "Scope" to ifv.second
+                AppLogger.instance.logTrace(
+                    LogTag.IFV,
+                    "Received IFV",
+                    "Id" to ifv.text,
+                    "Scope" to ifv.number
                 )
                 TaskExecutor.execute(IfvStoreTask(owner, ifv))
             }
@@ -44,17 +44,17 @@ internal class IfvFetchAction(
     }
 
     private fun runRetryLoop(): StringIntPair? {
-        val maxAttempts = owner.config.maxAttempts
+        val maxAttempts = owner.config.limit
         var ifv: StringIntPair? = null
 
         // The range is inclusive: maxAttempts = 3 makes up to four fetch calls, logged as 0/3
         // through 3/3. A value of 0 still makes one call.
         for (attempt in 0..maxAttempts) {
-            AppLogger.logTrace(
-                tag = LogTag.IFV,
-                message = "Requesting IFV fetch, attempt $attempt/$maxAttempts"
+            AppLogger.instance.logTrace(
+                LogTag.IFV,
+                "Requesting IFV fetch, attempt $attempt/$maxAttempts"
             )
-            ifv = owner.consentSource.fetch(owner.config.source)
+            ifv = owner.consentSource.fetchInfo(owner.config.timeoutMillis)
             // Only a null result triggers another attempt. An exception ends the loop at once and
             // goes to reportIfvError.
             if (ifv != null) break
@@ -63,25 +63,18 @@ internal class IfvFetchAction(
     }
 
     private fun startIfvLog(tagNames: List<String>, startedAt: Long) {
-        val report = AppLogger.createReport("IFV fetch was started")
-        report.tags.addAll(tagNames)
-        report.extras.putAll(mapOf("StartTime" to startedAt))
-        report.send()
+        AppLogger.instance.logTrace(LogTag.IFV, "IFV fetch was started", "StartTime" to startedAt)
     }
 
     private fun finishIfvLog(tagNames: List<String>, startedAt: Long) {
-        val report = AppLogger.createReport("IFV fetch was finished")
-        report.tags.addAll(tagNames)
-        report.extras.putAll(
-            mapOf(
-                StartTimeKey to startedAt,
-                ElapsedTimeKey to System.currentTimeMillis() - startedAt
-            ).mapKeys { it.key.toString() }
+        AppLogger.instance.logTrace(
+            LogTag.IFV, "IFV fetch was finished",
+            "StartTime" to startedAt,
+            "TimeElapsedMS" to System.currentTimeMillis() - startedAt
         )
-        report.send()
     }
 
     private fun reportIfvError(t: Exception) {
-        AppLogger.logError(tag = LogTag.Unknown, message = "Unknown error happened", error = t)
+        AppLogger.instance.logError(LogTag.Unknown, "Unknown error happened", t)
     }
 }

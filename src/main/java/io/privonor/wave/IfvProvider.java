@@ -2,7 +2,7 @@ package io.privonor.wave;
 
 import android.content.SharedPreferences;
 
-public final class IfvProvider extends BaseCollector {
+public final class IfvProvider extends BaseLogHandler {
     public final ConfigSource storage;
     public final IfvConfigProvider settingsSource;
     public final BoundServiceClient consentSource;
@@ -15,26 +15,26 @@ public final class IfvProvider extends BaseCollector {
                        IfvConfigProvider settingsSource,
                        BoundServiceClient consentSource,
                        CollectorScope scope) {
-        super(scope, CollectorType.IDFV);
+        super(scope, LogSource.IDFV);
         this.storage = storage;
         this.settingsSource = settingsSource;
         this.consentSource = consentSource;
         // The config is read once here; later changes in settingsSource are not seen by this
         // instance.
-        this.config = settingsSource.getConfig();
+        this.config = settingsSource.currentConfig();
     }
 
     public final boolean isAccessAllowed() {
         // A disabled config denies access but leaves cached and stored values in place.
         if (!config.enabled) return false;
 
-        if (!scope.isAllowed(collectorType)) {
+        if (!scope.isAllowed(source)) {
             // Without consent, both cached values and both stored keys are wiped before access is
             // denied.
             cachedIfv = null;
             cachedScope = null;
             storage.clear(new String[]{"io.privonor.wave.IFV", "io.privonor.wave.IFV_SCOPE"});
-            AppLogger.INSTANCE.logTrace(LogTag.IFV, LogTag.Consent,
+            AppLogger.instance.logTrace(LogTag.IFV, LogTag.Consent,
                     "IFV access blocked by consent");
             return false;
         }

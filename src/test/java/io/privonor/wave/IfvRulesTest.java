@@ -1,0 +1,70 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import io.privonor.wave.internal.WaveLifecycle;
+
+import kotlin.LazyKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class IfvRulesTest {
+
+    private IfvProvider provider(ConfigSource storage, CollectorScope scope, boolean enabled) {
+        Application app = RuntimeEnvironment.getApplication();
+        WaveLifecycle lifecycle = new WaveLifecycle(LazyKt.lazy(() -> null), LazyKt.lazy(() -> storage));
+        IfvProvider provider = new IfvProvider(storage, new IfvConfigProvider(lifecycle, storage),
+                new BoundServiceClient(app), scope);
+        provider.config = new IfvConfig(enabled, 100L, 0);
+        return provider;
+    }
+
+    @Test
+    public void storedScopeMapsToItsKindAndIsCached() {
+        ConfigSource storage = new ConfigSource(RuntimeEnvironment.getApplication());
+        IfvProvider provider = provider(storage, new CollectorScope(true, false), true);
+        assertNull(provider.getScope());
+
+        new IfvStoreTask(provider, new StringIntPair("ifv-1", 2)).invoke();
+        assertSame(DeveloperIfvScope.INSTANCE, provider.getScope());
+        // The cached scope is kept until a new store drops it.
+        storage.getPreferences().edit().putInt("io.privonor.wave.IFV_SCOPE", 1).commit();
+        assertSame(DeveloperIfvScope.INSTANCE, provider.getScope());
+
+        new IfvStoreTask(provider, new StringIntPair("ifv-2", 7)).invoke();
+        IfvInfo other = provider.getScope();
+        assertTrue(other instanceof IntValueDefault);
+        assertEquals(7, other.code);
+        assertEquals("ifv-2", ConfigSource.read(storage, "io.privonor.wave.IFV"));
+    }
+
+    @Test
+    public void deniedConsentWipesStoredIfvButDisabledConfigKeepsIt() {
+        ConfigSource storage = new ConfigSource(RuntimeEnvironment.getApplication());
+        CollectorScope scope = new CollectorScope(true, false);
+        IfvProvider disabled = provider(storage, scope, false);
+        new IfvStoreTask(disabled, new StringIntPair("ifv", 1)).invoke();
+        assertFalse(disabled.isAccessAllowed());
+        assertNull(disabled.getScope());
+        assertEquals("ifv", ConfigSource.read(storage, "io.privonor.wave.IFV"));
+
+        IfvProvider enabled = provider(storage, scope, true);
+        assertSame(AppIfvScope.INSTANCE, enabled.getScope());
+        scope.setSourceEnabled(LogSource.IDFV, false);
+        assertNull(enabled.getScope());
+        SharedPreferences prefs = storage.getPreferences();
+        assertFalse(prefs.contains("io.privonor.wave.IFV"));
+        assertFalse(prefs.contains("io.privonor.wave.IFV_SCOPE"));
+    }
+}
