@@ -99,6 +99,10 @@ public final class WaveServices {
     reporter.start();
     return reporter;
   });
+  // adshow: the loaded ads the ad screen shows, its delayed actions, and the shows in progress.
+  public static final Lazy<AdRepository> adRepository = LazyKt.lazy(AdRepository::new);
+  public static final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(TaskScheduler::new);
+  public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

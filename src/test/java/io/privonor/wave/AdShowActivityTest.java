@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import io.privonor.wave.ad.AdType;
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +36,8 @@ public class AdShowActivityTest {
     public void itsIntentOpensTheAdScreenOnTheMainPageAndTheFinishListenerClosesIt() {
         Application app = RuntimeEnvironment.getApplication();
         WaveServices.application = app;
+        WaveServices.adRepository.getValue().ads.put("ad-1", new MraidAd("ad-1", AdType.INTERSTITIAL, "p", null, null, null,
+                new ArrayList(), null, null, false, null, null, null, new ArrayList(), "<html/>", true, null, null, null, null));
         Intent intent = WaveAdViewActivity.newIntent(app, "ad-1", AdConfig4.MRAID);
         WaveAdViewActivity screen = Robolectric.buildActivity(WaveAdViewActivity.class, intent).setup().get();
 

@@ -4,8 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.widget.PopupWindow
 import io.privonor.wave.AdConfig4
+import io.privonor.wave.ActivityFinishListener
 import io.privonor.wave.AdMainPageBinding
+import io.privonor.wave.AdShowViewModel
+import io.privonor.wave.AdViewModelProviderLambda
 import io.privonor.wave.BaseActivity
+import io.privonor.wave.FunctionObserver
+import io.privonor.wave.WaveServices
 
 /**
  * The full-screen ad screen: opened by [newIntent] for one loaded ad, found by its id, and shown
@@ -16,6 +21,7 @@ class WaveAdViewActivity : BaseActivity() {
     var viewType: AdConfig4? = null
     lateinit var binding: AdMainPageBinding
     var popupWindow: PopupWindow? = null
+    internal lateinit var viewModel: AdShowViewModel
 
     /**
      * The screen stays open only when its Intent names an ad and how it renders.
@@ -25,7 +31,17 @@ class WaveAdViewActivity : BaseActivity() {
         viewType = intent.getStringExtra(EXTRA_VIEW_TYPE)?.let { AdConfig4.valueOf(it) } ?: return false
         binding = AdMainPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        viewModel = AdViewModelProviderLambda(this).invoke()
+        // The view model's close signal (also set when the ad isn't found) finishes the screen.
+        viewModel.loadFailedData.observe(this, FunctionObserver { ActivityFinishListener(this).invoke(it == true) })
         return true
+    }
+
+    /** A finishing screen tells the show it closed. */
+    override fun onEnabledDestroy() {
+        if (isFinishing && ::viewModel.isInitialized) {
+            WaveServices.adShowService.value.onClosed(adId)
+        }
     }
 
     companion object {

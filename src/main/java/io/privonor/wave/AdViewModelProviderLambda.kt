@@ -6,7 +6,7 @@ import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity
 /**
  * Creates the AdShowViewModel for WaveAdViewActivity, scoped to the activity.
  */
-class AdViewModelProviderLambda(
+internal class AdViewModelProviderLambda(
     @JvmField val activity: WaveAdViewActivity,
 ) : Function0<AdShowViewModel> {
     override fun invoke(): AdShowViewModel {
