@@ -21,6 +21,7 @@ public final class AdMainPageBinding implements ViewBinding {
     public final ImageView companionImage;
     public final FrameLayout overlayContainer;
     public final ImageView muteButton;
+    public final ImageView closeButton;
     public final View anchorView;
     public final FrameLayout bannerView;
 
@@ -35,6 +36,7 @@ public final class AdMainPageBinding implements ViewBinding {
         this.companionImage = root.findViewById(R.id.companion_image);
         this.overlayContainer = root.findViewById(R.id.overlay_container);
         this.muteButton = root.findViewById(R.id.mute_button);
+        this.closeButton = root.findViewById(R.id.close_button);
         this.anchorView = root.findViewById(R.id.anchor_view);
         this.bannerView = root.findViewById(R.id.banner_view);
     }

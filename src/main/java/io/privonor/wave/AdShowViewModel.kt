@@ -1,6 +1,8 @@
 package io.privonor.wave
 
 import android.app.Application
+import android.content.pm.PackageManager
+import android.media.MediaMetadataRetriever
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -61,6 +63,9 @@ internal class AdShowViewModel(
     val loadFailedData: LiveData<Boolean> = _loadFailedData
 
     val adSession = MutableLiveData<AdSession2>()
+    val useWebView: Lazy<Boolean> = lazy { app.packageManager.hasSystemFeature(PackageManager.FEATURE_WEBVIEW) }
+    val adTiming = MutableLiveData<AdTiming>()
+    val mediaResource = MutableLiveData<MediaMetadataRetriever>()
 
     val _ctaData = MutableLiveData<CtaPopupState>()
     val ctaData: LiveData<CtaPopupState> = _ctaData

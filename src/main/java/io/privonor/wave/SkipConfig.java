@@ -5,6 +5,9 @@ package io.privonor.wave;
  */
 public final class SkipConfig {
     public final Long skipOffsetMs;
+    /** What the close control does and how it looks; null when the backend did not say. */
+    public CloseType closeType;
+    public CloseConfig closeConfig;
 
     public SkipConfig(Long skipOffsetMs) {
         this.skipOffsetMs = skipOffsetMs;

@@ -1,30 +1,37 @@
 package io.privonor.wave;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 
 import io.privonor.wave.backend.Backend;
 import io.privonor.wave.dsp.ads.PrivonorAds;
 import io.privonor.wave.dsp.ads.PrivonorAdsAdLoadFailureException;
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
+import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAd;
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
 import io.privonor.wave.sdk.PrivonorRewardedAdShowListener;
 
+import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,45 +66,88 @@ public class AdShowTest {
         }
     }
 
-    private static PrivonorAdsInterstitialAd load() throws Exception {
-        WaveServices.application = RuntimeEnvironment.getApplication();
-        AtomicReference<PrivonorAdsInterstitialAd> loaded = new AtomicReference<>();
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        // As in AdLoadTest: the holder's client keeps the first address, so each backend takes it.
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
-        try (Backend backend = new Backend().start(url == null ? 0 : URI.create(url).getPort())) {
-            System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
-            PrivonorAds.loadInterstitialAd("placement-1", "auction-9", new PrivonorAdsInterstitialAdListener() {
-                public void onAdLoaded(PrivonorAdsInterstitialAd ad) { loaded.set(ad); }
-                public void onAdLoadFailed(PrivonorAdsAdLoadFailureException exception) { }
-            });
-            await(() -> loaded.get() != null);
-        }
+        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+        WaveServices.application = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static PrivonorAdsInterstitialAd load() throws Exception {
+        AtomicReference<PrivonorAdsInterstitialAd> loaded = new AtomicReference<>();
+        PrivonorAds.loadInterstitialAd("placement-1", "auction-9", new PrivonorAdsInterstitialAdListener() {
+            public void onAdLoaded(PrivonorAdsInterstitialAd ad) { loaded.set(ad); }
+            public void onAdLoadFailed(PrivonorAdsAdLoadFailureException exception) { }
+        });
+        await(() -> loaded.get() != null);
         return loaded.get();
     }
 
+    /** Opens the ad screen the show started and waits until the ad's web view is in its main page. */
+    private static WaveAdViewActivity[] open(ActivityController<WaveAdViewActivity>[] controller) throws Exception {
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller[0] = Robolectric.buildActivity(WaveAdViewActivity.class, opened).setup();
+        WaveAdViewActivity screen = controller[0].get();
+        await(() -> screen.viewModel.getAdSession().getValue() != null
+                && screen.viewModel.getAdSession().getValue().state instanceof VisibleWebViewState);
+        return new WaveAdViewActivity[] {screen};
+    }
+
     @Test
-    public void aLoadedAdOpensTheAdScreenWithItsWebSlotAndClosingItIsHeard() throws Exception {
+    public void aLoadedAdIsShownOnTheAdScreenAndItsCloseButtonClosesIt() throws Exception {
         PrivonorAdsInterstitialAd ad = load();
         Heard heard = new Heard();
         PrivonorAds.showInterstitialAd(ad, heard);
+        ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
+        WaveAdViewActivity screen = open(controller)[0];
+        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        WebView webView = ((ActiveState) slot.state).webView;
+        assertSame(screen.binding.playerContainer, webView.getParent());
+        assertTrue(new String(Files.readAllBytes(new File(URI.create(shadowOf(webView).getLastLoadedUrl())).toPath()))
+                .contains("data-auction=\"auction-9\""));
 
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<WaveAdViewActivity> controller = Robolectric.buildActivity(WaveAdViewActivity.class, opened).setup();
-        WaveAdViewActivity screen = controller.get();
-        assertEquals(ad.getAd(), screen.viewModel.getCurrentAd().markup);
-        await(() -> screen.viewModel.getAdSession().getValue() != null);
-        assertNotNull(screen.viewModel.getAdSession().getValue());
-
-        screen.viewModel.closeAd();
+        slot.jsBridge.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        await(() -> heard.events.contains("shown"));
+        assertEquals(View.GONE, screen.binding.closeButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        screen.binding.closeButton.performClick();
         await(screen::isFinishing);
-        controller.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("closed"), heard.events);
+        controller[0].destroy();
+        await(() -> heard.events.size() == 2);
+        assertEquals(List.of("shown", "closed"), heard.events);
         assertNull(WaveServices.adRepository.getValue().ads.get(screen.adId));
     }
 
     @Test
+    public void aRewardedAdClosedByItsCreativeAfterShowingPaysTheReward() throws Exception {
+        PrivonorAdsInterstitialAd loaded = load();
+        Heard heard = new Heard();
+        PrivonorAds.showRewardedAd(new PrivonorAdsRewardedAd(loaded.getAd(), "request-1", "auction-9"), heard);
+        ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
+        WaveAdViewActivity screen = open(controller)[0];
+        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        WebView webView = ((ActiveState) slot.state).webView;
+        slot.jsBridge.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        await(() -> heard.events.contains("shown"));
+
+        assertTrue(slot.jsBridge.shouldOverrideUrlLoading(webView, "mraid://close"));
+        await(screen::isFinishing);
+        controller[0].destroy();
+        await(() -> heard.events.size() == 3);
+        assertEquals(List.of("shown", "rewarded:0.0", "closed"), heard.events);
+    }
+
+    @Test
     public void anAdThatWasNotLoadedFailsWithoutAScreen() {
-        WaveServices.application = RuntimeEnvironment.getApplication();
         Heard heard = new Heard();
         PrivonorAds.showInterstitialAd(new PrivonorAdsInterstitialAd("", "placement-1", ""), heard);
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +157,6 @@ public class AdShowTest {
 
     @Test
     public void aNotFoundAdClosesTheScreenAtOnce() {
-        WaveServices.application = RuntimeEnvironment.getApplication();
         Intent intent = WaveAdViewActivity.newIntent(RuntimeEnvironment.getApplication(), "no-such-ad", AdConfig4.MRAID);
         WaveAdViewActivity screen = Robolectric.buildActivity(WaveAdViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

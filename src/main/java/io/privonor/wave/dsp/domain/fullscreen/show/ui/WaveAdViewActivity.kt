@@ -6,6 +6,7 @@ import android.widget.PopupWindow
 import io.privonor.wave.AdConfig4
 import io.privonor.wave.ActivityFinishListener
 import io.privonor.wave.AdMainPageBinding
+import io.privonor.wave.AdPresenter
 import io.privonor.wave.AdShowViewModel
 import io.privonor.wave.AdViewModelProviderLambda
 import io.privonor.wave.BaseActivity
@@ -22,6 +23,7 @@ class WaveAdViewActivity : BaseActivity() {
     lateinit var binding: AdMainPageBinding
     var popupWindow: PopupWindow? = null
     internal lateinit var viewModel: AdShowViewModel
+    internal var presenter: AdPresenter? = null
 
     /**
      * The screen stays open only when its Intent names an ad and how it renders.
@@ -34,6 +36,13 @@ class WaveAdViewActivity : BaseActivity() {
         viewModel = AdViewModelProviderLambda(this).invoke()
         // The view model's close signal (also set when the ad isn't found) finishes the screen.
         viewModel.loadFailedData.observe(this, FunctionObserver { ActivityFinishListener(this).invoke(it == true) })
+        // An MRAID ad shows once its web-view slot is made (AdPresenterFactory picks the presenter
+        // of other view types once VideoAdPresenter is in the build).
+        viewModel.adSession.observe(this, FunctionObserver {
+            if (presenter == null && viewType == AdConfig4.MRAID) {
+                presenter = AdPresenter(viewModel, binding, WaveServices.omSessionManager.value).also { it.start() }
+            }
+        })
         return true
     }
 

@@ -14,7 +14,7 @@ internal open class AdPresenter(
 
     private val webController by lazy {
         CompanionWebHolder(
-            context = d.getApplication(),
+            context = d.app,
             closeView = null,
             webView = null
         )
@@ -33,7 +33,7 @@ internal open class AdPresenter(
                     "Showing ad main page",
                     *(ad?.extraPairs() ?: emptyArray())
                 )
-                showViewModel.creativeMode = MainViewState
+                showViewModel.creativeMode = MainViewState.instance
                 val ad2 = showViewModel.currentAd
                 if (ad2 is MraidAd) {
                     binding.playerContainer.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ internal open class AdPresenter(
                     if (adSession == null) {
                         showViewModel.reportShowFailure(
                             PlacementType.MAIN,
-                            PlayerNotFoundError
+                            PlayerNotFoundError.INSTANCE
                         )
                         val next = resolveEvent(showViewModel.creativeMode)
                         transitionTo(next)
@@ -52,17 +52,17 @@ internal open class AdPresenter(
                     adSession.show(binding.playerContainer, AdShowCallback(this, ad2))
 
                     val closeType =
-                        ad2.creativeInfo?.videoConfig?.skipConfig?.closeType ?: CloseType.CLOSE
+                        ad2.creativeInfo?.video?.skip?.closeType ?: CloseType.CLOSE
                     val action = CloseAction.mapSkipAction(closeType, ad2.isRewarded)
-                    val closeStyle = ad2.creativeInfo?.videoConfig?.skipConfig?.closeConfig?.style
+                    val closeStyle = ad2.creativeInfo?.video?.skip?.closeConfig?.style
                         ?: CloseButtonStyle.CIRCLE
                     val strategy = CloseButtonStrategy.create(closeStyle, ad2.isRewarded)
                     // Without a configured duration the close delay is 30000 ms for rewarded ads
                     // and 10000 ms otherwise.
-                    val timeout = ad2.creativeInfo?.videoConfig?.skipConfig?.durationMillis
+                    val timeout = ad2.creativeInfo?.video?.skip?.skipOffsetMs
                         ?: if (ad2.isRewarded) 30_000L else 10_000L
                     val skippable =
-                        ad2.creativeInfo?.videoConfig?.skipConfig?.closeConfig?.skippable ?: false
+                        ad2.creativeInfo?.video?.skip?.closeConfig?.skippable ?: false
 
                     configureClose(AdAction.CLOSE, action, timeout, skippable, strategy)
                 } else {
@@ -71,20 +71,17 @@ internal open class AdPresenter(
                 }
             }
 
-            InstallPromptState -> showInstallPrompt()
+            InstallPromptState.INSTANCE -> showInstallPrompt()
             else -> {
-                // The released flag makes teardown run once; releaseCount counts each release that
-                // actually happens.
+                // The dismissed flag makes teardown run once.
                 val adSession = showViewModel.adSession.value
-                if (adSession != null && !adSession.released) {
-                    adSession.released = true
-                    adSession.releaseCount += 1L
-                    val playerView = adSession.playerView
+                if (adSession != null && !adSession.dismissed) {
+                    adSession.dismissed = true
+                    val playerView = (adSession.state as? ActiveState)?.webView
                     if (playerView != null) {
                         (playerView.parent as? ViewGroup)?.removeView(playerView)
-                        adSession.playerView = null
                     }
-                    adSession.release()
+                    adSession.destroy()
                 }
                 if (showViewModel.useWebView.value) {
                     // Reading webController creates it lazily if it was never used before.
@@ -108,7 +105,7 @@ internal open class AdPresenter(
             is MainViewState -> {
                 // The main page leads to the install prompt only when ad timing exists; every
                 // other state goes idle.
-                if (showViewModel.adTiming.value != null) InstallPromptState else AdStateIdle
+                if (showViewModel.adTiming.value != null) InstallPromptState.INSTANCE else AdStateIdle
             }
 
             else -> AdStateIdle
@@ -157,20 +154,13 @@ internal open class AdPresenter(
         val adSession = showViewModel.adSession.value
         if (adSession != null) {
             val container = binding.playerContainer
-            val released = adSession.released
+            val released = adSession.dismissed
             // A released session is never reattached or prepared again.
             if (!released) {
                 adSession.container = container
-                // The state moves from idle to pending to preparing, and the prepare task is
-                // posted to the main thread.
-                if (adSession.playerState is PlayerIdle) {
-                    adSession.playerState = PlayerPending
-                }
-                if (!released && adSession.playerState == PlayerPending) {
-                    adSession.playerState = PlayerPreparing
-                    MainThread.post(PlayerPrepareTask(adSession))
-                }
-                adSession.attach()
+                // The slot started loading its page when it was made; its web view goes into the
+                // container once it has one.
+                adSession.attachWebView()
             }
         }
         // The player is set up before the base class prepares the rest of the main page.
@@ -178,7 +168,7 @@ internal open class AdPresenter(
     }
 
     fun showInstallPrompt() {
-        showViewModel.creativeMode = InstallPromptState
+        showViewModel.creativeMode = InstallPromptState.INSTANCE
         // Without ad timing there is no install prompt to show, so the flow skips to the next
         // state.
         if (showViewModel.adTiming.value == null) {
@@ -209,15 +199,13 @@ internal open class AdPresenter(
         val adSession = showViewModel.adSession.value
         // This is the same single-release teardown as in handleEvent, done before the companion
         // page appears.
-        if (adSession != null && !adSession.released) {
-            adSession.released = true
-            adSession.releaseCount += 1L
-            val playerView = adSession.playerView
+        if (adSession != null && !adSession.dismissed) {
+            adSession.dismissed = true
+            val playerView = (adSession.state as? ActiveState)?.webView
             if (playerView != null) {
                 (playerView.parent as? ViewGroup)?.removeView(playerView)
-                adSession.playerView = null
             }
-            adSession.release()
+            adSession.destroy()
         }
 
         val controller = webController
@@ -230,13 +218,13 @@ internal open class AdPresenter(
         if (state is LoadedWebState) {
             controller.closeView?.visibility = View.VISIBLE
             controller.timeoutMillis?.let { delay ->
-                RetryPolicy.scheduler.value.schedule(
+                (LazyDependencies.thirdLazy.value as RetryPolicy).runAfter(
                     delay.toLong(),
                     TimeUnit.MILLISECONDS,
                     WebTimeoutTask(controller)
                 )
             }
-            controller.deferredActions.value.execute(WebReadyTask(controller))
+            controller.deferredActions.value.enqueueOrRun(WebReadyTask(controller))
         } else if (state is ResultWebState) {
             listener.onShown()
         } else {
@@ -250,7 +238,7 @@ internal open class AdPresenter(
             if (media != null) {
                 // Takes the frame at the stored video duration, or at 0 when the duration is
                 // unknown.
-                val frame = media.getFrame(showViewModel.videoDuration ?: 0L)
+                val frame = media.getFrameAtTime((showViewModel.videoDuration ?: 0L) * 1000L)
                 if (frame != null) {
                     with(binding.lastFrameImage) {
                         setImageBitmap(frame)
@@ -258,7 +246,7 @@ internal open class AdPresenter(
                     }
                     // The player is hidden only when a frame was obtained, so the screen is never
                     // left blank.
-                    showViewModel.adSession.value?.hide()
+                    showViewModel.adSession.value?.pause()
                     binding.playerContainer.visibility = View.GONE
                 }
             }
@@ -278,27 +266,27 @@ internal open class AdPresenter(
             val eventTime = it.eventTime
             with(showViewModel.adState) {
                 // The position is updated on every event, including moves.
-                this.clickInfo = TouchPoint(x, y)
+                this.stats = Stats(x, y)
 
                 when (action) {
                     MotionEvent.ACTION_DOWN -> {
-                        this.touchStartTime = eventTime
-                        this.touchDuration = null
+                        this.startTime = eventTime
+                        this.endTime = null
                     }
 
                     MotionEvent.ACTION_UP -> {
                         // The duration is clamped at zero. For example, down at 1000 and up at
                         // 1250 gives 250 ms. An up without a down gives null.
-                        this.touchDuration = this.touchStartTime?.let { start ->
+                        this.endTime = this.startTime?.let { start ->
                             (eventTime - start.toLong()).coerceAtLeast(0L)
                         }
-                        this.touchStartTime = null
+                        this.startTime = null
                     }
 
                     // A cancelled gesture leaves no duration behind.
                     MotionEvent.ACTION_CANCEL -> {
-                        this.touchStartTime = null
-                        this.touchDuration = null
+                        this.startTime = null
+                        this.endTime = null
                     }
                 }
             }
