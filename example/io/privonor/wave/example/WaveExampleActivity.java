@@ -3,6 +3,7 @@ package io.privonor.wave.example;
 import android.app.Activity;
 import android.os.Bundle;
 
+import io.privonor.wave.ShowError;
 import io.privonor.wave.WaveInitializer;
 import io.privonor.wave.WaveServices;
 import io.privonor.wave.dsp.ads.PrivonorAds;
@@ -11,6 +12,7 @@ import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAdLoadListener;
+import io.privonor.wave.sdk.PrivonorAdShowListener;
 import io.privonor.wave.sdk.PrivonorInitializationListener;
 
 import java.util.concurrent.CountDownLatch;
@@ -48,6 +50,22 @@ public class WaveExampleActivity extends Activity
     @Override
     public void onAdLoaded(PrivonorAdsInterstitialAd ad) {
         System.out.println("Interstitial loaded: " + ad.getAd());
+        PrivonorAds.showInterstitialAd(ad, new PrivonorAdShowListener() {
+            @Override
+            public void onShow() {
+                System.out.println("Interstitial shown");
+            }
+
+            @Override
+            public void onClose() {
+                System.out.println("Interstitial closed");
+            }
+
+            @Override
+            public void onShowFailed(ShowError error) {
+                System.out.println("Interstitial show failed: " + error.getMessage());
+            }
+        });
     }
 
     @Override
