@@ -102,6 +102,9 @@ public final class WaveServices {
   public static final Lazy<BoundServiceClient> boundServiceClient = LazyKt.lazy(() -> new BoundServiceClient(getApplication()));
   public static final Lazy<IfvProvider> ifvProvider = LazyKt.lazy(() -> new IfvProvider(configSource.getValue(),
       ifvConfigProvider.getValue(), boundServiceClient.getValue(), collectorScope.getValue()));
+  // signals: the app's install referrer from the store, fetched once the config has arrived.
+  public static final Lazy<InstallReferrerManager> installReferrerManager = LazyKt.lazy(() -> new InstallReferrerManager(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<InstallReferrerFetcher> installReferrerFetcher = LazyKt.lazy(() -> new InstallReferrerFetcher(getApplication(), installReferrerManager.getValue()));
   // adshow: the loaded ads the ad screen shows, its delayed actions, and the shows in progress.
   public static final Lazy<AdRepository> adRepository = LazyKt.lazy(AdRepository::new);
   public static final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(TaskScheduler::new);
@@ -142,6 +145,10 @@ public final class WaveServices {
           activityLifecycleTracker.getValue();
           // The Pulse reporter starts once the backend has answered with the config.
           lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
+          lifecycle.getValue().configListeners.add(config -> {
+            installReferrerFetcher.getValue().fetch();
+            return null;
+          });
         }
       }
     }

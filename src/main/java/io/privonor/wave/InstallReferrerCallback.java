@@ -58,7 +58,7 @@ public final class InstallReferrerCallback implements ReferrerResultListener {
 
 		// 0 is the OK response code
 		if (responseCode != 0) {
-			AppLogger.INSTANCE.logWarn(
+			AppLogger.instance.logWarn(
 					LogTag.InstallReferrer,
 					"Install referrer setup failed with response code: " + responseCode
 			);
@@ -70,14 +70,14 @@ public final class InstallReferrerCallback implements ReferrerResultListener {
 			try {
 				InstallReferrerData response = referrerClient.fetchReferrer();
 				// The result is handed to the task before the connection is closed.
-				TaskExecutor.submit(new ReferrerResultTask(
+				TaskExecutor.execute(new ReferrerResultTask(
 						listener,
 						response
 				));
 				referrerClient.endConnection();
 				listener.startFetch();
 			} catch (Exception e) {
-				AppLogger appLogger = AppLogger.INSTANCE;
+				AppLogger appLogger = AppLogger.instance;
 				appLogger.logWarn(LogTag.InstallReferrer, "Failed to get install referrer", e);
 				referrerClient.endConnection();
 				// Only an exception from fetchReferrer is retried. With retries = 3, attempts 0, 1

@@ -8,29 +8,29 @@ import io.privonor.wave.internal.WaveLifecycle;
 public final class InstallReferrerManager implements ValueSource {
     public final WaveLifecycle lifecycle;
     public final ListenerRegistry listeners;
-    public InstallReferrerSettings settings;
+    public InstallReferrerConfig settings;
     public boolean ready;
-    public InstallReferrerConfig storedConfig;
+    public ProtoSettingsRecord storedConfig;
     public final ConfigSource config;
 
     public InstallReferrerManager(WaveLifecycle lifecycle, ConfigSource configSource) {
         this.lifecycle = lifecycle;
         this.config = configSource;
         this.listeners = new ListenerRegistry();
-        // A fresh InstallReferrerConfig is the fallback, and its null fields take the defaults in
+        // A fresh ProtoSettingsRecord is the fallback, and its null fields take the defaults in
         // buildSettings.
-        this.storedConfig = (InstallReferrerConfig) ConfigSource.load(configSource, "install_referrer_config", InstallReferrerConfig.class, new InstallReferrerConfig());
+        this.storedConfig = (ProtoSettingsRecord) ConfigSource.load(configSource, "install_referrer_config", ProtoSettingsRecord.class, new ProtoSettingsRecord());
         this.settings = buildSettings(storedConfig);
     }
 
     /**
-     * Null fields fall back to enabled true, timeout 5000 and maxAttempts 1.
+     * Null fields fall back to enabled true, timeout 5000 and retries 1.
      */
-    public static InstallReferrerSettings buildSettings(InstallReferrerConfig configValue) {
+    public static InstallReferrerConfig buildSettings(ProtoSettingsRecord configValue) {
         Boolean bool = configValue.enabled;
-        return new InstallReferrerSettings(bool != null ? bool : true,
+        return new InstallReferrerConfig(bool != null ? bool : true,
                 configValue.timeoutMillis != null ? configValue.timeoutMillis : 5000L,
-                configValue.maxAttempts != null ? configValue.maxAttempts : 1);
+                configValue.limit != null ? configValue.limit : 1);
     }
 
     @Override
