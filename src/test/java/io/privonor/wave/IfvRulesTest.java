@@ -6,8 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.android.gms.appset.AppSetServiceStandIn;
 
 import io.privonor.wave.internal.WaveLifecycle;
 
@@ -26,8 +33,28 @@ public class IfvRulesTest {
         WaveLifecycle lifecycle = new WaveLifecycle(LazyKt.lazy(() -> null), LazyKt.lazy(() -> storage));
         IfvProvider provider = new IfvProvider(storage, new IfvConfigProvider(lifecycle, storage),
                 new BoundServiceClient(app), scope);
-        provider.config = new IfvConfig(enabled, 100L, 0);
+        provider.config = new IfvConfig(enabled, 2000L, 0);
         return provider;
+    }
+
+    @Test
+    public void grantedConsentFetchesAndStoresTheIfvFromTheAppSetService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(IpcConstants.ACTION).setPackage(IpcConstants.PACKAGE),
+                new ComponentName(IpcConstants.PACKAGE, "AppSetService"),
+                new AppSetServiceStandIn("5b1c7f9e-app-set", 2));
+        ConfigSource storage = new ConfigSource(app);
+        CollectorScope scope = new CollectorScope(false, false);
+        IfvProvider provider = provider(storage, scope, true);
+
+        scope.setConsent(true);
+        for (int i = 0; i < 250 && ConfigSource.read(storage, "io.privonor.wave.IFV") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("5b1c7f9e-app-set", ConfigSource.read(storage, "io.privonor.wave.IFV"));
+        assertSame(DeveloperIfvScope.INSTANCE, provider.getScope());
     }
 
     @Test
