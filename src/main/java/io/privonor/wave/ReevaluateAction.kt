@@ -4,11 +4,11 @@ class ReevaluateAction(
     private val holder: BaseLogHandler
 ) : () -> Unit {
     override fun invoke() {
-        val newResult = holder.evaluator.evaluate(holder.input)
-        // onResultChanged fires only when the new result differs from the stored one.
+        val newResult = holder.scope.isAllowed(holder.source)
+        // onConsentChanged fires only when the new result differs from the stored one.
         if (newResult != holder.lastResult) {
             holder.lastResult = newResult
-            holder.onResultChanged(newResult)
+            holder.onConsentChanged(newResult)
         }
     }
 }

@@ -69,7 +69,7 @@ class ZenRulesMessage(
   }
 
   // Renders the encoded message as base64 rather than listing its fields.
-  override fun toString(): String = adapter().encodeByteString(this).base64()
+  override fun toString(): String = adapter.encodeByteString(this).base64()
 
   companion object {
     @JvmField
