@@ -63,7 +63,7 @@ internal abstract class AdCloseHandler(
         button.alpha = 0.5f
         button.visibility = if (visibleWhileWaiting) View.VISIBLE else View.GONE
         val mode = showViewModel.creativeMode
-        button.postDelayed({
+        showViewModel.closeTimer.start(delayMs) {
             // A control set up for an earlier page stays as the later page left it.
             if (showViewModel.creativeMode == mode) {
                 button.isEnabled = true
@@ -71,7 +71,7 @@ internal abstract class AdCloseHandler(
                 button.visibility = View.VISIBLE
                 button.setOnClickListener { handleClose(this, action, closeAction, 0L) }
             }
-        }, delayMs)
+        }
     }
 
     companion object {

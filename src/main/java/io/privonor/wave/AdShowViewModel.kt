@@ -31,7 +31,8 @@ internal class AdShowViewModel(
     var closeRequested = false
     var currentAd: BaseAd? = null
     var rewardSent = false
-    var creativeUpdate: CreativeUpdateType? = null
+    var pendingUpdate: CreativeUpdateType? = null
+    val closeTimer = CloseTimer()
     val showingCreatives = mutableSetOf<PlacementType>()
     val failedCreatives = mutableSetOf<PlacementType>()
 
@@ -376,7 +377,7 @@ internal class AdShowViewModel(
         if (creativeMode is MainViewState && ctaPopupEnabled) {
             val ctaInfo = currentAd?.creativeInfo?.details?.cta
             if (ctaInfo != null) {
-                _ctaData.postValue(CtaPopupState(true, ctaInfo.headline, ctaInfo.body, ctaInfo.buttonLabel, adState.stats))
+                _ctaData.postValue(CtaPopupState(true, ctaInfo.text, ctaInfo.backgroundColor, ctaInfo.textColor, adState.stats))
             }
         } else {
             handleClick(this, fallbackCtaUrl = url)

@@ -12,5 +12,5 @@ class CreativeDetails(
 ) {
     class Timing(@JvmField val durationMs: Long?)
 
-    class Cta(@JvmField val headline: String?, @JvmField val body: String?, @JvmField val buttonLabel: String?)
+    class Cta(@JvmField val text: String?, @JvmField val backgroundColor: String?, @JvmField val textColor: String?)
 }

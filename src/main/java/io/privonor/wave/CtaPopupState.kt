@@ -1,12 +1,13 @@
 package io.privonor.wave
 
 /**
- * The CTA popup the ad screen shows: whether it is up, its texts and the touch that opened it.
+ * The CTA popup the ad screen shows: whether it is up, its text and colours (colour strings as
+ * Color.parseColor reads them) and the touch it points at.
  */
 class CtaPopupState(
     @JvmField val visible: Boolean,
-    @JvmField val headline: String?,
-    @JvmField val body: String?,
-    @JvmField val buttonLabel: String?,
-    @JvmField val stats: Stats,
+    @JvmField val text: String?,
+    @JvmField val backgroundColor: String?,
+    @JvmField val textColor: String?,
+    @JvmField val anchor: Stats,
 )

@@ -11,6 +11,7 @@ import io.privonor.wave.AdShowViewModel
 import io.privonor.wave.AdViewModelProviderLambda
 import io.privonor.wave.BaseActivity
 import io.privonor.wave.FunctionObserver
+import io.privonor.wave.PopupDisplayAction
 import io.privonor.wave.WaveServices
 
 /**
@@ -43,7 +44,18 @@ class WaveAdViewActivity : BaseActivity() {
                 presenter = AdPresenter(viewModel, binding, WaveServices.omSessionManager.value).also { it.start() }
             }
         })
+        // The CTA popup follows the view model's popup state.
+        viewModel.ctaData.observe(this, FunctionObserver { PopupDisplayAction(this).invoke(it as io.privonor.wave.CtaPopupState) })
         return true
+    }
+
+    /** The popup holds the shown creative still while it is up. */
+    fun pausePlayback() {
+        viewModel.adSession.value?.pause()
+    }
+
+    fun resumePlayback() {
+        viewModel.adSession.value?.resume()
     }
 
     /** A finishing screen tells the show it closed. */

@@ -22,13 +22,13 @@ import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity
 
 // Shows the call-to-action popup above the state's anchor, or dismisses it when the state is hidden.
 internal class PopupDisplayAction(private val activity: WaveAdViewActivity) :
-  (PopupState) -> Unit {
+  (CtaPopupState) -> Unit {
 
-  override fun invoke(state: PopupState) {
+  override fun invoke(state: CtaPopupState) {
     showPopup(state)
   }
 
-  fun showPopup(state: PopupState) {
+  fun showPopup(state: CtaPopupState) {
     if (state.visible) {
       // Dismissing fires the dismiss listener (resume event, timer restart, playback resume), and
       // the steps below undo that. The field is not cleared, so an existing window is moved rather
@@ -92,7 +92,7 @@ internal class PopupDisplayAction(private val activity: WaveAdViewActivity) :
           val d = activity.viewModel
           if (d.pendingUpdate == CreativeUpdateType.POPUP_BUTTON) {
             d.pendingUpdate = null
-            d.postCreativeEvent(EventType.RESUME)
+            AdShowViewModel.postCreativeEvent(d, EventType.RESUME)
           }
           if (activity.viewModel.closeTimer.isPaused) {
             activity.viewModel.closeTimer.isPaused = false
@@ -147,7 +147,6 @@ internal class PopupDisplayAction(private val activity: WaveAdViewActivity) :
         t.isPaused = true
         if (t.isScheduled) {
           t.handler.removeCallbacks(t.closeRunnable)
-          t.executor.shutdownNow()
           t.isScheduled = false
         }
       }
@@ -161,7 +160,7 @@ internal class PopupDisplayAction(private val activity: WaveAdViewActivity) :
 
   companion object {
     fun onPopupButtonClick(activity: WaveAdViewActivity, view: View?) {
-      activity.viewModel.handleClick(AdFormat.POPUP_BUTTON)
+      AdShowViewModel.handleClick(activity.viewModel, AdFormat.POPUP_BUTTON)
     }
 
     /**
@@ -171,7 +170,7 @@ internal class PopupDisplayAction(private val activity: WaveAdViewActivity) :
       val d = activity.viewModel
       if (d.pendingUpdate == CreativeUpdateType.POPUP_BUTTON) {
         d.pendingUpdate = null
-        d.postCreativeEvent(EventType.RESUME)
+        AdShowViewModel.postCreativeEvent(d, EventType.RESUME)
       }
       if (activity.viewModel.closeTimer.isPaused) {
         activity.viewModel.closeTimer.isPaused = false
