@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 public final class StaticScope extends CompanionData {
     public final MetaRefreshHandler scope;
 
-    public StaticScope(MetaRefreshHandler scope, StaticOwner owner, String title, LinkedHashSet contacts) {
+    public StaticScope(MetaRefreshHandler scope, EventUrls owner, String title, LinkedHashSet contacts) {
         super(owner, title, contacts, 0);
 
         this.scope = scope;
