@@ -2,6 +2,7 @@ package io.privonor.wave.dsp.domain.fullscreen.show.ui
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.widget.PopupWindow
 import io.privonor.wave.AdConfig4
 import io.privonor.wave.ActivityFinishListener
@@ -46,6 +47,11 @@ class WaveAdViewActivity : BaseActivity() {
         })
         // The CTA popup follows the view model's popup state.
         viewModel.ctaData.observe(this, FunctionObserver { PopupDisplayAction(this).invoke(it as io.privonor.wave.CtaPopupState) })
+        // A click's URL opens outside the ad screen.
+        viewModel.launchUrlData.observe(this, FunctionObserver {
+            val url = (it as Pair<*, *>).first as String
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        })
         return true
     }
 

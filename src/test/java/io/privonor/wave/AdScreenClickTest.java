@@ -36,10 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The CTA popup of a shown ad: it comes up over the ad, holds the close control back, and its button clicks the ad. */
+/** Clicks on a shown ad: the creative's click opens its URL; the CTA popup holds the ad and the close control while it is up, and its button clicks the ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
-public class CtaPopupTest {
+public class AdScreenClickTest {
     private final Application before = WaveServices.application;
     private Backend backend;
 
@@ -64,15 +64,16 @@ public class CtaPopupTest {
         WaveServices.application = before;
     }
 
-    @Test
-    public void thePopupPausesTheAdAndItsButtonClicksIt() throws Exception {
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+
+    /** Loads an ad, shows it as an app does and waits until its creative is shown on the ad screen. */
+    private WaveAdViewActivity show() throws Exception {
         AtomicReference<PrivonorAdsInterstitialAd> loaded = new AtomicReference<>();
         PrivonorAds.loadInterstitialAd("placement-1", "auction-9", new PrivonorAdsInterstitialAdListener() {
             public void onAdLoaded(PrivonorAdsInterstitialAd ad) { loaded.set(ad); }
             public void onAdLoadFailed(PrivonorAdsAdLoadFailureException exception) { }
         });
         await(() -> loaded.get() != null);
-        List<String> heard = new CopyOnWriteArrayList<>();
         PrivonorAds.showInterstitialAd(loaded.get(), new PrivonorAdShowListener() {
             public void onShow() { heard.add("shown"); }
             public void onClose() { heard.add("closed"); }
@@ -86,6 +87,24 @@ public class CtaPopupTest {
         WebView webView = ((ActiveState) slot.state).webView;
         slot.jsBridge.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         await(() -> heard.contains("shown"));
+        return screen;
+    }
+
+    @Test
+    public void theCreativesClickOpensItsUrl() throws Exception {
+        WaveAdViewActivity screen = show();
+        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        WebView webView = ((ActiveState) slot.state).webView;
+        slot.jsBridge.shouldOverrideUrlLoading(webView, "mraid://open?url=https%3A%2F%2Fexample.com%2Fapp");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.com/app", opened.getDataString());
+    }
+
+    @Test
+    public void thePopupPausesTheAdAndItsButtonClicksIt() throws Exception {
+        WaveAdViewActivity screen = show();
         List<EventType> events = new CopyOnWriteArrayList<>();
         for (EventType type : new EventType[] {EventType.PAUSE, EventType.RESUME, EventType.CLICK}) {
             screen.viewModel.getEventSource().subscribe(type, e -> { events.add(e.type); return Unit.INSTANCE; });
