@@ -147,6 +147,20 @@ public class AdShowTest {
     }
 
     @Test
+    public void aCreativeThatFailsBeforeShowingFailsTheShowAndClosesTheScreen() throws Exception {
+        PrivonorAdsInterstitialAd ad = load();
+        Heard heard = new Heard();
+        PrivonorAds.showInterstitialAd(ad, heard);
+        ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
+        WaveAdViewActivity screen = open(controller)[0];
+        screen.viewModel.getAdSession().getValue().jsBridge.updateAdState(new AdError("Web view render process gone", null), true);
+        await(screen::isFinishing);
+        controller[0].destroy();
+        await(() -> heard.events.size() == 2);
+        assertEquals(List.of("failed:The creative of ad " + screen.adId + " failed to load", "closed"), heard.events);
+    }
+
+    @Test
     public void anAdThatWasNotLoadedFailsWithoutAScreen() {
         Heard heard = new Heard();
         PrivonorAds.showInterstitialAd(new PrivonorAdsInterstitialAd("", "placement-1", ""), heard);
