@@ -9,6 +9,7 @@ import io.privonor.wave.PulseEvent;
 import io.privonor.wave.RawSamplesProto;
 import io.privonor.wave.GetAdmRequest;
 import io.privonor.wave.GetAdmResponse;
+import io.privonor.wave.LogRequest;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -80,6 +81,8 @@ public final class Backend implements Closeable {
     public final List<GetAdmRequest> admRequests = new CopyOnWriteArrayList<>();
     /** The external events received (external_events.service.v3.ExternalEventsService/LogEvent), in order. */
     public final List<AdEnvelope> externalEvents = new CopyOnWriteArrayList<>();
+    /** base: the SDK log lines received (sdk_logs.service.v3.SDKLogService/LogEvent), in order. */
+    public final List<LogRequest> logLines = new CopyOnWriteArrayList<>();
 
     public Backend() {
         handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
@@ -114,6 +117,12 @@ public final class Backend implements Closeable {
         handle("/external_events.service.v3.ExternalEventsService/LogEvent", AdEnvelope.ADAPTER, ProtoAdapter.EMPTY,
                 event -> {
                     externalEvents.add(event);
+                    return Unit.INSTANCE;
+                });
+        // base: the SDK log lines are kept as sent.
+        handle("/sdk_logs.service.v3.SDKLogService/LogEvent", LogRequest.ADAPTER, ProtoAdapter.EMPTY,
+                line -> {
+                    logLines.add(line);
                     return Unit.INSTANCE;
                 });
         server.setProtocols(List.of(Protocol.H2_PRIOR_KNOWLEDGE));

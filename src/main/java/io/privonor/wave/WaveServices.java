@@ -106,6 +106,12 @@ public final class WaveServices {
   public static final Lazy<AdRepository> adRepository = LazyKt.lazy(AdRepository::new);
   public static final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(TaskScheduler::new);
   public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
+  // base: the SDK log upload (SDKLogService/LogEvent), handed every line AppLogger logs from the start.
+  public static final Lazy<Config> commonConfig = LazyKt.lazy(Config::new);
+  public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication()));
+  public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
+      new WireGrpcClient(grpcClient.getValue()), jsonParser.getValue(), sdkHeaders.getValue()));
+  public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -140,6 +146,8 @@ public final class WaveServices {
           app.registerActivityLifecycleCallbacks(activityHost.getValue());
           // The tracker counts started activities, so it must see them from the start.
           activityLifecycleTracker.getValue();
+          // The log upload is built at the first line logged: by then the backend address is set.
+          AppLogger.instance.addHandler(entry -> sdkLogHandler.getValue().log(entry));
           // The Pulse reporter starts once the backend has answered with the config.
           lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
         }

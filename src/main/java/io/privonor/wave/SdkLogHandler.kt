@@ -11,7 +11,7 @@ import java.util.Calendar
  */
 internal class SdkLogHandler(
     private val deps: ErrorBundle,
-    private val sessionKeyProvider: ValueSource,
+    private val sessionKeyProvider: ValueSource<*>,
     private val adIdProvider: AdIdProvider,
     collectorScope: CollectorScope
 ) : BaseLogHandler(collectorScope, LogSource.SERVER_LOGS), LogHandler {
@@ -21,7 +21,7 @@ internal class SdkLogHandler(
     /**
      * Sends the report to the server if server logs are enabled and the report passes the filter.
      */
-    override fun log(report: ErrorReport3) {
+    override fun log(report: LogEntry) {
         // This is null when server logs are disabled or the filter rejects the report, and then
         // nothing is built or sent. The filter runs only when the source is enabled.
         scope.isEnabled(source).takeIf { it && EqualityHelper.matches(sessionKeyProvider.getValue() as SessionKey, report) }
@@ -35,8 +35,8 @@ internal class SdkLogHandler(
                 // Tags [A, B, C, D] give logger A, subcategory B and tags "C|D" after
                 // transformation. With fewer than three tags, tags is null.
                 val fileName = report.tags.toList().let {
-                    val category = it.firstOrNull()?.fullName?.value
-                    val subcategory = it.getOrNull(1)?.fullName?.value
+                    val category = it.firstOrNull()?.fullName?.value as String?
+                    val subcategory = it.getOrNull(1)?.fullName?.value as String?
                     val tags = if (it.size > 2) it.subList(2, it.size).joinToString("|", transform = TagNameTransform) else null
 
                     Triple(category, subcategory, tags)
@@ -46,7 +46,7 @@ internal class SdkLogHandler(
                 val subCategory = fileName.second
                 val tags = fileName.third
                 val errorPair =
-                    throwable?.let { mapOf("Error" to deps.describeThrowable(it)) }.orEmpty()
+                    throwable?.let { mapOf("Error" to ErrorBundle.describeThrowable(it)) }.orEmpty()
                 // An "Error" entry from the throwable replaces any "Error" key in extras.
                 val attribs = extras + errorPair
 
@@ -63,12 +63,12 @@ internal class SdkLogHandler(
                 // int_value and not long_value.
                 val normalizedEntries = attribs.mapValuesTo(LinkedHashMap()) { (_, value) ->
                     when (value) {
-                        is String -> LogValue(string_value = value)
-                        is Int -> LogValue(int_value = value)
-                        is Long -> LogValue(long_value = value)
-                        is Float -> LogValue(float_value = value)
+                        is String -> LogValue(stringValue = value)
+                        is Int -> LogValue(intValue = value)
+                        is Long -> LogValue(longValue = value)
+                        is Float -> LogValue(floatValue = value)
                         else -> LogValue(
-                            string_value =
+                            stringValue =
                                 when (value) {
                                     // A null value keeps its key, with an empty LogValue.
                                     null -> null
@@ -103,21 +103,21 @@ internal class SdkLogHandler(
                         )
                 )
             }?.also { request ->
-                val call = CallFactory.withHeaders(
-                    (deps.grpcChannel as GrpcServiceClient2).grpcClient.newCall(
+                val call = GrpcCallHeaders.attach(
+                    (deps.grpcChannel as WireGrpcClient).grpcClient.newCall(
                         GrpcMethod(
                             "/sdk_logs.service.v3.SDKLogService/LogEvent",
                             LogRequest.ADAPTER,
                             ProtoAdapter.EMPTY
                         )
                     ),
-                    deps.sdkHeaders.buildHeaders()
+                    deps.sdkHeaders.buildHeaders() as Map<String, String>
                 )
                 // The send is handed to TaskExecutor with LogErrorHandler, and log() returns
                 // nothing about the outcome.
-                TaskExecutor.submit(
+                TaskExecutor.execute(
                     LogTask(
-                        PendingRequest(request, call),
+                        PendingCall(request, call),
                         AdSource,
                         LogErrorHandler
                     )

@@ -1,16 +1,16 @@
 package io.privonor.wave;
 
 public final class ErrorBundle {
-    public final Config primary;
-    public final Clock secondary;
-    public final JsonParser tertiary;
-    public final SdkHeaders quaternary;
+    public final Config config;
+    public final RpcService grpcChannel;
+    public final JsonParser lineWriter;
+    public final SdkHeaders sdkHeaders;
 
-    public ErrorBundle(Config primary, Clock secondary, JsonParser tertiary, SdkHeaders quaternary) {
-        this.primary = primary;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
-        this.quaternary = quaternary;
+    public ErrorBundle(Config config, RpcService grpcChannel, JsonParser lineWriter, SdkHeaders sdkHeaders) {
+        this.config = config;
+        this.grpcChannel = grpcChannel;
+        this.lineWriter = lineWriter;
+        this.sdkHeaders = sdkHeaders;
     }
 
     /**
