@@ -9,6 +9,7 @@ import com.squareup.wire.GrpcClient;
 import io.privonor.wave.internal.WaveLifecycle;
 
 import kotlin.Lazy;
+import okio.ByteString;
 import kotlin.LazyKt;
 
 /**
@@ -98,6 +99,12 @@ public final class WaveServices {
     reporter.start();
     return reporter;
   });
+  // mediation: the Logger events (clicks and impressions of mediated ads) go to the external
+  // events service with the common info every event carries; this build ships no key for their
+  // additional info.
+  public static final Lazy<Config> deviceConfig = LazyKt.lazy(() -> new Config(LazyKt.lazy(() -> new CommonInfo(ByteString.EMPTY))));
+  public static final Lazy<LogEventSender> logEventSender = LazyKt.lazy(() -> new LogEventSender(deviceConfig.getValue(),
+      new GrpcServiceClient(grpcClient.getValue()), sdkHeaders.getValue(), new Encrypter(null)));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

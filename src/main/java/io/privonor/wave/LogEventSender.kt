@@ -11,7 +11,7 @@ import okio.ByteString.Companion.toByteString
  */
 internal class LogEventSender(
     private val deviceInfo: Config,
-    private val grpcChannel: GrpcChannelHolder,
+    private val grpcChannel: ProtoService,
     private val appInfo: SdkHeaders,
     private val encrypter: Encrypter
 ) {
@@ -39,8 +39,9 @@ internal class LogEventSender(
         val sizeMessage =
             if (info.width != null && info.height != null) {
                 DimensionsMessage(
-                    info.width!!.toInt(),
-                    info.height!!.toInt()
+                    info.width!!.toFloat(),
+                    info.height!!.toFloat(),
+                    ByteString.EMPTY
                 )
             } else null
         // The whole float block is omitted when size, pixel width, pixel height and content type
@@ -49,10 +50,10 @@ internal class LogEventSender(
             if (sizeMessage != null || info.widthPx != null || info.heightPx != null || info.contentType != null)
             {
                 ProtoFloatMessage(
-                    size = sizeMessage,
-                    widthPx = info.widthPx?.toFloat(),
-                    heightPx = info.heightPx?.toFloat(),
-                    ct = contentType
+                    timing = sizeMessage,
+                    scaleX = info.widthPx?.toFloat(),
+                    scaleY = info.heightPx?.toFloat(),
+                    contentKind = contentType
                 )
             } else null
 
@@ -62,22 +63,22 @@ internal class LogEventSender(
                 title = info.title,
                 url = info.url,
                 token = info.token,
-                tc =
+                items =
                     info.entries?.map {
                         // Null entries become an empty list rather than an absent field.
                         AdInfo(
-                            it.id,
-                            it.name,
-                            it.kind,
-                            it.source,
-                            it.format,
-                            it.group,
-                            it.label,
-                            it.value,
-                            it.detail
+                            it.adUnitId,
+                            it.wfCreativeId,
+                            it.wfNetworkAdUnitId,
+                            it.campaignId,
+                            it.wfAdNetworkCampaignId,
+                            it.ecpm,
+                            it.wfLineItemId,
+                            it.networkCreativeId,
+                            it.lineItemId
                         )
                     } ?: listOf(),
-                float = proto
+                config = proto
             )
 
         val error =
@@ -103,13 +104,13 @@ internal class LogEventSender(
         try {
             // The order is encode, compress, Base64, then encrypt. Reading it back means undoing
             // these steps in reverse.
-            val message = Codec.encodeBase64(Codec.compress(adRequest.encode()))
-            val encryptedBytes: ByteArray? = CryptoHelper.encrypt(message)
+            val message = TokenCodec.encode(TokenCodec.compress(adRequest.encode()))
+            val encryptedBytes: ByteArray? = encrypter.encrypt(message)
             if (encryptedBytes != null) {
                 encrypted = encryptedBytes.toByteString()
             }
         } catch (e: Throwable) {
-            AppLogger.logError(LogTag.Logger, LogTag.Enct, "Error enct Logger additional info", e)
+            AppLogger.instance.logError(LogTag.Logger, LogTag.Enct, "Error enct Logger additional info", e)
         }
 
         // The time is read once, so the timestamp and its zone offset describe the same instant.
@@ -117,26 +118,19 @@ internal class LogEventSender(
         // For example, a zone at UTC+2 gives 7200, and a non-positive time gets offset 0.
         val logEvent =
             AdEnvelope(
-                timestamp = Timestamp(
+                request = Timestamp(
                     now,
                     // offset of the local time zone in seconds
                     if (now <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(now) / 1000,
                     ByteString.EMPTY
                 ),
-                common =
-                    deviceInfo.buildCommonInfo(
-                        info.timestamp,
-                        info.adId,
-                        info.key,
-                        info.network,
-                        info.eventName
-                    ),
-                experiments = metadata,
-                additional = encrypted
+                placement = deviceInfo.commonInfo.value,
+                source = metadata,
+                payload = encrypted
             )
 
         // The full envelope is traced before sending, including the encrypted blob when present.
-        AppLogger.logTrace(LogTag.Logger, LogTag.Network, "Sending a Logger event", LogKeys.EVENT to logEvent)
+        AppLogger.instance.logTrace(LogTag.Logger, LogTag.Network, "Sending a Logger event", LogKeys.EVENT to logEvent)
 
         // sendEvent wraps the call in a RetryingCall, so onSuccess or onError fires after retries,
         // not after the first attempt.
@@ -151,7 +145,7 @@ internal class LogEventSender(
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        (grpcChannel as GrpcServiceClient).grpcClient
+        (grpcChannel as GrpcServiceClient).client
             .newCall(
                 GrpcMethod(
                     "/external_events.service.v3.ExternalEventsService/LogEvent",
@@ -159,7 +153,7 @@ internal class LogEventSender(
                     ProtoAdapter.EMPTY
                 )
             )
-            .let { call -> CallFactory.withHeaders(call, appInfo.buildHeaders()) }
+            .let { call -> GrpcCallHeaders.attach(call, appInfo.buildHeaders() as Map<String, String>) }
             .let { call -> RetryingCall(event, call, DelayedCallback(3, 1000L, Scheduler)) }
             .execute({ onSuccess() }, onError)
     }

@@ -1,0 +1,26 @@
+package io.privonor.wave
+
+/**
+ * A mediated ad as a Logger event describes it: what the ad was (title, url, token, sizes,
+ * content type), its waterfall [entries], and the event's own values (name, key, network, line,
+ * placement, session, time).
+ */
+class AdInfo3(
+    @JvmField val adId: String? = null,
+    @JvmField val timestamp: Long? = null,
+    @JvmField val eventName: String? = null,
+    @JvmField val key: String? = null,
+    @JvmField val network: AdFormat2? = null,
+    @JvmField val line: String? = null,
+    @JvmField val placement: String? = null,
+    @JvmField val sessionId: String? = null,
+    @JvmField val title: String? = null,
+    @JvmField val url: String? = null,
+    @JvmField val token: String? = null,
+    @JvmField val width: Number? = null,
+    @JvmField val height: Number? = null,
+    @JvmField val widthPx: Number? = null,
+    @JvmField val heightPx: Number? = null,
+    @JvmField val contentType: ContentType? = null,
+    @JvmField val entries: List<ImpressionData>? = null,
+)

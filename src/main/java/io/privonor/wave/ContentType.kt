@@ -1,0 +1,7 @@
+package io.privonor.wave
+
+/** The kind of creative a mediated ad showed. */
+enum class ContentType {
+    IMAGE,
+    HTML,
+}
