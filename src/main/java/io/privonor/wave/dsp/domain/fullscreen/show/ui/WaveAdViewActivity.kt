@@ -2,6 +2,7 @@ package io.privonor.wave.dsp.domain.fullscreen.show.ui
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.widget.PopupWindow
 import io.privonor.wave.AdConfig4
 import io.privonor.wave.ActivityFinishListener
@@ -11,6 +12,7 @@ import io.privonor.wave.AdShowViewModel
 import io.privonor.wave.AdViewModelProviderLambda
 import io.privonor.wave.BaseActivity
 import io.privonor.wave.FunctionObserver
+import io.privonor.wave.PopupDisplayAction
 import io.privonor.wave.WaveServices
 
 /**
@@ -43,7 +45,23 @@ class WaveAdViewActivity : BaseActivity() {
                 presenter = AdPresenter(viewModel, binding, WaveServices.omSessionManager.value).also { it.start() }
             }
         })
+        // The CTA popup follows the view model's popup state.
+        viewModel.ctaData.observe(this, FunctionObserver { PopupDisplayAction(this).invoke(it as io.privonor.wave.CtaPopupState) })
+        // A click's URL opens outside the ad screen.
+        viewModel.launchUrlData.observe(this, FunctionObserver {
+            val url = (it as Pair<*, *>).first as String
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        })
         return true
+    }
+
+    /** The popup holds the shown creative still while it is up. */
+    fun pausePlayback() {
+        viewModel.adSession.value?.pause()
+    }
+
+    fun resumePlayback() {
+        viewModel.adSession.value?.resume()
     }
 
     /** A finishing screen tells the show it closed. */
