@@ -2,7 +2,6 @@ package io.privonor.wave;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -38,8 +37,12 @@ public class InstallReferrerTest {
 
     private static void runUntilDone(InstallReferrerFetcher fetcher) throws InterruptedException {
         fetcher.fetch();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fetcher.finished.await(5, TimeUnit.SECONDS));
+        // Each attempt's bind is answered on the main looper.
+        for (int i = 0; i < 250 && fetcher.finished.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            fetcher.finished.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, fetcher.finished.getCount());
     }
 
     @Test
@@ -61,6 +64,22 @@ public class InstallReferrerTest {
         assertEquals("utm_source=example&utm_campaign=spring", fetcher.referrer.referrer);
         assertEquals(1700000000L, fetcher.referrer.clickTimestampSeconds);
         assertEquals(1700000042L, fetcher.referrer.installBeginTimestampSeconds);
+    }
+
+    @Test
+    public void aFailedFetchIsRetriedUpToTheConfiguredRetries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GetInstallReferrerServiceStandIn store = new GetInstallReferrerServiceStandIn(null);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ReferrerConnection.SERVICE_ACTION).setComponent(STORE), STORE, store);
+        ConfigSource storage = new ConfigSource(app);
+        ConfigSource.store(storage, "install_referrer_config",
+                new ProtoSettingsRecord(true, 5000L, 2, ByteString.EMPTY), ProtoSettingsRecord.class);
+
+        InstallReferrerFetcher fetcher = fetcher(storage);
+        runUntilDone(fetcher);
+        assertEquals(3, store.calls);
+        assertNull(fetcher.referrer);
     }
 
     @Test
