@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import io.privonor.wave.ad.AdType;
 import io.privonor.wave.backend.Backend;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,5 +72,29 @@ public class AdResourceCacheTest {
         assertFalse(old.exists());
         assertTrue(fresh.exists());
         assertEquals(1, cache.store.paths().size());
+    }
+
+    @Test
+    public void releasedVastAdRemovesItsVideoFileFromTheCache() throws Exception {
+        if (WaveServices.application == null) {
+            WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
+        }
+        ResourceDownloader downloader = WaveServices.resourceDownloader.getValue();
+        VideoResource video = new VideoResource("http://127.0.0.1/v.mp4", downloader);
+        File file = ((DownloadSuccess) downloader.save("v.mp4", "video", false)).file;
+        video.localPath = file.getPath();
+        TrackingEvents vast = new TrackingEvents("v1", 15_000L, new MediaFiles(new ArrayList<>()), null, new ArrayList<>(),
+                new EventGroup(video, null), new EventGroup(null, null));
+        VastAd ad = new VastAd("v1", AdType.INTERSTITIAL, "p", "c", null, null, new ArrayList(), null, null, false, null, null, null,
+                new ArrayList(), "<VAST/>", true, null, null, new VastConfig(false), null, null, vast, vast.mediaFiles);
+
+        ad.onPrepared();
+        FileCache.Store store = WaveServices.fileCache.getValue().store;
+        for (int i = 0; i < 200 && store.paths().contains(file.getPath()); i++) {
+            Thread.sleep(25);
+        }
+        assertFalse(store.paths().contains(file.getPath()));
+        assertFalse(file.exists());
+        assertFalse(video.isLocallyAvailable());
     }
 }
