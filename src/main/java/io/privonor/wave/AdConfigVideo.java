@@ -7,6 +7,16 @@ package io.privonor.wave;
 public final class AdConfigVideo {
     public final AdCreative creative;
     public final SkipConfig skip;
+    /** Sound settings; null plays at full volume with sound on. */
+    public MuteConfig mute;
+    /** LOOP starts the video over at its end; null plays it once. */
+    public PlaybackMode playbackMode;
+    /** Set when the backend says to mute (false) or unmute (true) at start. */
+    public Boolean autoMute;
+    /** The pixel reported once the video started. */
+    public AdCreative videoConfig;
+    /** The close control of the companion shown after the video; null uses the defaults. */
+    public SkipConfig companion;
 
     public AdConfigVideo(AdCreative creative, SkipConfig skip) {
         this.creative = creative;

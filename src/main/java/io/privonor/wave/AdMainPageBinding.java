@@ -2,8 +2,10 @@ package io.privonor.wave;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -22,6 +24,8 @@ public final class AdMainPageBinding implements ViewBinding {
     public final FrameLayout overlayContainer;
     public final ImageView muteButton;
     public final ImageView closeButton;
+    public final TextView skipButton;
+    public final Button installButton;
     public final View anchorView;
     public final FrameLayout bannerView;
 
@@ -37,6 +41,8 @@ public final class AdMainPageBinding implements ViewBinding {
         this.overlayContainer = root.findViewById(R.id.overlay_container);
         this.muteButton = root.findViewById(R.id.mute_button);
         this.closeButton = root.findViewById(R.id.close_button);
+        this.skipButton = root.findViewById(R.id.skip_button);
+        this.installButton = root.findViewById(R.id.install_button);
         this.anchorView = root.findViewById(R.id.anchor_view);
         this.bannerView = root.findViewById(R.id.banner_view);
     }

@@ -12,7 +12,7 @@ internal open class AdPresenter(
     val viewModel: OmSessionManager,
 ) : AdCloseHandler(d, y), View.OnTouchListener {
 
-    private val webController by lazy {
+    protected val webController by lazy {
         CompanionWebHolder(
             context = d.app,
             closeView = null,

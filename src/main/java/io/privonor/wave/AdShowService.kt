@@ -6,7 +6,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Shows loaded MRAID ads on the ad screen and passes what happens on it (the ad's impression,
+ * Shows loaded MRAID and VAST video ads on the ad screen and passes what happens on it (the ad's impression,
  * clicks, reward, show failures and the screen closing) to the show's handler.
  */
 class AdShowService(private val repository: AdRepository, events: AdEventSource) {
@@ -32,13 +32,31 @@ class AdShowService(private val repository: AdRepository, events: AdEventSource)
             return
         }
         val adId = UUID.randomUUID().toString()
-        repository.ads[adId] = MraidAd(
+        // VAST markup makes a video ad (a failed parse is reported to the VAST Error URLs and fails
+        // the show); any other markup an MRAID ad.
+        val ad: BaseAd = if (markup.trimStart().startsWith("<VAST")) {
+            val state = SubscriptionState(HashMap<Any, Any>())
+            val parser = WaveServices.vastParser.value
+            val vast = try {
+                parser.parse(adId, markup, state)
+            } catch (e: VastError2) {
+                parser.reportError(state, e)
+                callbacks.dispatchError(AdShowError(e.message))
+                return
+            }
+            val config = VastConfig(true).apply { streamingFallbackEnabled = true }
+            VastAd(
+                adId, adType, placementId, null, null, null, ArrayList<Any>(), null, null, false, null, null, null,
+                ArrayList<Any>(), markup, true, null, null, config, null, null, vast, vast.mediaFiles
+            )
+        } else MraidAd(
             adId, adType, placementId, null, null, null, ArrayList<Any>(), null, null, false, null, null, null,
             ArrayList<Any>(), markup, true, null, null, null, null
         )
+        repository.ads[adId] = ad
         shows[adId] = callbacks
         val app = WaveServices.getApplication()
-        app.startActivity(WaveAdViewActivity.newIntent(app, adId, AdConfig4.MRAID))
+        app.startActivity(WaveAdViewActivity.newIntent(app, adId, ad.extraData))
     }
 
     /** The ad screen of adId closed: the ad is used up and its show hears the close. */

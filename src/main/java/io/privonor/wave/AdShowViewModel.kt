@@ -67,6 +67,22 @@ internal class AdShowViewModel(
     val adTiming = MutableLiveData<AdTiming>()
     val mediaResource = MutableLiveData<MediaMetadataRetriever>()
 
+    // The VAST video: isVideoLocal tells whether it plays from the file cache or from its URL.
+    var isVideoLocal = false
+    val videoResource: VideoResource? by lazy {
+        (currentAd as? VastAd)?.mediaFiles?.playable?.let { VideoResource(it.url, WaveServices.resourceDownloader.value) }
+    }
+    // A show in a header or footer slot has no companion; a hidden companion is only counted as shown.
+    var isHeaderOrFooterAd = false
+    var isCompanionVisible = true
+    fun isCompanionAllowed(): Boolean = companionData != null && !isHeaderOrFooterAd
+
+    /** The image companion's impression goes to its tracking URLs once it is on screen. */
+    fun postCompanionImpression() {
+        val urls = companionData?.eventUrls?.urls ?: return
+        urls.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+    }
+
     val _ctaData = MutableLiveData<CtaPopupState>()
     val ctaData: LiveData<CtaPopupState> = _ctaData
 

@@ -14,6 +14,8 @@ public final class VastAd extends BaseAd {
     public final VastConfig vastConfig;
     public final TrackingEvents trackingEvents;
     public final MediaFiles mediaFiles;
+    /** Whether the ad is measured through Open Measurement: it has verification scripts. */
+    public final boolean omEnabled;
 
     public VastAd(String id, AdType type, String campaignId, String requestToken, AdRequest request, AdPlacement placement, ArrayList items, AdMetadata metadata, BooleanPair hashesCheckBox, boolean isExpired, String clickUrl, String impressionUrl, LinkedHashMap alternativeCtas, List viewTimeTracking, String vastXml, boolean enableCloseButton, AdConfig3 creativeInfo, AdTiming timing, VastConfig vastConfig, Float skipOffset, Integer campaignLabel, TrackingEvents trackingEvents, MediaFiles mediaFiles) {
         // The superclass takes alternativeCtas before clickUrl and impressionUrl, an order unlike
@@ -22,6 +24,7 @@ public final class VastAd extends BaseAd {
         this.vastConfig = vastConfig;
         this.trackingEvents = trackingEvents;
         this.mediaFiles = mediaFiles;
+        this.omEnabled = !trackingEvents.friendlyObstructions.isEmpty();
     }
 
     @Override

@@ -7,6 +7,7 @@ import io.privonor.wave.AdConfig4
 import io.privonor.wave.ActivityFinishListener
 import io.privonor.wave.AdMainPageBinding
 import io.privonor.wave.AdPresenter
+import io.privonor.wave.AdPresenterFactory
 import io.privonor.wave.AdShowViewModel
 import io.privonor.wave.AdViewModelProviderLambda
 import io.privonor.wave.BaseActivity
@@ -36,14 +37,17 @@ class WaveAdViewActivity : BaseActivity() {
         viewModel = AdViewModelProviderLambda(this).invoke()
         // The view model's close signal (also set when the ad isn't found) finishes the screen.
         viewModel.loadFailedData.observe(this, FunctionObserver { ActivityFinishListener(this).invoke(it == true) })
-        // An MRAID ad shows once its web-view slot is made (AdPresenterFactory picks the presenter
-        // of other view types once VideoAdPresenter is in the build).
+        // An MRAID ad shows once its web-view slot is made; a video ad at once (AdPresenterFactory
+        // picks the presenter of the view type).
         viewModel.adSession.observe(this, FunctionObserver {
-            if (presenter == null && viewType == AdConfig4.MRAID) {
-                presenter = AdPresenter(viewModel, binding, WaveServices.omSessionManager.value).also { it.start() }
-            }
+            if (presenter == null && viewType == AdConfig4.MRAID) startPresenter()
         })
+        if (viewType != AdConfig4.MRAID && viewModel.currentAd != null) startPresenter()
         return true
+    }
+
+    private fun startPresenter() {
+        presenter = (AdPresenterFactory(this).invoke() as AdPresenter).also { it.start() }
     }
 
     /** A finishing screen tells the show it closed. */
@@ -67,5 +71,8 @@ class WaveAdViewActivity : BaseActivity() {
 
         @JvmStatic
         fun viewTypeOf(activity: WaveAdViewActivity): AdConfig4? = activity.viewType
+
+        @JvmStatic
+        internal fun viewModelOf(activity: WaveAdViewActivity): AdShowViewModel = activity.viewModel
     }
 }

@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-class ForwardingTriggerAction(
+internal class ForwardingTriggerAction(
     private val owner: ForwardingHost,
 ) : Function0<Unit> {
     override fun invoke() {

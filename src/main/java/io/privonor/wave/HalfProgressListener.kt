@@ -1,9 +1,9 @@
 package io.privonor.wave
 
 // Reports the received value to the view model as the half-way progress point.
-internal class HalfProgressListener(private val listener: ProgressObserver) : (Long) -> Unit {
+internal class HalfProgressListener(private val listener: VideoAdPresenter) : (Long) -> Unit {
     override fun invoke(duration: Long) {
         // The value is passed on unchanged; nothing here halves or range-checks it.
-        listener.viewModel.onVideoProgress(ProgressType.HALF, duration)
+        listener.showViewModel.onVideoProgress(VideoEvent.HALF, duration)
     }
 }

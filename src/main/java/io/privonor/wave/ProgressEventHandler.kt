@@ -1,19 +1,19 @@
 package io.privonor.wave
 
 /**
- * Forwards progress values to the tracker as a start event.
+ * Forwards the position playback started at to the view model as the start event.
  */
 internal class ProgressEventHandler(
     private val source: VideoAdPresenter,
 ) :
     (Any?) -> Unit {
     /**
-     * Emits a progress sample to the tracker.
+     * Reports the start event.
      */
     override fun invoke(body: Any?) {
         // Fractional values are truncated by toLong. Null or a non-Number input throws here.
         with(body as Number) {
-            source.eventTracker.track(TrackingEvent.START, this.toLong())
+            source.showViewModel.onVideoProgress(VideoEvent.START, this.toLong())
         }
     }
 }

@@ -17,11 +17,11 @@ class AdPresenterFactory(@JvmField val activity: WaveAdViewActivity) : Lambda<An
         return if (viewType === AdConfig4.MRAID)
             AdPresenter(
                 WaveAdViewActivity.viewModelOf(activity),
-                activity.binding(),
+                activity.binding,
                 WaveServices.omSessionManager.value as OmSessionManager
             ) else VideoAdPresenter(
             WaveAdViewActivity.viewModelOf(activity),
-            activity.binding(),
+            activity.binding,
             WaveServices.omSessionManager.value as OmSessionManager
         )
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 
-class VideoAdPresenter(
+internal class VideoAdPresenter(
     viewModel: AdShowViewModel,
     binding: AdMainPageBinding,
     omSessionManager: OmSessionManager,
@@ -16,49 +16,61 @@ class VideoAdPresenter(
 ) {
     var videoPlayer: ForwardingHost? = null
 
+    // The SDK's own views over the creative, which Open Measurement is told are not obstructions.
+    val friendlyObstructions: List<View>
+        get() = listOf(binding.closeButton, binding.skipButton, binding.muteButton, binding.installButton)
+
+    // The video page gives way to the companion.
+    private fun clearMainPage() {
+        videoPlayer?.destroy()
+        binding.videoContainer.visibility = View.GONE
+        binding.muteButton.visibility = View.GONE
+        binding.skipButton.visibility = View.GONE
+    }
+
     override fun handleEvent(it: AdState) {
         when (it) {
-            is InitialDisplayState -> {
-                viewModel.setCreativeMode(InitialDisplayState)
-                val ad = viewModel.currentAd
+            is MainViewState -> {
+                showViewModel.setCreativeMode(MainViewState.instance)
+                val ad = showViewModel.currentAd
                 if (ad !is VastAd) return
 
                 @Suppress("LogNotTimber")
-                AppLogger.logTrace(LogTag.Show, "Showing ad main page", *viewModel.currentAd?.extraPairs().orEmpty())
+                AppLogger.instance.logTrace(LogTag.Show, "Showing ad main page", *showViewModel.currentAd?.extraPairs().orEmpty())
 
                 binding.videoContainer.visibility = View.VISIBLE
 
-                val streamingFallback = ad.creative.streamingFallbackEnabled
-                val mediaResource = viewModel.mediaResource.value
+                val streamingFallback = ad.vastConfig.streamingFallbackEnabled
+                val mediaResource = showViewModel.videoResource
                 // The local file is used only when the resource reports it is available and has a
                 // local URI. Otherwise the remote URL is used, but only when streaming fallback is
                 // enabled. In every other case the result is null, and the page falls back further
                 // down. isVideoLocal is set only when a URI is actually chosen.
                 val videoUri: Uri? = if (mediaResource != null) {
-                    (if (mediaResource.isAvailable) mediaResource.localUri else null)?.let { Uri.parse(it) }?.also {
-                        viewModel.isVideoLocal = true
+                    (if (mediaResource.isLocallyAvailable()) mediaResource.localPath else null)?.let { Uri.parse(it) }?.also {
+                        showViewModel.isVideoLocal = true
                     } ?: run {
                         @Suppress("LogNotTimber")
-                        AppLogger.logWarn(
+                        AppLogger.instance.logWarn(
                             LogTag.Video,
                             LogTag.AdResource,
                             "Video was not available locally",
-                            *viewModel.currentAd?.extraPairs().orEmpty(),
+                            *showViewModel.currentAd?.extraPairs().orEmpty(),
                             LogKey.UrlKind to mediaResource.url,
                         )
 
                         if (streamingFallback) {
                             @Suppress("LogNotTimber")
-                            AppLogger.logWarn(
+                            AppLogger.instance.logWarn(
                                 LogTag.Video,
                                 LogTag.AdResource,
                                 "Video was not available locally, falling back to url",
-                                *viewModel.currentAd?.extraPairs().orEmpty(),
+                                *showViewModel.currentAd?.extraPairs().orEmpty(),
                                 LogKey.UrlKind to mediaResource.url,
                             )
 
                             Uri.parse(mediaResource.url).also {
-                                viewModel.isVideoLocal = false
+                                showViewModel.isVideoLocal = false
                             }
                         } else {
                             null
@@ -82,7 +94,7 @@ class VideoAdPresenter(
                         ad.creativeInfo?.video?.mute?.volume?.let { volume = it.toDouble() }
                         soundEnabled = true
                     }
-                    val loadTimeout = ad.creative.loadTimeout
+                    val loadTimeout = ad.vastConfig.loadTimeout
                     // Looping is enabled only for PlaybackMode.LOOP. Any other mode keeps the
                     // default LoopConfig.
                     if (ad.creativeInfo?.video?.playbackMode == PlaybackMode.LOOP) {
@@ -90,24 +102,24 @@ class VideoAdPresenter(
                     }
                     videoPlayer = ForwardingHost(
                         PlayerType.VideoView,
-                        viewModel.app,
+                        showViewModel.app,
                         binding.videoContainer,
                         VideoListeners(
                             linkedSetOf(VideoPreparedListener(this)),
-                            linkedSetOf(),
+                            linkedSetOf(ProgressEventHandler(this)),
                             linkedSetOf(VideoErrorListener(this)),
                             linkedSetOf(VideoProgressListener(this)),
                             linkedSetOf(VideoFirstQuartileListener(this)),
-                            linkedSetOf(VideoMidpointListener(this)),
+                            linkedSetOf(HalfProgressListener(this)),
                             linkedSetOf(VideoThirdQuartileListener(this)),
                             linkedSetOf(VideoCompleteListener(this)),
                             linkedSetOf(),
-                            linkedSetOf(VideoClickListener(this)),
+                            linkedSetOf(VideoClickAction(this)),
                             linkedSetOf(this),
                             linkedSetOf(),
                             linkedSetOf(VideoBufferingListener(this)),
                         ),
-                        AppLogger,
+                        AppLogger.instance,
                         loadTimeout,
                         false,
                         loopConfig,
@@ -147,23 +159,23 @@ class VideoAdPresenter(
                 // This falls back to the main page, but execution continues. Pixels, the skip
                 // control and measurement below are still set up.
                 if (!videoStarted) {
-                    viewModel.transitionTo(PlacementType.MAIN, MainPageFallback)
+                    showViewModel.reportShowFailure(PlacementType.MAIN, MainPageFallback)
                     destroyVideo()
                 }
 
                 // The `!!` calls re-read the same chain that the condition just found non-null.
-                if (ad.creativeInfo?.video?.creative?.url?.isAvailable == true) {
+                if (ad.creativeInfo?.video?.creative?.url?.isLocallyAvailable() == true) {
                     val delay = ad.creativeInfo!!.video!!.creative!!.delay
                     val callback = CreativeViewPixelCallback(this, ad)
-                    val placement = viewModel.creativeMode.placement
-                    viewModel.pixelScheduler.schedule(delay, RequestMutator(viewModel, placement), callback)
+                    val placement = showViewModel.creativeMode.placement
+                    showViewModel.taskScheduler.schedule(delay, RequestMutator(showViewModel, placement), callback)
                 }
 
-                if (ad.creativeInfo?.video?.videoConfig?.creative?.isAvailable == true) {
+                if (ad.creativeInfo?.video?.videoConfig?.url?.isLocallyAvailable() == true) {
                     val delay = ad.creativeInfo!!.video!!.videoConfig!!.delay
                     val callback = VideoStartPixelCallback(this, ad)
-                    val placement = viewModel.creativeMode.placement
-                    viewModel.pixelScheduler.schedule(delay, RequestMutator(viewModel, placement), callback)
+                    val placement = showViewModel.creativeMode.placement
+                    showViewModel.taskScheduler.schedule(delay, RequestMutator(showViewModel, placement), callback)
                 }
 
                 // 10_000 is used when the skip config gives no delay. For a rewarded ad the skip
@@ -171,72 +183,66 @@ class VideoAdPresenter(
                 // For any other ad it is always shown, and it is hidden by default.
                 var skipDelay = 10_000L
                 if (ad.isRewarded) {
-                    ad.creativeInfo?.video?.skipConfig?.let { skipConfig ->
-                        val isVisible = skipConfig.closeConfig?.let { config -> config.isVisible == true } ?: true
-                        val action = CloseAction.mapSkipAction(skipConfig.type, true)
-                        val style = ButtonStyle.create(skipConfig.closeConfig?.style ?: ButtonShape.CIRCLE, true)
-                        showCloseControl(AdAction.SKIP, action, skipConfig.delay ?: skipDelay, isVisible, style)
+                    ad.creativeInfo?.video?.skip?.let { skipConfig ->
+                        val isVisible = skipConfig.closeConfig?.let { config -> config.skippable == true } ?: true
+                        val action = CloseAction.mapSkipAction(skipConfig.closeType, true)
+                        val style = CloseButtonStrategy.create(skipConfig.closeConfig?.style ?: CloseButtonStyle.CIRCLE, true)
+                        configureClose(AdAction.SKIP, action, skipConfig.skipOffsetMs ?: skipDelay, isVisible, style)
                     }
                 } else {
                     val action = CloseAction.mapSkipAction(
-                        ad.creativeInfo?.video?.skipConfig?.type ?: CloseButtonType.SKIP,
+                        ad.creativeInfo?.video?.skip?.closeType ?: CloseType.SKIP,
                         false,
                     )
-                    val style = ButtonStyle.create(
-                        ad.creativeInfo?.video?.skipConfig?.closeConfig?.style ?: ButtonShape.CIRCLE,
+                    val style = CloseButtonStrategy.create(
+                        ad.creativeInfo?.video?.skip?.closeConfig?.style ?: CloseButtonStyle.CIRCLE,
                         false,
                     )
-                    ad.creativeInfo?.video?.skipConfig?.delay?.let { skipDelay = it }
-                    showCloseControl(
+                    ad.creativeInfo?.video?.skip?.skipOffsetMs?.let { skipDelay = it }
+                    configureClose(
                         AdAction.SKIP,
                         action,
                         skipDelay,
-                        ad.creativeInfo?.video?.skipConfig?.closeConfig?.isVisible ?: false,
+                        ad.creativeInfo?.video?.skip?.closeConfig?.skippable ?: false,
                         style,
                     )
                 }
 
                 // Open Measurement runs on the video container only for ads with OM enabled.
-                if (ad.isOmEnabled) {
-                    omSessionManager.startMeasurement(
-                        ad = ad,
-                        adFormat = MeasurementFormat.NativeVideo,
-                        view = binding.videoContainer,
-                        friendlyObstructions = ad.trackingEvents.friendlyObstructions ?: emptyList(),
-                        sdkFriendlyObstructions = friendlyObstructions,
-                    )
+                if (ad.omEnabled) {
+                    viewModel.startMeasurement(ad, CreativeType2.NativeVideo, binding.videoContainer, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
                 }
             }
 
-            is CompanionState -> {
-                viewModel.setCreativeMode(CompanionState)
+            is AdStateCompanion -> {
+                showViewModel.setCreativeMode(AdStateCompanion)
 
                 // Header or footer ads skip the companion and move straight to the next state.
-                if (viewModel.isHeaderOrFooterAd.value) {
+                if (showViewModel.isHeaderOrFooterAd) {
                     transitionTo(
-                        resolveEvent(viewModel.creativeMode),
+                        resolveEvent(showViewModel.creativeMode),
                     )
                     return
                 }
 
-                val ad = viewModel.currentAd
+                val ad = showViewModel.currentAd
                 if (ad !is VastAd) {
-                    transitionTo(resolveEvent(viewModel.creativeMode))
+                    transitionTo(resolveEvent(showViewModel.creativeMode))
                     return
                 }
 
-                viewModel.companionData.value?.let { companion ->
+                showViewModel.companionData?.let { companion ->
                     @Suppress("LogNotTimber")
-                    AppLogger.logTrace(
+                    AppLogger.instance.logTrace(
                         LogTag.Companion,
                         "Showing vast ad companion",
-                        *viewModel.currentAd?.extraPairs().orEmpty(),
+                        *showViewModel.currentAd?.extraPairs().orEmpty(),
                     )
                     // If the companion is not visible, only the show event is recorded and the
                     // flow advances.
-                    if (!viewModel.isCompanionVisible.value) {
-                        viewModel.transitionTo(PlacementType.COMPANION, CompanionShowEvent)
-                        transitionTo(resolveEvent(viewModel.creativeMode))
+                    if (!showViewModel.isCompanionVisible) {
+                        showViewModel.reportShowFailure(PlacementType.COMPANION, CompanionShowEvent)
+                        transitionTo(resolveEvent(showViewModel.creativeMode))
                         return
                     }
                     when (companion) {
@@ -244,22 +250,16 @@ class VideoAdPresenter(
                             // A static-scope companion needs a live session. Without one, an error
                             // is recorded, the flow advances, and the return skips the close
                             // control below.
-                            viewModel.companionSession.value?.apply {
+                            showViewModel.adSession.value?.apply {
                                 clearMainPage()
                                 binding.companionContainer.visibility = View.VISIBLE
 
-                                attachWebView(binding.companionContainer) {
-                                    omSessionManager.startMeasurement(
-                                        ad = ad,
-                                        adFormat = MeasurementFormat.NativeDisplay,
-                                        view = binding.companionContainer,
-                                        friendlyObstructions = ad.trackingEvents.friendlyObstructions ?: emptyList(),
-                                        sdkFriendlyObstructions = friendlyObstructions,
-                                    )
-                                }
+                                container = binding.companionContainer
+                                attachWebView()
+                                viewModel.startMeasurement(ad, CreativeType2.NativeDisplay, binding.companionContainer, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
                             } ?: run {
-                                viewModel.transitionTo(PlacementType.COMPANION, PlayerNotFoundError)
-                                transitionTo(resolveEvent(viewModel.creativeMode))
+                                showViewModel.reportShowFailure(PlacementType.COMPANION, PlayerNotFoundError.INSTANCE)
+                                transitionTo(resolveEvent(showViewModel.creativeMode))
                                 return
                             }
                         }
@@ -269,17 +269,11 @@ class VideoAdPresenter(
                             clearMainPage()
                             // The impression is posted when the image companion becomes visible,
                             // not when it is prepared.
-                            viewModel.postCompanionImpression()
+                            showViewModel.postCompanionImpression()
                             binding.companionImage.isClickable = true
 
-                            if (ad.isOmEnabled) {
-                                omSessionManager.startMeasurement(
-                                    ad = ad,
-                                    adFormat = MeasurementFormat.NativeDisplay,
-                                    view = binding.companionImage,
-                                    friendlyObstructions = ad.trackingEvents.friendlyObstructions ?: emptyList(),
-                                    sdkFriendlyObstructions = friendlyObstructions,
-                                )
+                            if (ad.omEnabled) {
+                                viewModel.startMeasurement(ad, CreativeType2.NativeDisplay, binding.companionImage, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
                             }
                         }
 
@@ -288,25 +282,25 @@ class VideoAdPresenter(
 
                     // Set external close button behaviour
                     val action = CloseAction.mapSkipAction(
-                        ad.creativeInfo?.companion?.closeConfig?.type ?: CloseButtonType.CLOSE,
+                        ad.creativeInfo?.video?.companion?.closeType ?: CloseType.CLOSE,
                         ad.isRewarded,
                     )
-                    val style = ButtonStyle.create(
-                        ad.creativeInfo?.companion?.closeConfig?.closeConfig?.style ?: ButtonShape.CIRCLE,
+                    val style = CloseButtonStrategy.create(
+                        ad.creativeInfo?.video?.companion?.closeConfig?.style ?: CloseButtonStyle.CIRCLE,
                         ad.isRewarded,
                     )
 
                     // The companion close control defaults to a delay of 5000 and is hidden by
                     // default.
-                    showCloseControl(
+                    configureClose(
                         AdAction.CLOSE,
                         action,
-                        ad.creativeInfo?.companion?.closeConfig?.delay ?: 5000L,
-                        ad.creativeInfo?.companion?.closeConfig?.closeConfig?.isVisible ?: false,
+                        ad.creativeInfo?.video?.companion?.skipOffsetMs ?: 5000L,
+                        ad.creativeInfo?.video?.companion?.closeConfig?.skippable ?: false,
                         style,
                     )
                 } ?: transitionTo(
-                    resolveEvent(viewModel.creativeMode),
+                    resolveEvent(showViewModel.creativeMode),
                 )
             }
 
@@ -314,16 +308,16 @@ class VideoAdPresenter(
                 showInstallPrompt()
             }
 
-            is PendingCloseState -> {
+            is AdStateIdle -> {
                 // While the video is still the active creative, closing goes through
                 // AdCloseHandler with no delay. It uses the configured skip action, or CLOSE when
                 // there is no skip config. It returns before the companion is torn down.
-                if (viewModel.creativeMode is InitialDisplayState) {
-                    viewModel.setCreativeMode(PendingCloseState)
-                    val videoAd = viewModel.currentAd as? VastAd
-                    val skipConfig = videoAd?.creativeInfo?.video?.skipConfig
+                if (showViewModel.creativeMode is MainViewState) {
+                    showViewModel.setCreativeMode(AdStateIdle)
+                    val videoAd = showViewModel.currentAd as? VastAd
+                    val skipConfig = videoAd?.creativeInfo?.video?.skip
                     val skipAction = if (videoAd != null && skipConfig != null) {
-                        CloseAction.mapSkipAction(skipConfig.type, videoAd.isRewarded)
+                        CloseAction.mapSkipAction(skipConfig.closeType, videoAd.isRewarded)
                     } else {
                         null
                     }
@@ -336,20 +330,18 @@ class VideoAdPresenter(
                 // isDestroyed is set before teardown so a repeated PendingCloseState tears the
                 // session down only once. The ad view is detached from its parent before onDestroy
                 // runs.
-                val session = viewModel.companionSession.value
-                if (session != null && !session.isDestroyed) {
-                    session.isDestroyed = true
-                    session.destroyCount += 1L
-                    val adView = session.adView
+                val session = showViewModel.adSession.value
+                if (session != null && !session.dismissed) {
+                    session.dismissed = true
+                    val adView = (session.state as? ActiveState)?.webView
                     if (adView != null) {
                         (adView.parent as? ViewGroup)?.removeView(adView)
-                        session.adView = null
                     }
-                    session.onDestroy()
+                    session.destroy()
                 }
 
-                if (viewModel.hasWebCompanion.value) {
-                    val controller = webController.value
+                if (showViewModel.useWebView.value) {
+                    val controller = webController
                     val state = controller.state
                     // The WebView is removed from its parent before destroy(), because Android
                     // expects a WebView to be detached before it is destroyed.
@@ -359,9 +351,9 @@ class VideoAdPresenter(
                         webView.destroy()
                     }
                     controller.listener = null
-                    controller.companion = null
+                    controller.closeView = null
                 }
-                viewModel.closeAd()
+                showViewModel.closeAd()
             }
         }
     }
@@ -373,19 +365,17 @@ class VideoAdPresenter(
      */
     override fun resolveEvent(eventType: AdState): AdState {
         return when (eventType) {
-            is InitialDisplayState -> when {
-                viewModel.isCompanionAllowed() -> CompanionState
-                else -> resolveEvent(CompanionState)
+            is MainViewState -> when {
+                showViewModel.isCompanionAllowed() -> AdStateCompanion
+                else -> resolveEvent(AdStateCompanion)
             }
 
-            CompanionState -> when {
-                viewModel.timing.value != null -> InstallPromptState
-                else -> PendingCloseState
+            AdStateCompanion -> when {
+                showViewModel.adTiming.value != null -> InstallPromptState.INSTANCE
+                else -> AdStateIdle
             }
 
-            InstallPromptState,
-            PendingCloseState,
-            -> PendingCloseState
+            else -> AdStateIdle
         }
     }
 
@@ -405,10 +395,10 @@ class VideoAdPresenter(
 
     override fun prepareMainPage() {
         @Suppress("LogNotTimber")
-        AppLogger.logTrace(
+        AppLogger.instance.logTrace(
             LogTag.Show,
             "Preparing ad main page for show",
-            *viewModel.currentAd?.extraPairs().orEmpty(),
+            *showViewModel.currentAd?.extraPairs().orEmpty(),
         )
 
         super.prepareMainPage()
@@ -422,26 +412,26 @@ class VideoAdPresenter(
             // closes directly instead of entering PendingCloseState.
             skipButton.setOnClickListener {
                 @Suppress("LogNotTimber")
-                AppLogger.logTrace(
+                AppLogger.instance.logTrace(
                     LogTag.Show,
                     "Video skip was clicked",
-                    *viewModel.currentAd?.extraPairs().orEmpty(),
+                    *showViewModel.currentAd?.extraPairs().orEmpty(),
                 )
 
                 @Suppress("LogNotTimber")
-                AppLogger.logTrace(
+                AppLogger.instance.logTrace(
                     LogTag.Video,
                     "Destroying video",
-                    *viewModel.currentAd?.extraPairs().orEmpty(),
+                    *showViewModel.currentAd?.extraPairs().orEmpty(),
                 )
                 videoPlayer?.destroy()
 
-                viewModel.handleClick(AdFormat.SKIP_BUTTON)
+                AdShowViewModel.handleClick(showViewModel, AdFormat.SKIP_BUTTON)
 
-                val resolved = resolveEvent(viewModel.creativeMode)
+                val resolved = resolveEvent(showViewModel.creativeMode)
 
-                if (resolved == PendingCloseState) {
-                    viewModel.closeAd()
+                if (resolved == AdStateIdle) {
+                    showViewModel.closeAd()
                 } else {
                     transitionTo(resolved)
                 }
@@ -473,7 +463,8 @@ class VideoAdPresenter(
                     binding.muteButton.setImageResource(
                         if (muted) R.drawable.privonor_ads_btn_unmute_white else R.drawable.privonor_ads_btn_mute_24,
                     )
-                    viewModel.postCreativeEvent(
+                    AdShowViewModel.postCreativeEvent(
+                        showViewModel,
                         if (muted) EventType.VIDEO_MUTE else EventType.VIDEO_UNMUTE,
                     )
                 }
@@ -484,12 +475,12 @@ class VideoAdPresenter(
 
             installButton.setOnClickListener {
                 @Suppress("LogNotTimber")
-                AppLogger.logTrace(
+                AppLogger.instance.logTrace(
                     LogTag.Video,
                     "Video install button was clicked",
-                    *viewModel.currentAd?.extraPairs().orEmpty(),
+                    *showViewModel.currentAd?.extraPairs().orEmpty(),
                 )
-                viewModel.handleClick(AdFormat.VIDEO_INSTALL_BUTTON)
+                AdShowViewModel.handleClick(showViewModel, AdFormat.VIDEO_INSTALL_BUTTON)
             }
         }
     }
@@ -499,47 +490,38 @@ class VideoAdPresenter(
      * left for the close path. The current creative mode is re-entered in both cases.
      */
     fun destroyVideo() {
-        val event = resolveEvent(viewModel.creativeMode)
-        if (event !is PendingCloseState) {
+        val event = resolveEvent(showViewModel.creativeMode)
+        if (event !is AdStateIdle) {
             @Suppress("LogNotTimber")
-            AppLogger.logTrace(LogTag.Video, "Destroying video", *viewModel.currentAd?.extraPairs().orEmpty())
+            AppLogger.instance.logTrace(LogTag.Video, "Destroying video", *showViewModel.currentAd?.extraPairs().orEmpty())
             videoPlayer?.destroy()
         }
-        enterState(viewModel.creativeMode)
+        transitionTo(resolveEvent(showViewModel.creativeMode))
     }
 
     fun prepareCompanion() {
         @Suppress("LogNotTimber")
-        AppLogger.logTrace(
+        AppLogger.instance.logTrace(
             LogTag.Companion,
             "Preparing vast ad companion for show",
-            *viewModel.currentAd?.extraPairs().orEmpty(),
+            *showViewModel.currentAd?.extraPairs().orEmpty(),
         )
 
         // Nothing is prepared when the companion is not allowed or has no data.
-        if (!viewModel.isCompanionAllowed()) return
-        val companion = viewModel.companionData.value ?: return
+        if (!showViewModel.isCompanionAllowed()) return
+        val companion = showViewModel.companionData ?: return
 
         when (companion) {
             is StaticScope -> {
-                val session = viewModel.companionSession.value
+                val session = showViewModel.adSession.value
                 if (session != null) {
                     val container = binding.companionContainer
-                    val destroyed = session.isDestroyed
+                    val destroyed = session.dismissed
                     if (!destroyed) {
                         session.container = container
-                        // Only a detached session is moved to attached. Loading starts only from
-                        // the attached state, so a session that is already loading or loaded is
-                        // not loaded again. refresh still runs either way.
-                        if (session.loadState is DetachedState) {
-                            session.loadState = AttachedState
-                        }
-                        // Start loading once the session is attached to its container
-                        if (!destroyed && session.loadState == AttachedState) {
-                            session.loadState = LoadingState
-                            TaskRunner.execute(LoadCompanionTask(session))
-                        }
-                        session.refresh()
+                        // The session loaded its page when it was made; its web view goes into the
+                        // container once it has one.
+                        session.attachWebView()
                     }
                 }
             }
@@ -551,24 +533,24 @@ class VideoAdPresenter(
                     // until CompanionState shows it.
                     visibility = View.INVISIBLE
                     setImageURI(
-                        companion.image.run {
+                        companion.image?.run {
                             // An image that is not available locally sets a null URI and leaves
                             // the view empty.
-                            if (isAvailable) {
-                                localUri
+                            if (isLocallyAvailable()) {
+                                localPath
                             } else null
                         }?.let { Uri.parse(it) },
                     )
 
                     setOnClickListener {
                         @Suppress("LogNotTimber")
-                        AppLogger.logTrace(
+                        AppLogger.instance.logTrace(
                             LogTag.Video,
                             "Static companion was clicked",
-                            *viewModel.currentAd?.extraPairs().orEmpty(),
+                            *showViewModel.currentAd?.extraPairs().orEmpty(),
                         )
 
-                        viewModel.onCtaClicked(null)
+                        showViewModel.onCtaClicked(null)
                     }
                 }
             }

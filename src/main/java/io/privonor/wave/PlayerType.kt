@@ -1,0 +1,8 @@
+package io.privonor.wave
+
+/**
+ * The Android view a [ForwardingHost] plays its video in.
+ */
+enum class PlayerType {
+    VideoView,
+}
