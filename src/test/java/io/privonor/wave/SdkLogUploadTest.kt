@@ -4,6 +4,7 @@ import io.privonor.wave.backend.Backend
 import java.io.IOException
 import java.net.URI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,23 @@ class SdkLogUploadTest {
             scope.setConsent(false)
             backend.close()
         }
+    }
+
+    @Test
+    fun theLogConfigFiltersLevelsAndErrorsByTagOrException() {
+        val network = LogTag.Network.qualifiedName
+        fun entry(level: LogLevel, error: Throwable?) = LogEntry(level, "m", linkedSetOf(network), error)
+        fun config(filter: ErrorFilter?, enabled: Boolean = true) = SessionKey(enabled, setOf(LogLevel.ERROR), filter, null)
+        val include = config(ErrorFilter(ErrorCategory.INCLUDE, setOf("Network"), emptySet()))
+        val exclude = config(ErrorFilter(ErrorCategory.EXCLUDE, emptySet(), setOf("java.io.IOException")))
+
+        assertTrue(EqualityHelper.matches(config(null), entry(LogLevel.ERROR, null)))
+        assertFalse(EqualityHelper.matches(config(null, enabled = false), entry(LogLevel.ERROR, null)))
+        assertFalse(EqualityHelper.matches(config(null), entry(LogLevel.WARN, null)))
+        // The error filter looks only at lines with an error.
+        assertTrue(EqualityHelper.matches(exclude, entry(LogLevel.ERROR, null)))
+        assertTrue(EqualityHelper.matches(include, entry(LogLevel.ERROR, IllegalStateException())))
+        assertFalse(EqualityHelper.matches(exclude, entry(LogLevel.ERROR, IOException())))
+        assertTrue(EqualityHelper.matches(exclude, entry(LogLevel.ERROR, IllegalStateException())))
     }
 }
