@@ -31,7 +31,8 @@ internal class AdShowViewModel(
     var closeRequested = false
     var currentAd: BaseAd? = null
     var rewardSent = false
-    var creativeUpdate: CreativeUpdateType? = null
+    var pendingUpdate: CreativeUpdateType? = null
+    val closeTimer = CloseTimer()
     val showingCreatives = mutableSetOf<PlacementType>()
     val failedCreatives = mutableSetOf<PlacementType>()
 
@@ -66,6 +67,22 @@ internal class AdShowViewModel(
     val useWebView: Lazy<Boolean> = lazy { app.packageManager.hasSystemFeature(PackageManager.FEATURE_WEBVIEW) }
     val adTiming = MutableLiveData<AdTiming>()
     val mediaResource = MutableLiveData<MediaMetadataRetriever>()
+
+    // The VAST video: isVideoLocal tells whether it plays from the file cache or from its URL.
+    var isVideoLocal = false
+    val videoResource: VideoResource? by lazy {
+        (currentAd as? VastAd)?.mediaFiles?.playable?.let { VideoResource(it.url, WaveServices.resourceDownloader.value) }
+    }
+    // A show in a header or footer slot has no companion; a hidden companion is only counted as shown.
+    var isHeaderOrFooterAd = false
+    var isCompanionVisible = true
+    fun isCompanionAllowed(): Boolean = companionData != null && !isHeaderOrFooterAd
+
+    /** The image companion's impression goes to its tracking URLs once it is on screen. */
+    fun postCompanionImpression() {
+        val urls = companionData?.eventUrls?.urls ?: return
+        urls.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+    }
 
     val _ctaData = MutableLiveData<CtaPopupState>()
     val ctaData: LiveData<CtaPopupState> = _ctaData
@@ -376,7 +393,7 @@ internal class AdShowViewModel(
         if (creativeMode is MainViewState && ctaPopupEnabled) {
             val ctaInfo = currentAd?.creativeInfo?.details?.cta
             if (ctaInfo != null) {
-                _ctaData.postValue(CtaPopupState(true, ctaInfo.headline, ctaInfo.body, ctaInfo.buttonLabel, adState.stats))
+                _ctaData.postValue(CtaPopupState(true, ctaInfo.text, ctaInfo.backgroundColor, ctaInfo.textColor, adState.stats))
             }
         } else {
             handleClick(this, fallbackCtaUrl = url)

@@ -1,7 +1,9 @@
 package io.privonor.wave
 
 /**
- * The context every event sent to the backend carries ([commonInfo]: device, app and session),
- * built once and shared by the senders.
+ * The event context sent with each SDK log line, built once on first use.
  */
-class Config(@JvmField val commonInfo: Lazy<CommonInfo>)
+class Config {
+    @JvmField
+    val commonInfo: Lazy<CommonInfo> = lazy { CommonInfo() }
+}
