@@ -7,5 +7,7 @@ package io.privonor.wave
 object MainPageFallback : PlayerError() {
     private fun readResolve(): Any = MainPageFallback
 
+    override val message: String get() = "The video could not be played"
+
     override fun toString(): String = "MainPageFallback"
 }

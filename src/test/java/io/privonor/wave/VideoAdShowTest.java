@@ -1,0 +1,124 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+import io.privonor.wave.backend.Backend;
+import io.privonor.wave.dsp.ads.PrivonorAds;
+import io.privonor.wave.dsp.ads.PrivonorAdsAdLoadFailureException;
+import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd;
+import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
+import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import okio.ByteString;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVideoView;
+
+/** A VAST video ad from the backend plays in the ad screen, as an app shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class VideoAdShowTest {
+    private final Application before = WaveServices.application;
+    private Backend backend;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Before
+    public void setUp() {
+        WaveServices.application = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (backend != null) backend.close();
+        WaveServices.application = before;
+    }
+
+    private final AdShowTest.Heard heard = new AdShowTest.Heard();
+    private ActivityController<WaveAdViewActivity> controller;
+
+    /** Shows the ad; returns the shadow of the video the ad screen plays. */
+    private ShadowVideoView show(PrivonorAdsInterstitialAd ad) {
+        PrivonorAds.showInterstitialAd(ad, heard);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(WaveAdViewActivity.class, opened).setup();
+        ViewGroup videoContainer = controller.get().binding.videoContainer;
+        assertEquals(View.VISIBLE, videoContainer.getVisibility());
+        VideoView video = (VideoView) ((ViewGroup) videoContainer.getChildAt(0)).getChildAt(0);
+        return shadowOf(video);
+    }
+
+    private void closed() throws Exception {
+        await(controller.get()::isFinishing);
+        controller.destroy();
+        await(() -> heard.events.contains("closed"));
+    }
+
+    @Test
+    public void theVideoStreamsFromTheBackendAndItsEndClosesTheAd() throws Exception {
+        String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
+        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+        // The auction's markup is a VAST video ad.
+        backend.handle("/ssp.service.v1.SspService/GetAdm", GetAdmRequest.ADAPTER, GetAdmResponse.ADAPTER,
+                request -> new GetAdmResponse(backend.videoAd(request.auctionId, new byte[] {0, 0, 0, 24}, 4), ByteString.EMPTY));
+        AtomicReference<PrivonorAdsInterstitialAd> loaded = new AtomicReference<>();
+        PrivonorAds.loadInterstitialAd("placement-1", "auction-9", new PrivonorAdsInterstitialAdListener() {
+            public void onAdLoaded(PrivonorAdsInterstitialAd ad) { loaded.set(ad); }
+            public void onAdLoadFailed(PrivonorAdsAdLoadFailureException exception) { }
+        });
+        await(() -> loaded.get() != null);
+        ShadowVideoView video = show(loaded.get());
+        assertEquals(backend.filesUrl() + "media/auction-9.mp4", video.getVideoURIString());
+
+        video.getOnPreparedListener().onPrepared(null);
+        await(() -> heard.events.contains("shown"));
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        video.getOnCompletionListener().onCompletion(null);
+        closed();
+        assertEquals(List.of("shown", "closed"), heard.events);
+    }
+
+    @Test
+    public void aVideoThatFailsToPlayFailsTheShowAndClosesTheScreen() throws Exception {
+        String vast = "<VAST version=\"4.1\"><Ad id=\"v\"><InLine><Creatives><Creative><Linear><MediaFiles>"
+                + "<MediaFile type=\"video/mp4\" width=\"16\" height=\"9\">http://127.0.0.1:9/v.mp4</MediaFile>"
+                + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+        if (System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY) == null) {
+            // No backend is needed; the SDK's client still takes the first address it is given.
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, "http://127.0.0.1:" + free.getLocalPort() + "/");
+            }
+        }
+        ShadowVideoView video = show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
+        assertNotNull(video.getOnErrorListener());
+        assertTrue(video.getOnErrorListener().onError(null, 1, -1004));
+        closed();
+        assertEquals(List.of("failed:The video could not be played", "closed"), heard.events);
+    }
+}
