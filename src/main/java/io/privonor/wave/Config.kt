@@ -1,7 +1,7 @@
 package io.privonor.wave
 
 /**
- * The event context sent with each SDK log line, built once on first use.
+ * The context each SDK log line and external event carries, built once on first use.
  */
 class Config {
     @JvmField
