@@ -121,6 +121,9 @@ public final class WaveServices {
   // additional info.
   public static final Lazy<LogEventSender> logEventSender = LazyKt.lazy(() -> new LogEventSender(commonConfig.getValue(),
       new GrpcServiceClient(grpcClient.getValue()), sdkHeaders.getValue(), new Encrypter(null)));
+  // mediation: billing detection; the billing library's version is detected once, when asked.
+  public static final Lazy<SystemPropertyReader> systemPropertyReader = LazyKt.lazy(SystemPropertyReader::new);
+  public static final Lazy<BillingDetectorHost> billingDetectorHost = LazyKt.lazy(BillingDetectorHostFactory.INSTANCE);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

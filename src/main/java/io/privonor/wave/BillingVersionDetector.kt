@@ -1,11 +1,11 @@
 package io.privonor.wave
 
-private class BillingVersionDetector(
+internal class BillingVersionDetector(
     private val owner: BillingDetectorHost
 ) : () -> BillingLibraryVersion {
     override fun invoke(): BillingLibraryVersion {
         // A non-blank system property wins over the version constant read by reflection.
-        val propValue = SystemPropertyReader.read(owner.context, BillingConstants.VERSION_PROPERTY)
+        val propValue = owner.reader.read(BillingConstants.VERSION_PROPERTY)
             ?.takeIf { it.isNotBlank() }
 
         // Only a missing class is caught here; other reflection failures propagate.
@@ -31,13 +31,13 @@ private class BillingVersionDetector(
 
         if (versonField != null) {
             LogHolder.logger?.log(
-                LogEvent(
-                    Clock.now(),
-                    LogLevel.DEBUG,
-                    "Detected billing library",
-                    setOf(LogCategories.IA),
-                    null,
-                    mapOf("Version" to versonField)
+                LogEntry(
+                    timestamp = System.currentTimeMillis(),
+                    level = LogLevel.DEBUG,
+                    message = "Detected billing library",
+                    tags = mutableSetOf(LogCategories.IA),
+                    error = null,
+                    extras = mutableMapOf("Version" to versonField)
                 )
             )
         }
