@@ -27,10 +27,10 @@ public final class DeviceFeatureCollector extends ContextHolder {
             boolean ignored = false;
             // Walks the cause chain. The failure is dropped without a report if any exception in
             // the chain matches one of the ignoredTypes.
-            Iterator causes = SequencesKt.generateSequence(t, CauseFunctions.nextCause).iterator();
+            Iterator causes = SequencesKt.generateSequence(t, CauseFunctions.INSTANCE).iterator();
             while (!ignored && causes.hasNext()) {
                 Throwable cur = (Throwable) causes.next();
-                Iterator it = ignoredTypes.iterator();
+                Iterator it = ignoredErrors.iterator();
                 while (it.hasNext()) {
                     if (((KClass) it.next()).isInstance(cur)) {
                         ignored = true;
@@ -43,8 +43,8 @@ public final class DeviceFeatureCollector extends ContextHolder {
                 // Nothing is reported while no logger is set. The failed value still becomes null.
                 if (logger != null) {
                     ErrorReport2 er = logger.newReport("Failed to collect feature: clockCurrentThreadMillis");
-                    er.cause = t;
-                    QualifiedName[] tags = {LogTag.DeviceFeatures.toQualifiedName()};
+                    er.throwable = t;
+                    QualifiedName[] tags = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(er.tags, tags);
                     er.send();
                 }
@@ -58,10 +58,10 @@ public final class DeviceFeatureCollector extends ContextHolder {
             uptime = SystemClock.uptimeMillis();
         } catch (Throwable t) {
             boolean ignored = false;
-            Iterator causes = SequencesKt.generateSequence(t, CauseFunctions.nextCause).iterator();
+            Iterator causes = SequencesKt.generateSequence(t, CauseFunctions.INSTANCE).iterator();
             while (!ignored && causes.hasNext()) {
                 Throwable cur = (Throwable) causes.next();
-                Iterator it = ignoredTypes.iterator();
+                Iterator it = ignoredErrors.iterator();
                 while (it.hasNext()) {
                     if (((KClass) it.next()).isInstance(cur)) {
                         ignored = true;
@@ -73,8 +73,8 @@ public final class DeviceFeatureCollector extends ContextHolder {
                 Logger2 logger = LogHolder.logger;
                 if (logger != null) {
                     ErrorReport2 er = logger.newReport("Failed to collect feature: clockUptimeMillis");
-                    er.cause = t;
-                    QualifiedName[] tags = {LogTag.DeviceFeatures.toQualifiedName()};
+                    er.throwable = t;
+                    QualifiedName[] tags = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(er.tags, tags);
                     er.send();
                 }

@@ -56,7 +56,7 @@ public final class DeveloperFeatureCollector extends ContextHolder {
                 if (logger != null) {
                     ErrorReport2 report = logger.newReport("Failed to collect feature: adbEnabled");
                     report.throwable = error;
-                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.qualifiedName()};
+                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(report.tags, qualifiedNames);
                     report.send();
                 }
@@ -90,7 +90,7 @@ public final class DeveloperFeatureCollector extends ContextHolder {
                 if (logger != null) {
                     ErrorReport2 report = logger.newReport("Failed to collect feature: developerOptionsStatus");
                     report.throwable = error;
-                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.qualifiedName()};
+                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(report.tags, qualifiedNames);
                     report.send();
                 }
