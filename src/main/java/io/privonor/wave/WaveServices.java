@@ -121,6 +121,13 @@ public final class WaveServices {
   // additional info.
   public static final Lazy<LogEventSender> logEventSender = LazyKt.lazy(() -> new LogEventSender(commonConfig.getValue(),
       new GrpcServiceClient(grpcClient.getValue()), sdkHeaders.getValue(), new Encrypter(null)));
+  // signals: the device collectors; the network detector re-registers its telephony listener on
+  // the shared scheduler.
+  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(() -> new NetworkTypeDetector(getApplication(),
+      (RetryPolicy) LazyDependencies.firstLazy.getValue()));
+  public static final Lazy<PackageInfoReader> packageInfoReader = LazyKt.lazy(() -> new PackageInfoReader(getApplication()));
+  public static final Lazy<DeveloperFeatureCollector> developerFeatureCollector = LazyKt.lazy(() -> new DeveloperFeatureCollector(getApplication()));
+  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -1,0 +1,50 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSignalsTest {
+    @Test
+    public void collectorsReadTheDevice() {
+        WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
+        // The services keep the first Application they were given, so the test sets up that one.
+        Application app = WaveServices.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities cell = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cell).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), cell);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.example.browser", "com.example.store");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.1";
+        Settings.Global.putInt(app.getContentResolver(), "adb_enabled", 1);
+
+        assertEquals(new CellInfo(CellGeneration.FOUR), WaveServices.networkTypeDetector.getValue().getActiveNetworkType());
+        PackageInfoReader reader = WaveServices.packageInfoReader.getValue();
+        InstallSource source = PackageInfoReader.readInstallSource(reader);
+        assertEquals("com.example.store", source.installingPackageName);
+        assertEquals("3.1", PackageInfoReader.readVersionName(reader));
+        assertNotNull(PackageInfoReader.readInstallTime(reader));
+        DeveloperFeatures developer = WaveServices.developerFeatureCollector.getValue().collect();
+        assertTrue(developer.adbEnabled);
+        assertEquals(Boolean.FALSE, developer.developerOptionsEnabled);
+        ClockSnapshot clocks = WaveServices.deviceFeatureCollector.getValue().collect();
+        assertNotNull(clocks.uptimeMillis);
+    }
+}
