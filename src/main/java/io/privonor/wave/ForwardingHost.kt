@@ -60,6 +60,9 @@ internal class ForwardingHost(
     val forwardingPayload: Any?
         get() = playerView.videoView.currentPosition.toLong()
 
+    /** The position playback stopped at, which the stop listeners get. */
+    var value: Any? = null
+
     /** What an error report tells of the session. */
     val sessionInfo: Pair<String, Any?>
         get() = "Player" to playerType.name
@@ -113,16 +116,16 @@ internal class ForwardingHost(
         return report
     }
 
-    /** Stops playback and takes the player out of its container; the stop listeners get the position. */
+    /** Stops playback and takes the player out of its container; the stop listeners then get the position. */
     fun destroy() {
         if (destroyed) return
         destroyed = true
-        val position = playerView.videoView.currentPosition.toLong()
+        value = playerView.videoView.currentPosition.toLong()
         handler.removeCallbacksAndMessages(null)
         playerView.videoView.stopPlayback()
         playerView.player = null
         container.removeView(playerView.root)
-        listeners.stopped.forEach { it(position) }
+        listeners.stopped.forEach { handler.post(ResultForwardLambda(this, it)) }
     }
 
     private fun onPrepared(player: MediaPlayer?) {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import com.iab.omid.library.adjoeio.adsession.FriendlyObstructionPurpose
 
 internal class VideoAdPresenter(
     viewModel: AdShowViewModel,
@@ -17,8 +18,13 @@ internal class VideoAdPresenter(
     var videoPlayer: ForwardingHost? = null
 
     // The SDK's own views over the creative, which Open Measurement is told are not obstructions.
-    val friendlyObstructions: List<View>
-        get() = listOf(binding.closeButton, binding.skipButton, binding.muteButton, binding.installButton)
+    val friendlyObstructions: List<FriendlyObstruction>
+        get() = listOf(
+            FriendlyObstruction(binding.closeButton, FriendlyObstructionPurpose.CLOSE_AD, null),
+            FriendlyObstruction(binding.skipButton, FriendlyObstructionPurpose.VIDEO_CONTROLS, null),
+            FriendlyObstruction(binding.muteButton, FriendlyObstructionPurpose.VIDEO_CONTROLS, null),
+            FriendlyObstruction(binding.installButton, FriendlyObstructionPurpose.OTHER, "install button"),
+        )
 
     // The video page gives way to the companion.
     private fun clearMainPage() {

@@ -16,7 +16,7 @@ class VideoListeners(
     val midpoint: Set<(Long) -> Unit>,
     val thirdQuartile: Set<(Long) -> Unit>,
     val complete: Set<(Long) -> Unit>,
-    val stopped: Set<(Long) -> Unit>,
+    val stopped: Set<(Any?) -> Unit>,
     val click: Set<() -> Unit>,
     val touch: Set<View.OnTouchListener>,
     val muted: Set<(Boolean) -> Unit>,

@@ -2,6 +2,7 @@ package io.privonor.wave;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
+import com.iab.omid.library.adjoeio.adsession.AdSession;
 import io.privonor.wave.backend.Backend;
 import io.privonor.wave.dsp.ads.PrivonorAds;
 import io.privonor.wave.dsp.ads.PrivonorAdsAdLoadFailureException;
@@ -83,9 +85,19 @@ public class VideoAdShowTest {
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
         backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
-        // The auction's markup is a VAST video ad.
+        // The auction's markup is a VAST video ad with an OM verification, measured with the backend's OM script.
         backend.handle("/ssp.service.v1.SspService/GetAdm", GetAdmRequest.ADAPTER, GetAdmResponse.ADAPTER,
-                request -> new GetAdmResponse(backend.videoAd(request.auctionId, new byte[] {0, 0, 0, 24}, 4), ByteString.EMPTY));
+                request -> new GetAdmResponse(backend.videoAd(request.auctionId, new byte[] {0, 0, 0, 24}, 4).replace("<InLine>",
+                        "<InLine><AdVerifications><Verification vendor=\"v\"><JavaScriptResource apiFramework=\"omid\">"
+                                + backend.filesUrl() + "omid-validation.js</JavaScriptResource></Verification></AdVerifications>"),
+                        ByteString.EMPTY));
+        OmSessionManager manager = WaveServices.omSessionManager.getValue();
+        // The OM script as the SDK's start downloads it (the registry keeps the first files address of the run).
+        java.nio.file.Files.write(manager.sessionRegistry.file.toPath(), backend.files.get("/omsdk-v1.js"));
+        manager.sessionRegistry.loaded.set(manager.sessionRegistry.file);
+        // The start activates OM and hands it the ad events.
+        WaveServices.sdkInitializer.getValue().initialize();
+        await(com.iab.omid.library.adjoeio.Omid::isActive);
         AtomicReference<PrivonorAdsInterstitialAd> loaded = new AtomicReference<>();
         PrivonorAds.loadInterstitialAd("placement-1", "auction-9", new PrivonorAdsInterstitialAdListener() {
             public void onAdLoaded(PrivonorAdsInterstitialAd ad) { loaded.set(ad); }
@@ -94,6 +106,10 @@ public class VideoAdShowTest {
         await(() -> loaded.get() != null);
         ShadowVideoView video = show(loaded.get());
         assertEquals(backend.filesUrl() + "media/auction-9.mp4", video.getVideoURIString());
+        String key = controller.get().adId + "_NativeVideo";
+        await(() -> manager.sessionCacheLazy.getValue().get(key) != null);
+        AdSession om = manager.sessionCacheLazy.getValue().get(key).adSession;
+        assertSame(controller.get().binding.videoContainer, om.adView);
 
         video.getOnPreparedListener().onPrepared(null);
         await(() -> heard.events.contains("shown"));
@@ -102,6 +118,9 @@ public class VideoAdShowTest {
         video.getOnCompletionListener().onCompletion(null);
         closed();
         assertEquals(List.of("shown", "closed"), heard.events);
+        assertEquals("start", om.events.get(0));
+        assertTrue(om.events.contains("complete"));
+        assertEquals("finish", om.events.get(om.events.size() - 1));
     }
 
     @Test
