@@ -15,6 +15,13 @@ import kotlin.collections.SetsKt;
 public final class AppLogger extends BaseLogger {
     public static final AppLogger instance = new AppLogger();
 
+    /**
+     * Starts an ERROR entry with the message; the caller adds tags and an error, then sends it.
+     */
+    public final LogEntry newReport(String message) {
+        return new LogEntry(LogLevel.ERROR, message);
+    }
+
     public AppLogger() {
         // Entries go to BaseLogger together with the default TaskExecutor.
         super(TaskExecutor.getDefault());

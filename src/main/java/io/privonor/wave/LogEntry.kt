@@ -8,7 +8,10 @@ class LogEntry @JvmOverloads constructor(
     @JvmField val level: LogLevel,
     @JvmField val message: String,
     @JvmField val tags: MutableSet<QualifiedName> = LinkedHashSet(),
-    @JvmField val error: Throwable? = null,
+    @JvmField var error: Throwable? = null,
     @JvmField val extras: MutableMap<String, Any?> = LinkedHashMap(),
     @JvmField val timestamp: Long = System.currentTimeMillis(),
-)
+) {
+    /** Hands this entry to the one logger. */
+    fun send() = AppLogger.instance.log(this)
+}

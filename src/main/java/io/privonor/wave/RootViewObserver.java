@@ -47,10 +47,10 @@ public final class RootViewObserver {
         if (!rootViewObserver.started) {
             rootViewObserver.started = true;
             rootViewObserver.callback = function1;
-            ((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).listeners.add((RootViewListener) view -> observeRootView(rootViewObserver, view));
+            ((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).listeners.add((ViewAddedListener) view -> observeRootView(rootViewObserver, view));
             // The scan iterates over a copy, so roots added to rootViews during the scan do not
             // disturb it.
-            List list = CollectionsKt.toList(((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).rootViews);
+            List list = CollectionsKt.toList(((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).dispatcher);
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 rootViewObserver.observeView((View) it.next());
@@ -66,12 +66,12 @@ public final class RootViewObserver {
         try {
             this.rootObserver.scan(view);
         } catch (Throwable th) {
-            Logger2 logger2 = LogHolder.logger;
+            AppLogger logger2 = LogHolder.logger;
             if (logger2 != null) {
-                ErrorReport2 newReport = logger2.newReport("Error observing root");
+                LogEntry newReport = logger2.newReport("Error observing root");
                 QualifiedName[] qualifiedNameArr = {LogCategories.WAVO};
-                CollectionsKt.addAll(newReport.categories, qualifiedNameArr);
-                newReport.cause = th;
+                CollectionsKt.addAll(newReport.tags, qualifiedNameArr);
+                newReport.error = th;
                 newReport.send();
             }
         }

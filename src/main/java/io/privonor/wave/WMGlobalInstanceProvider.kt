@@ -5,17 +5,17 @@ public object WMGlobalInstanceProvider : () -> Any? {
      * Returns null when the class is unavailable or the static call fails.
      */
     override fun invoke(): Any? {
-        val globalClass = WmGlobalReflection.classLazy.value
+        val globalClass = WmGlobalReflection.windowManagerClass.value
         if (globalClass != null) {
             try {
                 // invoke(null) works only for a static no-argument method.
                 return globalClass.getMethod(ViewsFieldName.methodName).invoke(null)
             } catch (exception: Throwable) {
-                val reporter = ErrorReporting.reporter
+                val reporter = LogHolder.logger
                 if (reporter != null) {
-                    val report = reporter.createReport("Failed to obtain WMGlobal instance")
-                    report.tags.addAll(arrayOf(WmGlobalReflection.tag))
-                    report.throwable = exception
+                    val report = reporter.newReport("Failed to obtain WMGlobal instance")
+                    report.tags.addAll(arrayOf(WmGlobalReflection.qualifiedName))
+                    report.error = exception
                     report.send()
                 }
                 return null

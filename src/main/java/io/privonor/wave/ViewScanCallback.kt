@@ -10,10 +10,10 @@ class ViewScanCallback(
         val foundViews = try {
             ViewFinder.findViewsOfType(view, scanner.viewClass)
         } catch (t: Throwable) {
-            image?.let { logger ->
+            LogHolder.logger?.let { logger ->
                 val report = logger.newReport("Error scanning root")
                 report.tags.addAll(arrayOf(LogCategories.WAVO))
-                report.cause = t
+                report.error = t
                 report.send()
             }
             return
@@ -27,7 +27,7 @@ class ViewScanCallback(
         val newRoots = ArrayList<View>()
         for (root in foundViews) {
             if (scanner.observedRoots.add(root)) {
-                newRoots.add(root)
+                newRoots.add(root as View)
             }
         }
         for (root in newRoots) {
@@ -35,10 +35,10 @@ class ViewScanCallback(
             try {
                 cb(root)
             } catch (t: Throwable) {
-                image?.let { logger ->
+                LogHolder.logger?.let { logger ->
                     val report = logger.newReport("WAVO onTargetFound threw")
                     report.tags.addAll(arrayOf(LogCategories.WAVO))
-                    report.cause = t
+                    report.error = t
                     report.send()
                 }
             }
