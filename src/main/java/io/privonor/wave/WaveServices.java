@@ -9,6 +9,7 @@ import com.squareup.wire.GrpcClient;
 import io.privonor.wave.internal.WaveLifecycle;
 
 import kotlin.Lazy;
+import okio.ByteString;
 import kotlin.LazyKt;
 
 /**
@@ -43,15 +44,12 @@ public final class WaveServices {
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
-  public static final Lazy<IfvConfigProvider> ifvConfigProvider = LazyKt.lazy(() -> {
-    IfvConfigProvider provider = new IfvConfigProvider(lifecycle.getValue(), configSource.getValue());
-    provider.lifecycle.configListeners.add(new ConfigUpdateLambda(provider));
-    return provider;
-  });
+  /** SdkInitializer registers its config listener with the lifecycle. */
+  public static final Lazy<IfvConfigProvider> ifvConfigProvider = LazyKt.lazy(() -> new IfvConfigProvider(lifecycle.getValue(), configSource.getValue()));
   /** The server log config (SessionKey) from the stored "SENTRY_LOG_CONFIG". */
-  public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(() -> new LogConfigHolder(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<LogConfigHolder> configProvider = LazyKt.lazy(LifecycleComponentFactoryKt.getLifecycleComponentFactory());
   /** The MMP collection settings from the stored "att_config". */
-  public static final Lazy<SettingsHolder> settingsHolder = LazyKt.lazy(() -> new SettingsHolder(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<SettingsHolder> settingsHolder = LazyKt.lazy(LifecycleConfigHandlerFactoryLambda.INSTANCE);
   // Pulse
   public static final Lazy<PulseManager> pulseManager = LazyKt.lazy(() -> new PulseManager(lifecycle.getValue(), configSource.getValue()));
   public static final Lazy<SensorDataCollector> sensorDataCollector = LazyKt.lazy(SensorTrackerFactory.INSTANCE);
@@ -66,6 +64,8 @@ public final class WaveServices {
   public static final Lazy<VastParser> vastParser = LazyKt.lazy(() -> new VastParser(vastErrorReporter.getValue()));
   public static final Lazy<SessionRegistry> sessionRegistry = LazyKt.lazy(() -> new SessionRegistry(
       System.getProperty(SessionRegistry.FILES_URL_PROPERTY) + "omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
+  public static final Lazy<OmSessionManager> omSessionManager = LazyKt.lazy(() -> new OmSessionManager(getApplication(),
+      sessionRegistry.getValue(), WaveServices.adEventSource.getValue()));
   // adshow: the ad screen's holder members.
   public static final Lazy<ServiceContainer> serviceContainer = LazyKt.lazy(() -> new ServiceContainer(getApplication()));
   // Ad loading (adload).
@@ -78,7 +78,49 @@ public final class WaveServices {
   // config2: the app-level config, the request headers built from it, and the Pulse RPC holder.
   public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
   public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
-  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), new WaveGrpcClient(grpcClient.getValue())));
+  public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), WaveServices.waveGrpcClient.getValue()));
+  // holders: the start's activity tracker, registered with the activity host when built.
+  public static final Lazy<ActivityLifecycleTracker> activityLifecycleTracker = LazyKt.lazy(DependencyFactory.INSTANCE);
+  public static final Lazy<WaveGrpcClient> waveGrpcClient = LazyKt.lazy(GrpcClientProvider.INSTANCE);
+  /** The start's one-shot wiring, run by the lifecycle before its first config fetch. */
+  public static final Lazy<SdkInitializer> sdkInitializer = LazyKt.lazy(SdkInitializer::new);
+  // adload: the ads' downloaded files, cached in the app's cache folder.
+  public static final Lazy<FileCache> fileCache = LazyKt.lazy(ServiceFactoryLambda.INSTANCE);
+  public static final Lazy<ResourceDownloader> resourceDownloader = LazyKt.lazy(() -> new ResourceDownloader(fileCache.getValue()));
+  // adload: the interstitial loader mediation networks drive.
+  public static final Lazy<InterstitialAdLoader> interstitialAdLoader = LazyKt.lazy(() -> new InterstitialAdLoader(adServices.getValue()));
+  // pulsemed: the Pulse reporter, built and started at start, and the app foreground/background
+  // tracker it follows (heard from the activity host).
+  public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
+  public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
+    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
+    PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
+        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+    reporter.start();
+    return reporter;
+  });
+  // signals: the IFV from the Play services app set service, gated by consent and "ifv_config".
+  public static final Lazy<BoundServiceClient> boundServiceClient = LazyKt.lazy(() -> new BoundServiceClient(getApplication()));
+  public static final Lazy<IfvProvider> ifvProvider = LazyKt.lazy(() -> new IfvProvider(configSource.getValue(),
+      ifvConfigProvider.getValue(), boundServiceClient.getValue(), collectorScope.getValue()));
+  // signals: the app's install referrer from the store, fetched once the config has arrived.
+  public static final Lazy<InstallReferrerManager> installReferrerManager = LazyKt.lazy(() -> new InstallReferrerManager(lifecycle.getValue(), configSource.getValue()));
+  public static final Lazy<InstallReferrerFetcher> installReferrerFetcher = LazyKt.lazy(() -> new InstallReferrerFetcher(getApplication(), installReferrerManager.getValue()));
+  // adshow: the loaded ads the ad screen shows, its delayed actions, and the shows in progress.
+  public static final Lazy<AdRepository> adRepository = LazyKt.lazy(AdRepository::new);
+  public static final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(TaskScheduler::new);
+  public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
+  // base: the SDK log upload (SDKLogService/LogEvent), handed every line AppLogger logs from the start.
+  public static final Lazy<Config> commonConfig = LazyKt.lazy(Config::new);
+  public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication()));
+  public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
+      new WireGrpcClient(grpcClient.getValue()), jsonParser.getValue(), sdkHeaders.getValue()));
+  public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
+  // mediation: the Logger events (clicks and impressions of mediated ads) go to the external
+  // events service with the common info every event carries; this build ships no key for their
+  // additional info.
+  public static final Lazy<LogEventSender> logEventSender = LazyKt.lazy(() -> new LogEventSender(commonConfig.getValue(),
+      new GrpcServiceClient(grpcClient.getValue()), sdkHeaders.getValue(), new Encrypter(null)));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -111,6 +153,16 @@ public final class WaveServices {
           PrivonorExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
           Thread.setDefaultUncaughtExceptionHandler(PrivonorExceptionHandler.INSTANCE);
           app.registerActivityLifecycleCallbacks(activityHost.getValue());
+          // The tracker counts started activities, so it must see them from the start.
+          activityLifecycleTracker.getValue();
+          // The log upload is built at the first line logged: by then the backend address is set.
+          AppLogger.instance.addHandler(entry -> sdkLogHandler.getValue().log(entry));
+          // The Pulse reporter starts once the backend has answered with the config.
+          lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
+          lifecycle.getValue().configListeners.add(config -> {
+            installReferrerFetcher.getValue().fetch();
+            return null;
+          });
         }
       }
     }

@@ -1,8 +1,0 @@
-package io.privonor.wave
-
-class IsEnabledCheck(private val state: AdShowViewModel) : () -> Boolean {
-	/**
-	 * False when there is no current ad, no creative info, or enabled is null.
-	 */
-	override fun invoke(): Boolean = state.currentAd?.creativeInfo?.enabled ?: false
-}

@@ -1,0 +1,26 @@
+package io.privonor.wave;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class ScaledRange {
+    public final float scale;
+    public final AdOptions2 startOptions;
+    public final AdOptions2 endOptions;
+    public final Lazy<AdOptions2> end;
+    public final Lazy<AdOptions2> start;
+
+    /**
+     * Both lazies receive this instance, so they can read scale and the two options. Each one is
+     * computed once, on first access.
+     */
+    public ScaledRange(float f, AdOptions2 adOptions2, AdOptions2 adOptions22) {
+        this.scale = f;
+        this.startOptions = adOptions2;
+        this.endOptions = adOptions22;
+        FirstLazyFactory firstLazyFactory = new FirstLazyFactory(this);
+        this.start = LazyKt.lazy(firstLazyFactory);
+        ScaledSizeProvider scaledSizeProvider = new ScaledSizeProvider(this);
+        this.end = LazyKt.lazy(scaledSizeProvider);
+    }
+}
