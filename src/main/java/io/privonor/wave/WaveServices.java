@@ -9,6 +9,7 @@ import com.squareup.wire.GrpcClient;
 import io.privonor.wave.internal.WaveLifecycle;
 
 import kotlin.Lazy;
+import okio.ByteString;
 import kotlin.LazyKt;
 
 /**
@@ -115,6 +116,11 @@ public final class WaveServices {
   public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
       new WireGrpcClient(grpcClient.getValue()), jsonParser.getValue(), sdkHeaders.getValue()));
   public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
+  // mediation: the Logger events (clicks and impressions of mediated ads) go to the external
+  // events service with the common info every event carries; this build ships no key for their
+  // additional info.
+  public static final Lazy<LogEventSender> logEventSender = LazyKt.lazy(() -> new LogEventSender(commonConfig.getValue(),
+      new GrpcServiceClient(grpcClient.getValue()), sdkHeaders.getValue(), new Encrypter(null)));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
