@@ -12,7 +12,7 @@ import kotlin.collections.SetsKt;
  * Builds a LogEntry from one to three tags, a message, an optional Throwable and key/value pairs.
  * Overloads differ only in tag count, level, and whether an error is passed.
  */
-public final class AppLogger extends Logger2 {
+public final class AppLogger extends BaseLogger {
     public static final AppLogger instance = new AppLogger();
 
     /**

@@ -50,12 +50,12 @@ public final class DeveloperFeatureCollector extends ContextHolder {
                 }
             }
             if (!ignored) {
-                Logger2 logger = LogHolder.logger;
+                AppLogger logger = LogHolder.logger;
                 // A report is sent only when a logger is installed; otherwise the failure is
                 // silent.
                 if (logger != null) {
-                    ErrorReport2 report = logger.newReport("Failed to collect feature: adbEnabled");
-                    report.throwable = error;
+                    LogEntry report = logger.newReport("Failed to collect feature: adbEnabled");
+                    report.error = error;
                     QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(report.tags, qualifiedNames);
                     report.send();
@@ -86,10 +86,10 @@ public final class DeveloperFeatureCollector extends ContextHolder {
                 }
             }
             if (!ignored) {
-                Logger2 logger = LogHolder.logger;
+                AppLogger logger = LogHolder.logger;
                 if (logger != null) {
-                    ErrorReport2 report = logger.newReport("Failed to collect feature: developerOptionsStatus");
-                    report.throwable = error;
+                    LogEntry report = logger.newReport("Failed to collect feature: developerOptionsStatus");
+                    report.error = error;
                     QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(report.tags, qualifiedNames);
                     report.send();

@@ -39,11 +39,11 @@ public final class DeviceFeatureCollector extends ContextHolder {
                 }
             }
             if (!ignored) {
-                Logger2 logger = LogHolder.logger;
+                AppLogger logger = LogHolder.logger;
                 // Nothing is reported while no logger is set. The failed value still becomes null.
                 if (logger != null) {
-                    ErrorReport2 er = logger.newReport("Failed to collect feature: clockCurrentThreadMillis");
-                    er.throwable = t;
+                    LogEntry er = logger.newReport("Failed to collect feature: clockCurrentThreadMillis");
+                    er.error = t;
                     QualifiedName[] tags = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(er.tags, tags);
                     er.send();
@@ -70,10 +70,10 @@ public final class DeviceFeatureCollector extends ContextHolder {
                 }
             }
             if (!ignored) {
-                Logger2 logger = LogHolder.logger;
+                AppLogger logger = LogHolder.logger;
                 if (logger != null) {
-                    ErrorReport2 er = logger.newReport("Failed to collect feature: clockUptimeMillis");
-                    er.throwable = t;
+                    LogEntry er = logger.newReport("Failed to collect feature: clockUptimeMillis");
+                    er.error = t;
                     QualifiedName[] tags = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(er.tags, tags);
                     er.send();
