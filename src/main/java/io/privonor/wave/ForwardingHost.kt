@@ -51,7 +51,7 @@ internal class ForwardingHost(
     private var reached = 0
     private val progressRunnable = object : Runnable {
         override fun run() {
-            onPosition(playerView.videoView.currentPosition.toLong())
+            onPosition((playerView.player?.currentPosition ?: playerView.videoView.currentPosition).toLong())
             handler.postDelayed(this, PROGRESS_INTERVAL_MS)
         }
     }
@@ -134,7 +134,7 @@ internal class ForwardingHost(
         prepared = true
         playerView.player = player
         playerView.setVolumeMuted(isMuted)
-        duration = playerView.videoView.duration.toLong()
+        duration = (player?.duration ?: playerView.videoView.duration).toLong()
         listeners.prepared.forEach { it(duration) }
         if (autoPlay) {
             start()

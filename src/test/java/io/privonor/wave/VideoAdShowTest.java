@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
 import java.net.URI;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -33,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 /** A VAST video ad from the backend plays in the ad screen, as an app shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,16 +115,24 @@ public class VideoAdShowTest {
         AdSession om = manager.sessionCacheLazy.getValue().get(key).adSession;
         assertSame(controller.get().binding.videoContainer, om.adView);
 
-        video.getOnPreparedListener().onPrepared(null);
+        // A 4 s video, played for 2.1 s: its first quartile and midpoint are reported.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("video"), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("video");
+        player.prepare();
+        video.getOnPreparedListener().onPrepared(player);
         await(() -> heard.events.contains("shown"));
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        player.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        await(() -> om.events.contains("midpoint"));
+        assertEquals(List.of("firstQuartile", "midpoint"), om.events.subList(om.events.indexOf("firstQuartile"), om.events.size()));
 
         video.getOnCompletionListener().onCompletion(null);
         closed();
         assertEquals(List.of("shown", "closed"), heard.events);
         assertEquals("start", om.events.get(0));
-        assertTrue(om.events.contains("complete"));
-        assertEquals("finish", om.events.get(om.events.size() - 1));
+        assertEquals(List.of("thirdQuartile", "complete", "finish"), om.events.subList(om.events.size() - 3, om.events.size()));
     }
 
     @Test
