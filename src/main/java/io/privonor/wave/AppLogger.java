@@ -12,8 +12,15 @@ import kotlin.collections.SetsKt;
  * Builds a LogEntry from one to three tags, a message, an optional Throwable and key/value pairs.
  * Overloads differ only in tag count, level, and whether an error is passed.
  */
-public final class AppLogger extends Logger2 {
+public final class AppLogger extends BaseLogger {
     public static final AppLogger instance = new AppLogger();
+
+    /**
+     * Starts an ERROR entry with the message; the caller adds tags and an error, then sends it.
+     */
+    public final LogEntry newReport(String message) {
+        return new LogEntry(LogLevel.ERROR, message);
+    }
 
     public AppLogger() {
         // Entries go to BaseLogger together with the default TaskExecutor.

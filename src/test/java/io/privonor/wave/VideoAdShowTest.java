@@ -2,15 +2,18 @@ package io.privonor.wave;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
+import com.iab.omid.library.adjoeio.adsession.AdSession;
 import io.privonor.wave.backend.Backend;
 import io.privonor.wave.dsp.ads.PrivonorAds;
 import io.privonor.wave.dsp.ads.PrivonorAdsAdLoadFailureException;
@@ -18,6 +21,7 @@ import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
 import java.net.URI;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -31,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 /** A VAST video ad from the backend plays in the ad screen, as an app shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,9 +89,19 @@ public class VideoAdShowTest {
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
         backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
-        // The auction's markup is a VAST video ad.
+        // The auction's markup is a VAST video ad with an OM verification, measured with the backend's OM script.
         backend.handle("/ssp.service.v1.SspService/GetAdm", GetAdmRequest.ADAPTER, GetAdmResponse.ADAPTER,
-                request -> new GetAdmResponse(backend.videoAd(request.auctionId, new byte[] {0, 0, 0, 24}, 4), ByteString.EMPTY));
+                request -> new GetAdmResponse(backend.videoAd(request.auctionId, new byte[] {0, 0, 0, 24}, 4).replace("<InLine>",
+                        "<InLine><AdVerifications><Verification vendor=\"v\"><JavaScriptResource apiFramework=\"omid\">"
+                                + backend.filesUrl() + "omid-validation.js</JavaScriptResource></Verification></AdVerifications>"),
+                        ByteString.EMPTY));
+        OmSessionManager manager = WaveServices.omSessionManager.getValue();
+        // The OM script as the SDK's start downloads it (the registry keeps the first files address of the run).
+        java.nio.file.Files.write(manager.sessionRegistry.file.toPath(), backend.files.get("/omsdk-v1.js"));
+        manager.sessionRegistry.loaded.set(manager.sessionRegistry.file);
+        // The start activates OM and hands it the ad events.
+        WaveServices.sdkInitializer.getValue().initialize();
+        await(com.iab.omid.library.adjoeio.Omid::isActive);
         AtomicReference<PrivonorAdsInterstitialAd> loaded = new AtomicReference<>();
         PrivonorAds.loadInterstitialAd("placement-1", "auction-9", new PrivonorAdsInterstitialAdListener() {
             public void onAdLoaded(PrivonorAdsInterstitialAd ad) { loaded.set(ad); }
@@ -94,14 +110,29 @@ public class VideoAdShowTest {
         await(() -> loaded.get() != null);
         ShadowVideoView video = show(loaded.get());
         assertEquals(backend.filesUrl() + "media/auction-9.mp4", video.getVideoURIString());
+        String key = controller.get().adId + "_NativeVideo";
+        await(() -> manager.sessionCacheLazy.getValue().get(key) != null);
+        AdSession om = manager.sessionCacheLazy.getValue().get(key).adSession;
+        assertSame(controller.get().binding.videoContainer, om.adView);
 
-        video.getOnPreparedListener().onPrepared(null);
+        // A 4 s video, played for 2.1 s: its first quartile and midpoint are reported.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("video"), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("video");
+        player.prepare();
+        video.getOnPreparedListener().onPrepared(player);
         await(() -> heard.events.contains("shown"));
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        player.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        await(() -> om.events.contains("midpoint"));
+        assertEquals(List.of("firstQuartile", "midpoint"), om.events.subList(om.events.indexOf("firstQuartile"), om.events.size()));
 
         video.getOnCompletionListener().onCompletion(null);
         closed();
         assertEquals(List.of("shown", "closed"), heard.events);
+        assertEquals("start", om.events.get(0));
+        assertEquals(List.of("thirdQuartile", "complete", "finish"), om.events.subList(om.events.size() - 3, om.events.size()));
     }
 
     @Test
