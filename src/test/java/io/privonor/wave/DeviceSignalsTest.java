@@ -47,4 +47,16 @@ public class DeviceSignalsTest {
         ClockSnapshot clocks = WaveServices.deviceFeatureCollector.getValue().collect();
         assertNotNull(clocks.uptimeMillis);
     }
+
+    @Test
+    public void deviceFeatureMessagesRoundTrip() throws Exception {
+        TelephonyAndSim telephony = new TelephonyAndSim(true, "310260", "310410", false, true, okio.ByteString.EMPTY);
+        assertEquals(telephony, TelephonyAndSim.ADAPTER.decode(TelephonyAndSim.ADAPTER.encode(telephony)));
+        DeviceFeaturesHardware hardware = new DeviceFeaturesHardware(true, 2, false, true, 3, 4, "arm64", 1.5f,
+            java.util.Arrays.asList(1f, 2f), java.util.Collections.emptyList(), java.util.Arrays.asList(3f), 5L, 6, 7, "a", "b", okio.ByteString.EMPTY);
+        assertEquals(hardware, DeviceFeaturesHardware.ADAPTER.decode(DeviceFeaturesHardware.ADAPTER.encode(hardware)));
+        DeviceFeaturesSystemAndUi system = new DeviceFeaturesSystemAndUi(1, "a", "b", "c", "d", "e", true, "f", false, true,
+            "g", "h", "i", "j", "k", java.util.Arrays.asList("l", "m"), "n", okio.ByteString.EMPTY);
+        assertEquals(system, DeviceFeaturesSystemAndUi.ADAPTER.decode(DeviceFeaturesSystemAndUi.ADAPTER.encode(system)));
+    }
 }
