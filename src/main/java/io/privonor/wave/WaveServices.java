@@ -128,6 +128,8 @@ public final class WaveServices {
   public static final Lazy<PackageInfoReader> packageInfoReader = LazyKt.lazy(() -> new PackageInfoReader(getApplication()));
   public static final Lazy<DeveloperFeatureCollector> developerFeatureCollector = LazyKt.lazy(() -> new DeveloperFeatureCollector(getApplication()));
   public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
+  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
+  public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -79,7 +79,7 @@ public final class NfcFeatureCollector extends ContextHolder {
     private void reportFailure(String message, Throwable error) {
         // Walks the error and its chain of causes; a match with any ignored type at any depth
         // suppresses the report.
-        for (Iterator causes = SequencesKt.generateSequence(error, CauseGetter.INSTANCE).iterator(); causes.hasNext();) {
+        for (Iterator causes = SequencesKt.generateSequence(error, CauseFunctions.INSTANCE).iterator(); causes.hasNext();) {
             Throwable cause = (Throwable) causes.next();
             for (Object type : ignoredErrors) {
                 if (((KClass) type).isInstance(cause)) {
@@ -87,12 +87,12 @@ public final class NfcFeatureCollector extends ContextHolder {
                 }
             }
         }
-        ErrorReporter reporter = ErrorReporting.reporter;
+        AppLogger reporter = LogHolder.logger;
         // If no reporter is installed, the failure is dropped without a report.
         if (reporter != null) {
-            ErrorReport report = reporter.newReport(message);
-            report.throwable = error;
-            ReportTag[] tags = {LogTag.DeviceFeatures.toReportTag()};
+            LogEntry report = reporter.newReport(message);
+            report.error = error;
+            QualifiedName[] tags = {LogTag.DeviceFeatures.getQualifiedName()};
             CollectionsKt.addAll(report.tags, tags);
             report.send();
         }

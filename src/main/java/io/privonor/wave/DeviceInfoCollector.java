@@ -292,9 +292,9 @@ public final class DeviceInfoCollector extends ContextHolder {
 
     // Reports the failure unless the error or one of its causes is of an ignored type.
     private void collectError(LogTag tag, Throwable cause, String message) {
-        // The sequence starts at the given error and continues through ThrowableCause.INSTANCE
+        // The sequence starts at the given error and continues through CauseFunctions.INSTANCE
         // until it yields null. One match anywhere in that chain suppresses the whole report.
-        Iterator causes = SequencesKt.generateSequence(cause, ThrowableCause.INSTANCE).iterator();
+        Iterator causes = SequencesKt.generateSequence(cause, CauseFunctions.INSTANCE).iterator();
         while (causes.hasNext()) {
             Throwable current = (Throwable) causes.next();
             for (Object ignoredType : this.ignoredErrors) {
@@ -305,11 +305,11 @@ public final class DeviceInfoCollector extends ContextHolder {
         }
         // With no reporter set, the failure is dropped without a report. Otherwise the report
         // carries the message, the top-level throwable and this one tag.
-        ErrorReporter reporter = Reporting.reporter;
+        AppLogger reporter = LogHolder.logger;
         if (reporter != null) {
-            ErrorReport report = reporter.report(message);
-            report.cause = cause;
-            ReportTag[] tags = {tag.toTag()};
+            LogEntry report = reporter.newReport(message);
+            report.error = cause;
+            QualifiedName[] tags = {tag.getQualifiedName()};
             CollectionsKt.addAll(report.tags, tags);
             report.send();
         }
