@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import kotlin.Unit;
 
@@ -146,13 +148,17 @@ public final class Backend implements Closeable {
 
     /**
      * A video ad: VAST InLine markup (also served at /vast/ID) whose MediaFile is /media/ID.mp4 on
-     * the files listener, holding the given bytes; its Error URL is /error/ID?code=[ERRORCODE].
+     * the files listener, holding the given bytes; its Error URL is /error/ID?code=[ERRORCODE], its
+     * Tracking URLs /tracking/ID/EVENT.
      */
     public String videoAd(String id, byte[] media, int durationSeconds) {
         files.put("/media/" + id + ".mp4", media);
         String vast = "<VAST version=\"4.1\"><Ad id=\"" + id + "\"><InLine><AdServingId>" + id + "</AdServingId>"
                 + "<Error>" + filesUrl() + "error/" + id + "?code=[ERRORCODE]</Error><Creatives><Creative><Linear>"
-                + "<Duration>00:00:" + String.format("%02d", durationSeconds) + "</Duration><MediaFiles>"
+                + "<Duration>00:00:" + String.format("%02d", durationSeconds) + "</Duration><TrackingEvents>"
+                + Stream.of("start", "firstQuartile", "midpoint", "thirdQuartile", "complete").map(event -> "<Tracking event=\"" + event
+                        + "\">" + filesUrl() + "tracking/" + id + "/" + event + "</Tracking>").collect(Collectors.joining())
+                + "</TrackingEvents><MediaFiles>"
                 + "<MediaFile type=\"video/mp4\" width=\"1280\" height=\"720\">" + filesUrl() + "media/" + id
                 + ".mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
         files.put("/vast/" + id, vast.getBytes(StandardCharsets.UTF_8));

@@ -4,7 +4,7 @@ package io.privonor.wave
  * A parsed VAST ad: the Linear creative of the InLine response, with the OM verifications of the
  * InLine response and of every Wrapper around it.
  */
-class TrackingEvents(
+class TrackingEvents @JvmOverloads constructor(
     @JvmField val adServingId: String?,
     @JvmField val durationMs: Long?,
     @JvmField val mediaFiles: MediaFiles,
@@ -15,6 +15,8 @@ class TrackingEvents(
     @JvmField val startEvents: EventGroup = EventGroup(null, null),
     /** The companions of the ad. */
     @JvmField val clickEvents: EventGroup = EventGroup(null, null),
+    /** The Tracking URLs of the Linear creatives of every level, by the video event they report. */
+    @JvmField val eventUrls: Map<VideoEvent, EventUrls> = emptyMap(),
 ) {
     class ClickThrough(@JvmField val url: String)
 }

@@ -2,6 +2,7 @@ package io.privonor.wave
 
 import java.io.IOException
 import java.net.URL
+import org.w3c.dom.Element
 import org.w3c.dom.Node
 
 /**
@@ -69,11 +70,26 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
             MediaFiles.from(inLine.mediaFiles.value),
             clickThrough?.let(TrackingEvents::ClickThrough),
             levels.flatMap { it.verifications() },
+            eventUrls = levels.flatMap { XmlUtils.selectNodes(it.root, "Creatives/Creative/Linear/TrackingEvents/Tracking") }
+                .mapNotNull { tracking ->
+                    val event = TRACKING_EVENTS[(tracking as Element).getAttribute("event")]
+                    XmlUtils.readValue(tracking)?.let { url -> event?.to(url) }
+                }
+                .groupBy({ it.first }, { it.second }).mapValues { EventUrls(it.value) },
         )
     }
 
     companion object {
         const val MAX_WRAPPER_DEPTH = 5
+
+        // The VAST Tracking events the video reports, by their event attribute.
+        private val TRACKING_EVENTS = mapOf(
+            "start" to VideoEvent.START,
+            "firstQuartile" to VideoEvent.FIRST_QUARTILE,
+            "midpoint" to VideoEvent.HALF,
+            "thirdQuartile" to VideoEvent.THIRD_QUARTILE,
+            "complete" to VideoEvent.COMPLETE,
+        )
 
         /**
          * "HH:MM:SS" or "HH:MM:SS.mmm" in milliseconds; null when it has another form.

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +134,10 @@ public class VideoAdShowTest {
         assertEquals(List.of("shown", "closed"), heard.events);
         assertEquals("start", om.events.get(0));
         assertEquals(List.of("thirdQuartile", "complete", "finish"), om.events.subList(om.events.size() - 3, om.events.size()));
+        // The Tracking pixels of the markup reached the backend.
+        List<String> pixels = List.of("start", "firstQuartile", "midpoint", "thirdQuartile", "complete");
+        await(() -> backend.fileRequests.containsAll(pixels.stream().map(e -> "/tracking/auction-9/" + e).collect(Collectors.toList())));
+        assertEquals(pixels.size(), backend.fileRequests.stream().filter(p -> p.startsWith("/tracking/")).count());
     }
 
     @Test
