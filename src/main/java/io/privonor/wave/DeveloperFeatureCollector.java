@@ -50,13 +50,13 @@ public final class DeveloperFeatureCollector extends ContextHolder {
                 }
             }
             if (!ignored) {
-                Logger2 logger = LogHolder.logger;
+                AppLogger logger = LogHolder.logger;
                 // A report is sent only when a logger is installed; otherwise the failure is
                 // silent.
                 if (logger != null) {
-                    ErrorReport2 report = logger.newReport("Failed to collect feature: adbEnabled");
-                    report.throwable = error;
-                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.qualifiedName()};
+                    LogEntry report = logger.newReport("Failed to collect feature: adbEnabled");
+                    report.error = error;
+                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(report.tags, qualifiedNames);
                     report.send();
                 }
@@ -86,11 +86,11 @@ public final class DeveloperFeatureCollector extends ContextHolder {
                 }
             }
             if (!ignored) {
-                Logger2 logger = LogHolder.logger;
+                AppLogger logger = LogHolder.logger;
                 if (logger != null) {
-                    ErrorReport2 report = logger.newReport("Failed to collect feature: developerOptionsStatus");
-                    report.throwable = error;
-                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.qualifiedName()};
+                    LogEntry report = logger.newReport("Failed to collect feature: developerOptionsStatus");
+                    report.error = error;
+                    QualifiedName[] qualifiedNames = {LogTag.DeviceFeatures.getQualifiedName()};
                     CollectionsKt.addAll(report.tags, qualifiedNames);
                     report.send();
                 }
