@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** An error the SDK logs reaches the backend's log service, once consent allows server logs. */
+/** An error the SDK logs, or a crash in it, reaches the backend's log service once consent allows server logs. */
 @RunWith(RobolectricTestRunner::class)
 class SdkLogUploadTest {
     private fun startBackend(): Backend {
@@ -34,6 +34,8 @@ class SdkLogUploadTest {
         val backend = startBackend()
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
         val scope = WaveServices.collectorScope.value
+        val appHandler = PrivonorExceptionHandler.defaultHandler
+        val passedOn = mutableListOf<Throwable>()
         try {
             // Without consent nothing is sent (the handler decides before it returns).
             WaveServices.sdkLogHandler.value.log(LogEntry(LogLevel.ERROR, "not sent"))
@@ -53,7 +55,15 @@ class SdkLogUploadTest {
                 line.attributes!!.values["Error"]!!.stringValue)
             assertTrue(line.attributes!!.values.containsKey("Ifa"))
             assertTrue(backend.logLines.none { it.logMessage == "not sent" || it.logMessage == "a warning" })
+
+            // A crash in the SDK goes out as a CRITICAL line, then on to the app's own handler.
+            val crash = IllegalStateException("boom")
+            PrivonorExceptionHandler.defaultHandler = Thread.UncaughtExceptionHandler { _, e -> passedOn.add(e) }
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+            assertEquals(SdkLogLevel.LOG_LEVEL_CRITICAL, awaitLine(backend, "Unhandled exception: UNCAUGHT_EXCEPTION")!!.logLevel)
+            assertEquals(listOf<Throwable>(crash), passedOn)
         } finally {
+            PrivonorExceptionHandler.defaultHandler = appHandler
             scope.setConsent(false)
             backend.close()
         }
