@@ -128,6 +128,7 @@ public class VideoAdShowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         // Both quartiles arrive (the events reach OM through the task pool, so not always in order).
         await(() -> om.events.containsAll(List.of("firstQuartile", "midpoint")));
+        assertTrue(om.events.containsAll(List.of("firstQuartile", "midpoint")));
 
         video.getOnCompletionListener().onCompletion(null);
         closed();
