@@ -51,7 +51,7 @@ internal class ForwardingHost(
     private var reached = 0
     private val progressRunnable = object : Runnable {
         override fun run() {
-            onPosition(playerView.videoView.currentPosition.toLong())
+            onPosition((playerView.player?.currentPosition ?: playerView.videoView.currentPosition).toLong())
             handler.postDelayed(this, PROGRESS_INTERVAL_MS)
         }
     }
@@ -59,6 +59,9 @@ internal class ForwardingHost(
     /** The position the start listeners get. */
     val forwardingPayload: Any?
         get() = playerView.videoView.currentPosition.toLong()
+
+    /** The position playback stopped at, which the stop listeners get. */
+    var value: Any? = null
 
     /** What an error report tells of the session. */
     val sessionInfo: Pair<String, Any?>
@@ -113,16 +116,16 @@ internal class ForwardingHost(
         return report
     }
 
-    /** Stops playback and takes the player out of its container; the stop listeners get the position. */
+    /** Stops playback and takes the player out of its container; the stop listeners then get the position. */
     fun destroy() {
         if (destroyed) return
         destroyed = true
-        val position = playerView.videoView.currentPosition.toLong()
+        value = playerView.videoView.currentPosition.toLong()
         handler.removeCallbacksAndMessages(null)
         playerView.videoView.stopPlayback()
         playerView.player = null
         container.removeView(playerView.root)
-        listeners.stopped.forEach { it(position) }
+        listeners.stopped.forEach { handler.post(ResultForwardLambda(this, it)) }
     }
 
     private fun onPrepared(player: MediaPlayer?) {
@@ -131,7 +134,7 @@ internal class ForwardingHost(
         prepared = true
         playerView.player = player
         playerView.setVolumeMuted(isMuted)
-        duration = playerView.videoView.duration.toLong()
+        duration = (player?.duration ?: playerView.videoView.duration).toLong()
         listeners.prepared.forEach { it(duration) }
         if (autoPlay) {
             start()

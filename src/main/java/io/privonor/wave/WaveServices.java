@@ -124,6 +124,15 @@ public final class WaveServices {
   // mediation: billing detection; the billing library's version is detected once, when asked.
   public static final Lazy<SystemPropertyReader> systemPropertyReader = LazyKt.lazy(SystemPropertyReader::new);
   public static final Lazy<BillingDetectorHost> billingDetectorHost = LazyKt.lazy(BillingDetectorHostFactory.INSTANCE);
+  // signals: the device collectors; the network detector re-registers its telephony listener on
+  // the shared scheduler.
+  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(() -> new NetworkTypeDetector(getApplication(),
+      (RetryPolicy) LazyDependencies.firstLazy.getValue()));
+  public static final Lazy<PackageInfoReader> packageInfoReader = LazyKt.lazy(() -> new PackageInfoReader(getApplication()));
+  public static final Lazy<DeveloperFeatureCollector> developerFeatureCollector = LazyKt.lazy(() -> new DeveloperFeatureCollector(getApplication()));
+  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
+  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
+  public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
