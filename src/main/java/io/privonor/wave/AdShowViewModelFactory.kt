@@ -14,7 +14,7 @@ internal class AdShowViewModelFactory(private val activity: WaveAdViewActivity, 
         adId,
         WaveServices.adRepository.value,
         WaveServices.adEventSource.value,
-        ConfigProvider4(WaveServices.serviceContainer.value),
+        WaveServices.deviceConfigProvider.value,
         WaveServices.viewCallbackLazy.value,
         WaveServices.taskScheduler.value,
         Counters()

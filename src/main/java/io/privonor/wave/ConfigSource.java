@@ -72,6 +72,18 @@ public final class ConfigSource {
         getPreferences().edit().putLong(key, value).apply();
     }
 
+    public final boolean has(String key) {
+        return getPreferences().contains(key);
+    }
+
+    public final boolean getBoolean(String key) {
+        return getPreferences().getBoolean(key, false);
+    }
+
+    public final void put(String key, boolean value) {
+        getPreferences().edit().putBoolean(key, value).apply();
+    }
+
     public final void clear(String[] keys) {
         SharedPreferences.Editor editor = getPreferences().edit();
         for (String key : keys) {

@@ -6,6 +6,8 @@ enum class LogSource {
     SERVER_LOGS,
     DEVICE,
     DPID,
+    DID,
+    MAC,
     IDFV,
     MMP,
     SESSION_ID,

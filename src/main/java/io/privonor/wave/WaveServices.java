@@ -112,7 +112,7 @@ public final class WaveServices {
   public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
   // base: the SDK log upload (SDKLogService/LogEvent), handed every line AppLogger logs from the start.
   public static final Lazy<Config> commonConfig = LazyKt.lazy(Config::new);
-  public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication()));
+  public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication(), configSource.getValue()));
   public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
       new WireGrpcClient(grpcClient.getValue()), jsonParser.getValue(), sdkHeaders.getValue()));
   public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
@@ -133,6 +133,17 @@ public final class WaveServices {
   public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
   public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
   public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
+  // rf: the device info of ad and bid requests, from the device's values, each id behind its
+  // collector's consent.
+  public static final Lazy<ConfigProvider4> deviceConfigProvider = LazyKt.lazy(() -> new ConfigProvider4(serviceContainer.getValue(),
+      getApplication(), networkTypeDetector.getValue(), packageInfoReader.getValue()));
+  public static final Lazy<StoreInstallStateResolver> storeInstallResolver = LazyKt.lazy(() -> new StoreInstallStateResolver(getApplication()));
+  public static final Lazy<DidProvider> didProvider = LazyKt.lazy(() -> new DidProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
+  public static final Lazy<DpidFeature> dpidFeature = LazyKt.lazy(() -> new DpidFeature(deviceConfigProvider.getValue(), collectorScope.getValue()));
+  public static final Lazy<MacProvider> macProvider = LazyKt.lazy(() -> new MacProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
+  public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(() -> new RequestFactory(deviceConfigProvider.getValue(),
+      adIdProvider.getValue(), storeInstallResolver.getValue(), ifvProvider.getValue(), didProvider.getValue(), dpidFeature.getValue(),
+      macProvider.getValue(), collectorScope.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import okio.ByteString
 import java.util.Locale
+import io.privonor.wave.AndroidExtEnum as AndroidStoreState
 
 class RequestFactory(
     val device: ConfigProvider4,
@@ -16,7 +17,7 @@ class RequestFactory(
     val dpidProvider: DpidFeature,
     val macProvider: MacProvider,
     scope: CollectorScope
-) : BaseCollector(scope, CollectorType.DEVICE) {
+) : BaseLogHandler(scope, LogSource.DEVICE) {
 
     var cachedDeviceInfo: DeviceInfoMessage? = null
     var cachedRunningApps: Int? = null
@@ -28,15 +29,15 @@ class RequestFactory(
         // once onConsentChanged grants consent. It is never reset, so a prefetch starts at most
         // once.
         if (prefetchStarted) return
-        if (!scope.isAllowed(type)) {
+        if (!scope.isAllowed(source)) {
             cachedDeviceInfo = null
             cachedRunningApps = null
             cachedPair = null
-            AppLogger.logTrace(LogTag.DeviceInfo, LogTag.Consent, "Device info access blocked by consent")
+            AppLogger.instance.logTrace(LogTag.DeviceInfo, LogTag.Consent, "Device info access blocked by consent")
             return
         }
         prefetchStarted = true
-        AppLogger.logTrace(LogTag.Init, "Prefetching device info data")
+        AppLogger.instance.logTrace(LogTag.Init, "Prefetching device info data")
         TaskExecutor.execute(PrefetchTask(this))
     }
 
@@ -46,15 +47,15 @@ class RequestFactory(
         }
     }
 
-    fun buildDeviceInfo(enhancedApplied: Boolean = false, adSize: AdOptions2? = null): DeviceInfoMessage {
+    fun buildDeviceInfo(enhancedApplied: Boolean = false, deviceOptions: AdOptions2? = null): DeviceInfoMessage {
         // Without device consent the cache is cleared and only a few fields are sent. DID, DPID
         // and MAC are each gated by their own provider's consent in readDid, readDpid and readMac,
         // not by this check. GPS status and IFV are also sent, and every other field is null.
-        if (!scope.isAllowed(type)) {
+        if (!scope.isAllowed(source)) {
             cachedDeviceInfo = null
             cachedPair = null
             cachedRunningApps = null
-            AppLogger.logTrace(LogTag.DeviceInfo, LogTag.Consent, "Device info access blocked by consent")
+            AppLogger.instance.logTrace(LogTag.DeviceInfo, LogTag.Consent, "Device info access blocked by consent")
             val did = readDid()
             val dpid = readDpid()
             val mac = readMac()
@@ -66,8 +67,8 @@ class RequestFactory(
             val sha1Mac = mac?.let { HashUtil.hash(it, "SHA-1") }
             val md5Mac = mac?.let { HashUtil.hash(it, "MD5") }
             val ifv = readIfv()
-            val idfvCode = ifvProvider.idfvRecord()?.code
-            val extraInfo = ExtraInfo(null, ifv, null, idfvCode)
+            val idfvCode = ifvProvider.getScope()?.code
+            val extraInfo = DeviceInfoExt(null, ifv, null, idfvCode)
             return DeviceInfoMessage(
                 null, null, sha1DeviceId, md5DeviceId, sha1Dpid, md5Dpid,
                 null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -76,11 +77,11 @@ class RequestFactory(
         }
 
         return traced(LogTag.DeviceInfo, "DeviceInfo creation") {
-            val size = adSize ?: device.screenSize()
+            val size = deviceOptions ?: device.screenSize()
 
             // On a cache hit only width, height, connection, extra info and GPS status are
             // refreshed; every other field keeps its value from the first full build. Width and
-            // height come from adSize when it is given, else from the screen.
+            // height come from deviceOptions when it is given, else from the screen.
             val cached = cachedDeviceInfo
             if (cached != null) {
                 return@traced cached.copy(
@@ -130,7 +131,7 @@ class RequestFactory(
         }
     }
 
-    fun collectExtraInfo(enhancedApplied: Boolean): ExtraInfo {
+    fun collectExtraInfo(enhancedApplied: Boolean): DeviceInfoExt {
         return traced(LogTag.DeviceInfo, "DeviceInfo extra info creation") {
             val battery = device.readBatteryState()
             val memoryInfo = tracedFetch("Memory info fetch") {
@@ -144,7 +145,7 @@ class RequestFactory(
                         null
                     }
                 } catch (e: Exception) {
-                    AppLogger.logError(LogTag.Unknown, "Unknown error happened", e)
+                    AppLogger.instance.logError(LogTag.Unknown, "Unknown error happened", e)
                     null
                 }
             }
@@ -156,11 +157,11 @@ class RequestFactory(
             // preference (copied into memory), then an active check. The active check runs only
             // when enhancedApplied is true; otherwise the result stays null.
             val gpsAvailable = traced(LogTag.GPS, "GPS availability fetch") {
-                var available = gpsStatus.gpsAvailable
+                var available = gpsStatus.playServicesAvailable
                 if (available == null) {
                     available = if (gpsStatus.preferences.has("io.privonor.wave.GOOGLE_PLAY_SERVICES_AVAILABLE")) {
                         val stored = gpsStatus.preferences.getBoolean("io.privonor.wave.GOOGLE_PLAY_SERVICES_AVAILABLE")
-                        gpsStatus.gpsAvailable = stored
+                        gpsStatus.playServicesAvailable = stored
                         stored
                     } else if (enhancedApplied) {
                         gpsStatus.checkGpsAvailability()
@@ -183,7 +184,7 @@ class RequestFactory(
 
             val result = AndroidExt(sdkInt, gpsAvailable, storeStatus, storeState.source, ByteString.EMPTY)
             val ifv = readIfv()
-            val idfvCode = ifvProvider.idfvRecord()?.code
+            val idfvCode = ifvProvider.getScope()?.code
 
             val batteryLevel = battery?.first?.toFloat()
             val batteryStatus = battery?.second
@@ -219,7 +220,7 @@ class RequestFactory(
                     // The request is capped at 100 services, so the count is at most 100.
                     manager?.getRunningServices(100)?.size
                 } catch (e: Exception) {
-                    AppLogger.logError(LogTag.Unknown, "Unknown error happened", e)
+                    AppLogger.instance.logError(LogTag.Unknown, "Unknown error happened", e)
                     null
                 }
             }
@@ -231,31 +232,31 @@ class RequestFactory(
                 runningApps, runningServices, processes, elapsed, ByteString.EMPTY
             )
 
-            ExtraInfo(result, ifv, stats, idfvCode)
+            DeviceInfoExt(result, ifv, stats, idfvCode)
         }
     }
 
     private fun readDid(): String? =
-        if (didProvider.scope.isAllowed(didProvider.type)) {
+        if (didProvider.scope.isAllowed(didProvider.source)) {
             didProvider.device.readDeviceId()
         } else {
-            AppLogger.logTrace(LogTag.DeviceInfo, LogTag.Consent, "DID access blocked by consent")
+            AppLogger.instance.logTrace(LogTag.DeviceInfo, LogTag.Consent, "DID access blocked by consent")
             null
         }
 
     private fun readDpid(): String? =
-        if (dpidProvider.scope.isAllowed(dpidProvider.type)) {
+        if (dpidProvider.scope.isAllowed(dpidProvider.source)) {
             dpidProvider.device.readDpid()
         } else {
-            AppLogger.logTrace(LogTag.DeviceInfo, LogTag.Consent, "DPID access blocked by consent")
+            AppLogger.instance.logTrace(LogTag.DeviceInfo, LogTag.Consent, "DPID access blocked by consent")
             null
         }
 
     private fun readMac(): String? =
-        if (macProvider.scope.isAllowed(macProvider.type)) {
+        if (macProvider.scope.isAllowed(macProvider.source)) {
             macProvider.device.readMacAddress()
         } else {
-            AppLogger.logTrace(LogTag.DeviceInfo, LogTag.Consent, "MAC address access blocked by consent")
+            AppLogger.instance.logTrace(LogTag.DeviceInfo, LogTag.Consent, "MAC address access blocked by consent")
             null
         }
 
@@ -265,7 +266,7 @@ class RequestFactory(
      * call.
      */
     private fun readIfv(): String? {
-        if (!ifvProvider.isEnabled()) return null
+        if (!ifvProvider.isAccessAllowed()) return null
         val cached = ifvProvider.cachedIfv
         if (cached != null) return cached
         val stored = ConfigSource.read(ifvProvider.storage, "io.privonor.wave.IFV")
@@ -278,19 +279,11 @@ class RequestFactory(
     // Reports start and finish of an action to the main logger, with the elapsed time.
     private inline fun <T> traced(tag: LogTag, action: String, block: () -> T): T {
         val startTime = System.currentTimeMillis()
-        val tags = arrayListOf(tag.toTraceTag())
-        val started = AppLogger.event("$action was started")
-        started.tags.addAll(tags)
-        started.attributes.putAll(mapOf("StartTime" to startTime))
-        started.send()
+        AppLogger.instance.logTrace(tag, "$action was started", "StartTime" to startTime)
         // If block throws, the start event has already been sent but no finish event follows.
         val result = block()
-        val finished = AppLogger.event("$action was finished")
-        finished.tags.addAll(tags)
-        val attributes = emptyMap<Any, Long>() +
-            mapOf(StartTimeKey to startTime, ElapsedTimeKey to System.currentTimeMillis() - startTime)
-        finished.attributes.putAll(attributes.mapKeys { it.key.toString() })
-        finished.send()
+        AppLogger.instance.logTrace(tag, "$action was finished",
+            "StartTime" to startTime, "TimeElapsedMS" to System.currentTimeMillis() - startTime)
         return result
     }
 
@@ -298,21 +291,11 @@ class RequestFactory(
     private inline fun <T> tracedFetch(action: String, block: () -> T): T {
         // Without a tracing logger, the block runs with no events at all.
         val logger = DeviceTracing.logger ?: return block()
-        val extraTags = emptyArray<TraceTag>()
         val startTime = System.currentTimeMillis()
-        val started = logger.event("$action was started")
-        started.tags.addAll(arrayOf(TraceTags.DEVICE))
-        started.attributes.putAll(TraceAttributes.startAttributes(started.tags, extraTags, startTime, "StartTime"))
-        started.send()
+        logger.logTrace(LogTag.DeviceInfo, "$action was started", "StartTime" to startTime)
         val result = block()
-        val finished = logger.event("$action was finished")
-        finished.tags.addAll(arrayOf(TraceTags.DEVICE))
-        finished.tags.addAll(extraTags)
-        finished.attributes.putAll(
-            emptyMap<String, Any>() +
-                mapOf("StartTime" to startTime, TraceDurations.elapsedSince(startTime, "TimeElapsedMS"))
-        )
-        finished.send()
+        logger.logTrace(LogTag.DeviceInfo, "$action was finished",
+            "StartTime" to startTime, "TimeElapsedMS" to System.currentTimeMillis() - startTime)
         return result
     }
 
@@ -324,7 +307,7 @@ class RequestFactory(
             // The whole cause chain is searched, so a SettingNotFoundException wrapped in another
             // exception is also silent.
             if (generateSequence<Throwable>(e) { it.cause }.none { it is Settings.SettingNotFoundException }) {
-                AppLogger.logError(LogTag.Unknown, "Unknown error happened", e)
+                AppLogger.instance.logError(LogTag.Unknown, "Unknown error happened", e)
             }
             null
         }
@@ -340,9 +323,10 @@ class RequestFactory(
                 CellGeneration.UNKNOWN -> ConnectionType.CELL_UNKNOWN
             }
 
-            EthernetType -> ConnectionType.ETHERNET
+            is EthernetType -> ConnectionType.ETHERNET
             UnknownConnectionInfo -> ConnectionType.CONNECTION_UNKNOWN
             WifiInfo -> ConnectionType.WIFI
+            else -> ConnectionType.CONNECTION_UNKNOWN
         }
     }
 }

@@ -1,0 +1,7 @@
+package io.privonor.wave
+
+/**
+ * The MAC address collector: the device info sends the address's hashes only while the scope
+ * allows it.
+ */
+class MacProvider(@JvmField val device: ConfigProvider4, scope: CollectorScope) : BaseLogHandler(scope, LogSource.MAC)
