@@ -1,0 +1,55 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.os.Build;
+import android.provider.Settings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfoTest {
+    @Test
+    public void deviceFieldsAreSentOnlyWhileDeviceCollectionIsAllowed() {
+        WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
+        Application app = WaveServices.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        CollectorScope scope = WaveServices.collectorScope.getValue();
+        scope.setConsent(true);
+        try {
+            RequestFactory factory = WaveServices.requestFactory.getValue();
+            DeviceInfoMessage info = factory.buildDeviceInfo(false, null);
+            assertEquals(Build.MODEL, info.model);
+            assertEquals("Android", info.os);
+            assertNotNull(info.userAgent);
+            assertNotNull(info.width);
+            assertNotNull(info.height);
+            assertEquals(DeviceType.MOBILE, info.deviceType);
+            assertNotNull(info.connection);
+            assertEquals(HashUtil.hash("a1b2c3d4", "SHA-1"), info.dpidSha1);
+            assertEquals(Build.VERSION.SDK_INT, info.extraInfo.androidExt.apiLevel);
+            assertNotNull(info.extraInfo.stats.totalMemory);
+
+            // With the device source turned off only the ids with their own gate (here the
+            // DPID) are sent, and the cached full message is dropped.
+            scope.setSourceEnabled(LogSource.DEVICE, false);
+            DeviceInfoMessage blocked = factory.buildDeviceInfo(false, null);
+            assertNull(blocked.model);
+            assertNull(blocked.userAgent);
+            assertNull(blocked.width);
+            assertNull(blocked.connection);
+            assertNull(blocked.extraInfo.stats);
+            assertEquals(info.dpidSha1, blocked.dpidSha1);
+            assertNull(factory.getCachedDeviceInfo());
+        } finally {
+            scope.setSourceEnabled(LogSource.DEVICE, true);
+            scope.setConsent(false);
+        }
+    }
+}
