@@ -114,7 +114,7 @@ public final class WaveServices {
   public static final Lazy<Config> commonConfig = LazyKt.lazy(Config::new);
   public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication()));
   public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
-      new WireGrpcClient(grpcClient.getValue()), jsonParser.getValue(), sdkHeaders.getValue()));
+      WaveServices.wireGrpcClient.getValue(), jsonParser.getValue(), sdkHeaders.getValue()));
   public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
   // mediation: the Logger events (clicks and impressions of mediated ads) go to the external
   // events service with the common info every event carries; this build ships no key for their
@@ -126,13 +126,14 @@ public final class WaveServices {
   public static final Lazy<BillingDetectorHost> billingDetectorHost = LazyKt.lazy(BillingDetectorHostFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
   // the shared scheduler.
-  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(() -> new NetworkTypeDetector(getApplication(),
-      (RetryPolicy) LazyDependencies.firstLazy.getValue()));
+  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(ApplicationServiceFactory.INSTANCE);
   public static final Lazy<PackageInfoReader> packageInfoReader = LazyKt.lazy(() -> new PackageInfoReader(getApplication()));
   public static final Lazy<DeveloperFeatureCollector> developerFeatureCollector = LazyKt.lazy(() -> new DeveloperFeatureCollector(getApplication()));
-  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
-  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
+  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new AppContextSupplier(getApplication()).invoke());
+  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> (DeviceInfoCollector) new ContextFactory2(getApplication()).invoke());
   public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
+  // holders: the SDK log service's gRPC client.
+  public static final Lazy<WireGrpcClient> wireGrpcClient = LazyKt.lazy(GrpcServiceFactory.INSTANCE);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

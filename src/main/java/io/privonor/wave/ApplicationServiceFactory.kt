@@ -6,7 +6,7 @@ package io.privonor.wave
 private object ApplicationServiceFactory : () -> NetworkTypeDetector {
     override operator fun invoke(): NetworkTypeDetector {
         val app = WaveServices.getApplication()
-        val scope = TaskExecutor.retryPolicy()
+        val scope = LazyDependencies.firstLazy.value as RetryPolicy
         return NetworkTypeDetector(app, scope)
     }
 }
