@@ -17,4 +17,15 @@ class AdEventSource {
     fun dispatch(event: AnalyticsEvent) {
         listeners[event.type]?.forEach { it(event) }
     }
+
+    private val failureListeners = CopyOnWriteArrayList<(CreativeRequest) -> Unit>()
+
+    fun onReport(listener: (CreativeRequest) -> Unit) {
+        failureListeners.add(listener)
+    }
+
+    /** Hands the failed show of the ad keyword to every failure listener. */
+    fun report(keyword: String, request: CreativeRequest) {
+        failureListeners.forEach { it(request) }
+    }
 }

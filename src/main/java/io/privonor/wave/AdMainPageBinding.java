@@ -28,6 +28,8 @@ public final class AdMainPageBinding implements ViewBinding {
     public final Button installButton;
     public final View anchorView;
     public final FrameLayout bannerView;
+    /** The call-to-action as the video animates it: it slides in and carries the effect. */
+    public final View animatedContainer, sparkleView, pulseView;
 
     private AdMainPageBinding(FrameLayout root) {
         this.rootLayout = root;
@@ -45,6 +47,7 @@ public final class AdMainPageBinding implements ViewBinding {
         this.installButton = root.findViewById(R.id.install_button);
         this.anchorView = root.findViewById(R.id.anchor_view);
         this.bannerView = root.findViewById(R.id.banner_view);
+        this.animatedContainer = this.sparkleView = this.pulseView = installButton;
     }
 
     public static AdMainPageBinding inflate(LayoutInflater inflater) {

@@ -19,6 +19,8 @@ class AdShowService(private val repository: AdRepository, events: AdEventSource)
         events.subscribe(EventType.CREATIVE_SHOW_FAILURE) {
             shows[it.ad.id]?.dispatchError(AdShowError((it as ShowFailureEvent).error.message))
         }
+        // A VAST ad that showed nothing reports it to its Error URLs.
+        events.onReport(ShowFailureListener(WaveServices.vastErrorReporter.value))
     }
 
     /**

@@ -31,6 +31,7 @@ internal class AdShowViewModel(
     var closeRequested = false
     var currentAd: BaseAd? = null
     var rewardSent = false
+    var showFailed = false
     var pendingUpdate: CreativeUpdateType? = null
     val closeTimer = CloseTimer()
     val showingCreatives = mutableSetOf<PlacementType>()
@@ -311,6 +312,11 @@ internal class AdShowViewModel(
      */
     fun closeAd() {
         grantRewardIfEligible()
+        // A show none of whose creatives came on screen failed as a whole: reported once.
+        if (showingCreatives.isEmpty() && failedCreatives.isNotEmpty() && !showFailed) {
+            showFailed = true
+            currentAd?.let { TaskExecutor.execute(FailureReporter(this, it, configProvider.currentOptions())) }
+        }
         AppLogger.instance.logTrace(LogTag.AdState, "Closing ad", *(currentAd?.extraPairs() ?: arrayOf()))
         TaskExecutor.execute(ViewModelUpdater(this))
     }

@@ -17,6 +17,8 @@ class TrackingEvents @JvmOverloads constructor(
     @JvmField val clickEvents: EventGroup = EventGroup(null, null),
     /** The Tracking URLs of the Linear creatives of every level, by the video event they report. */
     @JvmField val eventUrls: Map<VideoEvent, EventUrls> = emptyMap(),
+    /** The Error URLs of every level, where a failure of the ad is reported. */
+    @JvmField val errorUrls: Set<Any?> = emptySet(),
 ) {
     class ClickThrough(@JvmField val url: String)
 }

@@ -16,6 +16,8 @@ public final class VastAd extends BaseAd {
     public final MediaFiles mediaFiles;
     /** Whether the ad is measured through Open Measurement: it has verification scripts. */
     public final boolean omEnabled;
+    /** How the call-to-action comes on screen. */
+    public CtaCreative creative = new CtaCreative();
 
     public VastAd(String id, AdType type, String campaignId, String requestToken, AdRequest request, AdPlacement placement, ArrayList items, AdMetadata metadata, BooleanPair hashesCheckBox, boolean isExpired, String clickUrl, String impressionUrl, LinkedHashMap alternativeCtas, List viewTimeTracking, String vastXml, boolean enableCloseButton, AdConfig3 creativeInfo, AdTiming timing, VastConfig vastConfig, Float skipOffset, Integer campaignLabel, TrackingEvents trackingEvents, MediaFiles mediaFiles) {
         // The superclass takes alternativeCtas before clickUrl and impressionUrl, an order unlike

@@ -9,4 +9,5 @@ enum class VastError(@JvmField val code: Int) {
     WRAPPER_ERROR(300),
     WRAPPER_LIMIT_REACHED(302),
     NO_ADS_AFTER_WRAPPER(303),
+    GENERAL_LINEAR_ERROR(400),
 }

@@ -76,6 +76,7 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
                     XmlUtils.readValue(tracking)?.let { url -> event?.to(url) }
                 }
                 .groupBy({ it.first }, { it.second }).mapValues { EventUrls(it.value) },
+            errorUrls = state.linkedSet.toSet(),
         )
     }
 

@@ -16,6 +16,8 @@ internal class VideoAdPresenter(
     omSessionManager,
 ) {
     var videoPlayer: ForwardingHost? = null
+    val views get() = binding
+    val host: View get() = binding.rootLayout
 
     // The SDK's own views over the creative, which Open Measurement is told are not obstructions.
     val friendlyObstructions: List<FriendlyObstruction>
@@ -213,6 +215,9 @@ internal class VideoAdPresenter(
                         style,
                     )
                 }
+
+                // The call-to-action (it opens the click-through) slides in over the video.
+                if (ad.trackingEvents.clickThrough != null) AdAnimationStarter(this, ad).invoke()
 
                 // Open Measurement runs on the video container only for ads with OM enabled.
                 if (ad.omEnabled) {

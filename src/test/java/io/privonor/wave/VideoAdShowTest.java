@@ -158,4 +158,29 @@ public class VideoAdShowTest {
         closed();
         assertEquals(List.of("failed:The video could not be played", "closed"), heard.events);
     }
+
+    private String backendVideoAd() throws Exception {
+        String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
+        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+        return backend.videoAd("auction-9", new byte[] {0, 0, 0, 24}, 4);
+    }
+
+    @Test
+    public void aVideoAdThatShowedNothingReportsAGeneralLinearErrorToItsErrorUrl() throws Exception {
+        ShadowVideoView video = show(new PrivonorAdsInterstitialAd(backendVideoAd(), "placement-1", "auction-9"));
+        video.getOnErrorListener().onError(null, 1, -1004);
+        closed();
+        await(() -> backend.fileRequests.contains("/error/auction-9?code=400"));
+        assertTrue(backend.fileRequests.contains("/error/auction-9?code=400"));
+    }
+
+    @Test
+    public void theCallToActionOfAVideoWithAClickThroughSlidesIn() throws Exception {
+        String vast = backendVideoAd().replace("<MediaFiles>", "<VideoClicks><ClickThrough>https://shop.test/</ClickThrough></VideoClicks><MediaFiles>");
+        show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
+        View cta = controller.get().binding.installButton;
+        assertEquals(View.VISIBLE, cta.getVisibility());
+        assertTrue(shadowOf(cta).getAnimations().get(0) instanceof android.view.animation.TranslateAnimation);
+    }
 }

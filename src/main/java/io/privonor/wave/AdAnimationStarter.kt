@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class AdAnimationStarter(
+internal class AdAnimationStarter(
     private val binding: VideoAdPresenter,
     private val ad: VastAd
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -5,7 +5,7 @@ internal class ShowFailureListener(private val owner: AdController) : (CreativeR
     override fun invoke(request: CreativeRequest) {
         // Requests whose adInfo is not a VastAd are dropped, whatever their partition.
         val ad = request.adInfo as? VastAd ?: return
-        if (request.partition == ErrorType.CREATIVES_SHOW_FAILURE) {
+        if (request.errorType == ErrorType.CREATIVES_SHOW_FAILURE) {
             TaskExecutor.post(ShowFailureTask(owner, ad))
         }
     }

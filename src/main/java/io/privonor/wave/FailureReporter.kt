@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-private class FailureReporter(
+internal class FailureReporter(
     private val request: AdShowViewModel,
     private val listener: BaseAd,
     private val callback: AdOptions,
@@ -18,7 +18,6 @@ private class FailureReporter(
                 listener,
                 callback,
                 ErrorType.CREATIVES_SHOW_FAILURE,
-                18
             )
         )
     }
