@@ -13,7 +13,7 @@ internal object FieldGraphSearch {
   private const val MAX_BFS_NODES = 200
 
   // Objects whose class name starts with one of these prefixes are not searched further
-  val excludedPrefixes =
+  @JvmField val excludedPrefixes =
     listOf(
       ExcludedPrefixes.FIRST,
       ExcludedPrefixes.SECOND,
@@ -106,7 +106,7 @@ internal object FieldGraphSearch {
     return result
   }
 
-  fun <T : Any> getFieldValuesOfType(type: Class<T>, holder: Any?): List<T> {
+  @JvmStatic fun <T : Any> getFieldValuesOfType(type: Class<T>, holder: Any?): List<T> {
     if (holder == null) return emptyList()
     val result = mutableListOf<T>()
     val holderClass = holder::class.java

@@ -8,7 +8,7 @@ class ImpressionData(
     @JvmField val campaignId: String? = null,
     @JvmField val wfAdNetworkCampaignId: String? = null,
     @JvmField val ecpm: Double? = null,
-    @JvmField val wfLineItemId: String? = null,
-    @JvmField val networkCreativeId: Long? = null,
+    @JvmField val wfLineItemId: Long? = null,
+    @JvmField val networkCreativeId: String? = null,
     @JvmField val lineItemId: Long? = null,
 )

@@ -73,8 +73,8 @@ internal class LogEventSender(
                             it.campaignId,
                             it.wfAdNetworkCampaignId,
                             it.ecpm,
-                            it.wfLineItemId,
                             it.networkCreativeId,
+                            it.wfLineItemId,
                             it.lineItemId
                         )
                     } ?: listOf(),

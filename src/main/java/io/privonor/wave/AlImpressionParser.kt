@@ -8,10 +8,10 @@ import org.json.JSONObject
  * extraction.
  */
 abstract class AlImpressionParser(
-    settings: AdConfigProvider
+    settings: ConfigHolder
 ) : ImpressionParser {
 
-    val settings: ValueSource<Any, AdConfig> = settings
+    val settings: ValueSource<AdConfig> = settings
 
     /**
      * Anything thrown outside the inner try becomes a failed Result instead of propagating to the
@@ -34,19 +34,19 @@ abstract class AlImpressionParser(
                 JSONObject::class.java,
                 waterfallRaw
             ).firstOrNull {
-                it.has(StringConstants.infoJsonKey)
+                it.has(StringConstants.textValue30)
             }
             // Without a waterfall object the impression is still reported, just without waterfall details
             if (obj != null) {
                 // optString yields "" for a missing key, so empty strings are turned into null
                 // here and below.
-                infoJson = obj.optString(StringConstants.infoJsonKey)
+                infoJson = obj.optString(StringConstants.textValue30)
                     .takeIf { it.isNotEmpty() }
-                pubId = obj.optJSONObject(StringConstants.pubInfoKey)
-                    ?.optString(StringConstants.pubIdKey)
+                pubId = obj.optJSONObject(StringConstants.textValue31)
+                    ?.optString(StringConstants.textValue32)
                     ?.takeIf { it.isNotEmpty() }
                 val networkNames = settings.getValue().networkNames
-                val networkCreativeId = obj.optString(StringConstants.winnerCreativeIdKey)
+                val networkCreativeId = obj.optString(StringConstants.textValue33)
                 // The winner creative id is kept only when the policy allows MC for this winner ad
                 // unit. Otherwise it stays null.
                 if (NetworkDataPolicy.isAllowed(networkNames, winnerAdUnitId, NetworkDataField.MC)) {
@@ -55,7 +55,7 @@ abstract class AlImpressionParser(
                     }
                 }
                 // A missing array leaves wfImpressions null, which differs from an empty list.
-                wfImpressions = obj.optJSONArray(StringConstants.waterfallImpressionsKey)
+                wfImpressions = obj.optJSONArray(StringConstants.textValue34)
                     ?.let {
                         parseImpressions(it, responses, networkNames)
                     }
@@ -86,11 +86,11 @@ abstract class AlImpressionParser(
         // All three interstitial variants share one format. Unknown integration types give a null
         // format.
         val adFormat = when (adProviderIntegration) {
-            StringConstants.rewardedAdType -> MediationAdFormat.VIDEO_REWARDED
-            StringConstants.interstitialAdType -> MediationAdFormat.VIDEO_INTERSTITIAL
-            StringConstants.secondInterstitialAdType -> MediationAdFormat.VIDEO_INTERSTITIAL
-            StringConstants.thirdInterstitialAdType -> MediationAdFormat.VIDEO_INTERSTITIAL
-            StringConstants.bannerAdType -> MediationAdFormat.BANNER
+            StringConstants.textValue36 -> MediationAdFormat.VIDEO_REWARDED
+            StringConstants.textValue37 -> MediationAdFormat.VIDEO_INTERSTITIAL
+            StringConstants.textValue38 -> MediationAdFormat.VIDEO_INTERSTITIAL
+            StringConstants.textValue39 -> MediationAdFormat.VIDEO_INTERSTITIAL
+            StringConstants.textValue40 -> MediationAdFormat.BANNER
             else -> null
         }
         val networkSdkVersion =
@@ -126,7 +126,7 @@ abstract class AlImpressionParser(
             for (n in 0..<impressionsJson.length()) {
                 try {
                     val obj = impressionsJson.getJSONObject(n)
-                    val adUnitId = obj.optString(StringConstants.adUnitIdKey)
+                    val adUnitId = obj.optString(StringConstants.textValue41)
                         .takeIf { it.isNotEmpty() }
                     // Responses are matched to JSON elements by position. A null or shorter list
                     // leaves the network-side ids null for those elements.
@@ -142,25 +142,25 @@ abstract class AlImpressionParser(
                     // Null if empty or if the policy denies BR for this ad unit. The BC check
                     // below works the same way.
                     val alNetworkCreativeId = obj
-                        .optString(StringConstants.networkCreativeIdKey)
+                        .optString(StringConstants.textValue42)
                         .takeIf { it.isNotEmpty() }
                         .takeIf {
                             NetworkDataPolicy.isAllowed(networks, adUnitId, NetworkDataField.BR)
                         }
                     val wfAdNetworkCampaignId = obj
-                        .optString(StringConstants.adNetworkCampaignIdKey)
+                        .optString(StringConstants.textValue43)
                         .takeIf { it.isNotEmpty() }
                         .takeIf {
                             NetworkDataPolicy.isAllowed(networks, adUnitId, NetworkDataField.BC)
                         }
-                    val wfCreativeId = obj.optString(StringConstants.creativeIdKey)
+                    val wfCreativeId = obj.optString(StringConstants.textValue44)
                         .takeIf { it.isNotEmpty() }
-                    val wfNetworkAdUnitId = obj.optString(StringConstants.networkAdUnitIdKey)
+                    val wfNetworkAdUnitId = obj.optString(StringConstants.textValue45)
                         .takeIf { it.isNotEmpty() }
                     // optDouble returns NaN when the key is missing or not numeric. NaN is mapped
                     // to null so no NaN eCPM is reported.
-                    val wfEcpm = obj.optJSONObject(StringConstants.ecpmKey)
-                        ?.optDouble(StringConstants.ecpmValueKey)?.let {
+                    val wfEcpm = obj.optJSONObject(StringConstants.textValue46)
+                        ?.optDouble(StringConstants.textValue47)?.let {
                             if (it.isNaN()) {
                                 return@let null
                             }
@@ -168,7 +168,7 @@ abstract class AlImpressionParser(
                         }
                     // optLong returns 0 when the key is missing, so 0 here means either absent or
                     // a real zero.
-                    val wfLineItemId = obj.optLong(StringConstants.lineItemIdKey)
+                    val wfLineItemId = obj.optLong(StringConstants.textValue48)
 
                     wfImpressions.add(
                         ImpressionData(

@@ -15,7 +15,7 @@ import kotlin.sequences.SequencesKt;
  * then by scanning String fields.
  */
 public final class AdTargetResolver extends AlImpressionParser {
-    public final Lazy targetLazy = LazyKt.lazy(TargetFactory.INSTANCE);
+    public final Lazy<kotlin.text.Regex> target = LazyKt.lazy(RegexFactory.INSTANCE);
 
     public AdTargetResolver(
             ConfigHolder configHolder) {
@@ -51,9 +51,9 @@ public final class AdTargetResolver extends AlImpressionParser {
         String str = null;
         Method method = (Method) AppLovinAdLookup.stringGetterMethod.getValue();
         if (method != null) {
-            // The getter is called with StringConstants.targetKey and "" as its two arguments. It
+            // The getter is called with StringConstants.textValue35 and "" as its two arguments. It
             // is skipped when the method could not be resolved.
-            invoke = method.invoke(obj, StringConstants.targetKey, "");
+            invoke = method.invoke(obj, StringConstants.textValue35, "");
         } else {
             invoke = null;
         }

@@ -1,8 +1,8 @@
 package io.privonor.wave
 
-class AppIdResolver(
-    private val adapter: AppLovinVideoAdapter,
-    config: ParserConfig,
+class AlImpressionAppIdResolver(
+    private val adapter: ActivityHost,
+    config: ConfigHolder,
 ) : AlImpressionParser(config) {
 
     /**
@@ -14,7 +14,7 @@ class AppIdResolver(
 
     override fun extractAdUnitId(maxAd: Any): String? {
         // Only resolve the appId while the expected activity is in front
-        val activity = adapter.activityReference?.get()
+        val activity = adapter.currentActivity?.get()
         // canonicalName is null for anonymous and local classes, so simpleName is tried before
         // comparing.
         val adapterName = activity?.javaClass?.canonicalName
@@ -28,7 +28,7 @@ class AppIdResolver(
         // If both fields are missing, only the wrapper reason is logged.
         if (wrapperField == null || adField == null) {
             val reason = if (wrapperField == null) "al wrapper field not resolved" else "al ad field not resolved"
-            LogWrapper.logError(
+            AppLogger.instance.logError(
                 LogTag.Logger,
                 LogTag.LA,
                 LogTag.AppIdImp,
@@ -44,7 +44,7 @@ class AppIdResolver(
             // A null receiver means wrapperField is read as a static field.
             val wrapper = wrapperField.get(null)
             if (wrapper == null) {
-                LogWrapper.logError(
+                AppLogger.instance.logError(
                     LogTag.Logger,
                     LogTag.LA,
                     LogTag.AppIdImp,
@@ -55,7 +55,7 @@ class AppIdResolver(
             } else {
                 val ad = adField.get(wrapper)
                 if (ad == null) {
-                    LogWrapper.logError(
+                    AppLogger.instance.logError(
                         LogTag.Logger,
                         LogTag.LA,
                         LogTag.AppIdImp,
@@ -68,7 +68,7 @@ class AppIdResolver(
                 }
             }
         } catch (t: Throwable) {
-            LogWrapper.logError(
+            AppLogger.instance.logError(
                 LogTag.Logger,
                 LogTag.LA,
                 LogTag.AppIdImp,
@@ -93,7 +93,7 @@ class AppIdResolver(
             // Needs a leading space before target='...'. With no match, the result is null.
             targetRegex.find(ad.toString())?.groupValues?.get(1)
         } catch (t: Throwable) {
-            LogWrapper.logError(
+            AppLogger.instance.logError(
                 LogTag.Logger,
                 LogTag.LA,
                 LogTag.AppIdImp,
