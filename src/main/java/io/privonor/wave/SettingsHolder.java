@@ -44,6 +44,15 @@ public final class SettingsHolder implements ValueSource {
         );
     }
 
+    /** A fetched "att_config" replaces the settings (none sent keeps them); the listeners get them. */
+    public final void update(MmpConfig config) {
+        if (config != null) {
+            attConfig = config;
+            attSettings = toSettings(config);
+        }
+        listeners.accept(attSettings);
+    }
+
     @Override
     public final Object getValue() {
         return this.attSettings;

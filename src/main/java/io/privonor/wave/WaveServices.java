@@ -133,6 +133,16 @@ public final class WaveServices {
   public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
   public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
   public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
+  // signals: the MMP collector, which gathers the attribution providers' ids once consent and the
+  // config's "att_config" allow it; built at the first config, started then or at consent.
+  public static final Lazy<ComponentHolder> componentHolder = LazyKt.lazy(() -> new ComponentHolder(configSource.getValue()));
+  public static final Lazy<PendingMessageQueue> pendingMessageQueue = LazyKt.lazy(() -> {
+    PendingMessageQueue queue = new PendingMessageQueue(settingsHolder.getValue(),
+        java.util.Collections.singletonList(new AdidFileReader(new ContextHolder2(getApplication()))),
+        componentHolder.getValue(), collectorScope.getValue(), new RetryPolicy(1, false, 6));
+    if (queue.lastResult) queue.startLoading();
+    return queue;
+  });
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -173,6 +183,11 @@ public final class WaveServices {
           lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
           lifecycle.getValue().configListeners.add(config -> {
             installReferrerFetcher.getValue().fetch();
+            return null;
+          });
+          lifecycle.getValue().configListeners.add(config -> {
+            pendingMessageQueue.getValue();
+            settingsHolder.getValue().update(config.attConfig);
             return null;
           });
         }

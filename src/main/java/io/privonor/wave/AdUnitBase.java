@@ -8,7 +8,7 @@ public abstract class AdUnitBase {
     public final IdentifierKeys owner;
     public final String tag;
 
-    public abstract boolean matches(TrackingEvent trackingEvent);
+    public abstract boolean matches(MmpCollectionConfig trackingEvent);
 
     public abstract String getName();
 

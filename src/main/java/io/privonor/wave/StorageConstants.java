@@ -44,8 +44,8 @@ public abstract class StorageConstants {
     public static String decode(byte[] bArr) {
         Charset charset = Charsets.UTF_8;
         String str = new String(bArr, charset);
-        String str2 = new String(CodecKey.bytes, charset);
-        return StringCodec.decode(str, str2);
+        String str2 = new String(DecoderKey.bytes, charset);
+        return StringDecoder.decode(str, str2);
     }
 
     public static String storageKey1() {

@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
  * Collector of type MMP. state maps each unit's owner to a stored value, and units with a value
  * are no longer pending.
  */
-public final class PendingMessageQueue extends BaseCollector {
+public final class PendingMessageQueue extends BaseLogHandler {
 
     public final SettingsHolder source;
     public final List items;
@@ -27,7 +27,7 @@ public final class PendingMessageQueue extends BaseCollector {
     public PendingMessageQueue(SettingsHolder source, List attributes,
                                 ComponentHolder policy, CollectorScope handler,
                                 RetryPolicy config) {
-        super(handler, CollectorType.MMP);
+        super(handler, LogSource.MMP);
         this.source = source;
         this.items = attributes;
         this.policy = policy;
@@ -37,7 +37,7 @@ public final class PendingMessageQueue extends BaseCollector {
     }
 
     // Units that match the event, are enabled and have no stored value yet.
-    public final ArrayList collectPending(TrackingEvent event) {
+    public final ArrayList collectPending(MmpCollectionConfig event) {
         Extras current = this.state;
         Iterable units = this.items;
         ArrayList pending = new ArrayList();
@@ -48,7 +48,7 @@ public final class PendingMessageQueue extends BaseCollector {
             AdUnitBase it = (AdUnitBase)element;
             // The lazy flag is evaluated once per unit. A unit drops out as soon as state holds a
             // value for its owner.
-            if (it.matches(event) && ((Boolean)it.lazyValue.getValue()).booleanValue() && (String)current.entries.get(it.owner) == null) {
+            if (it.matches(event) && ((Boolean)it.lazyValue.getValue()).booleanValue() && (String)current.values.get(it.owner) == null) {
                 pending.add(element);
             }
         }
@@ -69,15 +69,15 @@ public final class PendingMessageQueue extends BaseCollector {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean isVisible) {
+    public final void onConsentChanged(boolean isVisible) {
         if (!isVisible) {
-            // Hidden: the stored values and retry count are reset, so every matching unit becomes
-            // pending again. state is replaced, not mutated.
-            Extras cleared = new Extras(MapsKt.<AdValue, String>emptyMap());
+            // Consent lost: the stored values and retry count are reset, so every matching unit
+            // becomes pending again. state is replaced, not mutated.
+            Extras cleared = new Extras(MapsKt.<IdentifierKeys, String>emptyMap());
             this.state = cleared;
             this.retryCount = 0;
         } else {
-            // Visible: loading starts only if it is neither running nor done.
+            // Consent given: loading starts only if it is neither running nor done.
             this.startLoading();
         }
     }

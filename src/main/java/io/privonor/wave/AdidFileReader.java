@@ -12,25 +12,25 @@ import kotlin.text.StringsKt;
  * Reads an identifier from a serialized state file in app storage. It returns null whenever the
  * file is missing, unreadable or holds a blank value.
  */
-public final class AdidFileReader extends IdentifierReader {
+public final class AdidFileReader extends AdUnitBase {
   public final ContextHolder2 contextHolder;
 
   public AdidFileReader(ContextHolder2 contextHolder) {
-    super(IdentifierKeys.ADJ_ID, StorageConstants.defaults());
+    super(IdentifierKeys.ADJ_ID, StorageConstants.storageKey1());
     this.contextHolder = contextHolder;
   }
 
   @Override
-  public final String getKey() {
+  public final String getName() {
     ContextHolder2 contextHolder = this.contextHolder;
     try {
       Context context = contextHolder.context;
-      File fileStreamPath = context.getFileStreamPath(StorageConstants.ACTIVITY_STATE_FILE);
+      File fileStreamPath = context.getFileStreamPath(StorageConstants.STORAGE_KEY_4);
       // Checked first so an absent file gives a plain null without a logged failure.
       if (fileStreamPath == null || !fileStreamPath.exists()) {
         return null;
       }
-      FileInputStream input = contextHolder.context.openFileInput(StorageConstants.ACTIVITY_STATE_FILE);
+      FileInputStream input = contextHolder.context.openFileInput(StorageConstants.STORAGE_KEY_4);
       String adid = null;
       try {
         SafeObjectInputStream safeObjectInputStream = new SafeObjectInputStream(input);
@@ -64,7 +64,7 @@ public final class AdidFileReader extends IdentifierReader {
   }
 
   @Override
-  public final boolean matches(TrackingEvent trackingEvent) {
+  public final boolean matches(MmpCollectionConfig trackingEvent) {
     // Each tracking event turns this reader on or off through its adjIdEnabled flag.
     return trackingEvent.adjIdEnabled;
   }

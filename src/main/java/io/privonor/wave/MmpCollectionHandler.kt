@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-import kotlin.jvm.functions.Function1
+import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MmpCollectionHandler(receiver: Any?) : FunctionReferenceImpl(
@@ -10,35 +10,37 @@ class MmpCollectionHandler(receiver: Any?) : FunctionReferenceImpl(
     "scheduleCollection",
     "scheduleCollection(Lio/privonor/wave/internal/mmp/MmpCollectionConfig;)V",
     0
-), Function1<MmpCollectionConfig, Unit> {
+), Listener {
     /**
      * Gives up once attempts reach maxAttempts. Without consent, or with no enabled provider,
      * nothing is scheduled and the scheduled flag is cleared.
      */
-    override fun invoke(config: MmpCollectionConfig) {
+    override fun accept(value: Any?) {
+        val config = value as MmpCollectionConfig
         val queue = receiver as PendingMessageQueue
-        val attempts = queue.attempts
+        val attempts = queue.retryCount
         if (attempts >= config.maxAttempts) {
-            SdkLogger.shared.trace(
+            AppLogger.instance.logTrace(
                 LogTag.MMP,
                 "MMP id extraction gave up",
                 "Attempts" to attempts,
                 "MaxAttempts" to config.maxAttempts
             )
-        } else if (queue.consentChecker.isAllowed(queue.context)) {
-            val providers = queue.collectProviders(config)
+        } else if (queue.scope.isAllowed(LogSource.MMP)) {
+            val providers = queue.collectPending(config)
             // Schedule only if at least one provider is enabled; the first attempt may be delayed
-            if (providers.any { it.state.enabled }) {
+            if (providers.isNotEmpty()) {
                 // Only the first attempt can wait initialDelay, and only when delayFirstAttempt is
                 // set. Every other attempt runs with 0 delay.
-                DelayedExecutor.schedule(
-                    if (queue.attempts == 0 && queue.settings.delayFirstAttempt.value) config.initialDelay else 0L,
-                    CollectionRetry(queue, config)
+                queue.config.schedule(
+                    CollectionRetry(queue, config),
+                    if (queue.retryCount == 0 && queue.policy.component.value == true) config.initialDelay else 0L,
+                    TimeUnit.MILLISECONDS
                 )
                 // Returning here leaves collectionScheduled set while the retry is pending.
                 return
             }
         }
-        queue.collectionScheduled = false
+        queue.isLoading = false
     }
 }

@@ -1,0 +1,39 @@
+package io.privonor.wave
+
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+
+/**
+ * One MMP id collection attempt: each pending reader has up to the config's timeout to give its id,
+ * and the ids found join the queue's state. While readers stay pending, the queue's handler decides
+ * on the next attempt.
+ */
+class CollectionRetry(
+    @JvmField val queue: PendingMessageQueue,
+    @JvmField val config: MmpCollectionConfig,
+) : Runnable {
+    override fun run() {
+        queue.retryCount++
+        val found = LinkedHashMap<Any?, Any?>(queue.state.values)
+        for (unit in queue.collectPending(config)) {
+            unit as AdUnitBase
+            val read = FutureTask(ExtractFunctionReference(unit)::invoke)
+            TaskExecutor.getDefault().execute(read)
+            val id = try {
+                read.get(config.timeoutMs, TimeUnit.MILLISECONDS)
+            } catch (e: Exception) {
+                read.cancel(true)
+                AppLogger.instance.logTrace(LogTag.MMP, "MMP id read failed", "Id" to unit.owner, "Error" to e.javaClass.simpleName)
+                null
+            }
+            if (id != null) found[unit.owner] = id
+        }
+        queue.state = Extras(found)
+        if (queue.collectPending(config).isEmpty()) {
+            queue.isLoaded = true
+            queue.isLoading = false
+        } else {
+            MmpCollectionHandler(queue).accept(config)
+        }
+    }
+}
