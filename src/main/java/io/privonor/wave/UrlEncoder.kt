@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import java.net.URLEncoder
 
-private object UrlEncoder : (String) -> String {
+object UrlEncoder : (String) -> String {
     override operator fun invoke(value: String): String {
         // Spaces become %20, not +. Literal pluses are already %2B.
         return URLEncoder.encode(value, "UTF-8").replace(

@@ -6,6 +6,6 @@ public final class ConfigBundle {
     public ConfigBundle(PackageInfoReader source) {
         this.source = source;
         // The fallback is always the shared UrlEncoder instance and is not chosen by the caller.
-        this.fallback = UrlEncoder.instance;
+        this.fallback = UrlEncoder.INSTANCE;
     }
 }
