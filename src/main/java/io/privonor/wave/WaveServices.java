@@ -155,6 +155,8 @@ public final class WaveServices {
   public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(() -> new RequestFactory(deviceConfigProvider.getValue(),
       adIdProvider.getValue(), storeInstallResolver.getValue(), ifvProvider.getValue(), didProvider.getValue(), dpidFeature.getValue(),
       macProvider.getValue(), collectorScope.getValue()));
+  // proto: the package info reader with the shared URL encoder.
+  public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(() -> new ConfigBundle(packageInfoReader.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
