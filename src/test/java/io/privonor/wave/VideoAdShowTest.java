@@ -126,9 +126,9 @@ public class VideoAdShowTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         player.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        // Both quartiles arrive (the events reach OM through the task pool, so not always in order).
-        await(() -> om.events.containsAll(List.of("firstQuartile", "midpoint")));
-        assertTrue(om.events.containsAll(List.of("firstQuartile", "midpoint")));
+        // Both quartiles arrive, in the order they happened.
+        await(() -> om.events.contains("midpoint"));
+        assertEquals(List.of("firstQuartile", "midpoint"), om.events.subList(om.events.indexOf("firstQuartile"), om.events.size()));
 
         video.getOnCompletionListener().onCompletion(null);
         closed();
