@@ -1,8 +1,8 @@
 package io.privonor.wave
 
 /**
- * Closes a VAST ad by itself once its last creative has been shown (VastConfig.enabled), unless a
- * close was requested already or the view model shows another ad by now.
+ * Brings up a VAST ad's close control by itself (VastConfig.enabled) at once, whatever delay its
+ * page set, unless it came up this way already or the view model shows another ad by now.
  */
 internal class CloseEnabler(private val viewModel: AdShowViewModel, private val ad: VastAd) : () -> Unit {
     override fun invoke() {
@@ -10,6 +10,6 @@ internal class CloseEnabler(private val viewModel: AdShowViewModel, private val 
             return
         }
         viewModel.closeRequested = true
-        viewModel.closeAd()
+        viewModel.closeTimer.fire()
     }
 }

@@ -25,6 +25,12 @@ internal class CloseTimer {
         schedule()
     }
 
+    /** Runs the armed close now instead of after its delay. */
+    fun fire() {
+        handler.removeCallbacks(closeRunnable)
+        closeRunnable.run()
+    }
+
     /** Posts the close after the delay, unless paused or already posted. */
     fun schedule() {
         if (isPaused || isScheduled) return

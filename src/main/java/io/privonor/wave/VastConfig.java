@@ -1,8 +1,8 @@
 package io.privonor.wave;
 
 /**
- * The VAST settings a VastAd is built with: whether the ad screen may close the ad by itself once
- * its last creative has been shown.
+ * The VAST settings a VastAd is built with: whether the ad screen brings up the close control by
+ * itself (at the video's end, on the companion, and after the close delay).
  */
 public final class VastConfig {
     public final boolean enabled;

@@ -23,7 +23,7 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
             val level = readAd(sourceId, levelXml)
             state.list.add(level)
             state.linkedSet.addAll(level.texts("Error"))
-            if (!level.isWrapper) return collect(state)
+            if (!level.isWrapper) return collect(state, sourceId)
             if (state.list.size > MAX_WRAPPER_DEPTH) throw WrapperLimitReached.INSTANCE
             val uri = level.root.getElementText("VASTAdTagURI")
                 ?: throw VastError2(VastError.WRAPPER_ERROR, "Wrapper without VASTAdTagURI in ad $sourceId.")
@@ -58,7 +58,7 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
         return XmlDocumentHolder(element)
     }
 
-    private fun collect(state: SubscriptionState): TrackingEvents {
+    private fun collect(state: SubscriptionState, sourceId: String): TrackingEvents {
         @Suppress("UNCHECKED_CAST")
         val levels = state.list as List<XmlDocumentHolder>
         val inLine = levels.last()
@@ -77,7 +77,17 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
                 }
                 .groupBy({ it.first }, { it.second }).mapValues { EventUrls(it.value) },
             errorUrls = state.linkedSet.toSet(),
+            clickEvents = EventGroup(htmlCompanion(inLine, sourceId), null),
         )
+    }
+
+    /** The first HTML companion of the InLine response: its page shows in a web-view slot after the video. */
+    private fun htmlCompanion(inLine: XmlDocumentHolder, sourceId: String): StaticScope? {
+        val node = XmlUtils.selectNodes(inLine.root, "Creatives/Creative/CompanionAds/Companion")
+            .firstOrNull { it.getElementText("HTMLResource") != null } ?: return null
+        val html = MetaRefreshHandler(node.getElementText("HTMLResource")!!, "$sourceId-companion", WaveServices.resourceDownloader.value)
+        val clickThrough = (CompanionClickThroughGetter(node).invoke() as Node?)?.let(XmlUtils::readValue)
+        return StaticScope(html, EventUrls(emptyList()), clickThrough, LinkedHashSet<String>())
     }
 
     companion object {

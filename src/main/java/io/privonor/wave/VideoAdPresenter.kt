@@ -28,6 +28,12 @@ internal class VideoAdPresenter(
             FriendlyObstruction(binding.installButton, FriendlyObstructionPurpose.OTHER, "install button"),
         )
 
+    fun isInState(state: AdState) = showViewModel.creativeMode == state
+
+    /** A companion call that came while the companion isn't on screen is only logged. */
+    fun onInvalidState(expected: AdState, call: String) = AppLogger.instance.logWarn(LogTag.Show, "Companion call outside its state",
+        *showViewModel.currentAd?.extraPairs().orEmpty(), "Call" to call, "Expected" to expected.toString())
+
     // The video page gives way to the companion.
     private fun clearMainPage() {
         videoPlayer?.destroy()
@@ -266,8 +272,7 @@ internal class VideoAdPresenter(
                                 binding.companionContainer.visibility = View.VISIBLE
 
                                 container = binding.companionContainer
-                                attachWebView()
-                                viewModel.startMeasurement(ad, CreativeType2.NativeDisplay, binding.companionContainer, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
+                                show(binding.companionContainer, MraidCallbacks(this@VideoAdPresenter, ad))
                             } ?: run {
                                 showViewModel.reportShowFailure(PlacementType.COMPANION, PlayerNotFoundError.INSTANCE)
                                 transitionTo(resolveEvent(showViewModel.creativeMode))

@@ -1,10 +1,12 @@
 package io.privonor.wave
 
-// Reports the end of the video to its Tracking URLs and to the view model, which rewards and closes it.
+// Reports the end of the video to its Tracking URLs and to the view model, which rewards it; the
+// show moves on to its companion, or closes.
 internal class VideoCompleteListener(private val listener: VideoAdPresenter) : (Long) -> Unit {
     override fun invoke(position: Long) {
         listener.showViewModel.onVideoProgress(VideoEvent.COMPLETE, position)
         (listener.showViewModel.currentAd as? VastAd)?.trackingEvents?.eventUrls?.get(VideoEvent.COMPLETE)?.urls
             ?.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+        listener.destroyVideo()
     }
 }

@@ -183,4 +183,21 @@ public class VideoAdShowTest {
         assertEquals(View.VISIBLE, cta.getVisibility());
         assertTrue(shadowOf(cta).getAnimations().get(0) instanceof android.view.animation.TranslateAnimation);
     }
+
+    @Test
+    public void theHtmlCompanionShowsAfterTheVideoAndItsCloseCallClosesTheAd() throws Exception {
+        String vast = backendVideoAd().replace("</Linear></Creative>", "</Linear></Creative><Creative><CompanionAds><Companion>"
+                + "<HTMLResource><![CDATA[<p>companion</p>]]></HTMLResource></Companion></CompanionAds></Creative>");
+        ShadowVideoView video = show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
+        video.getOnCompletionListener().onCompletion(null);
+        AdSession2 slot = controller.get().viewModel.getAdSession().getValue();
+        await(() -> slot.state instanceof VisibleWebViewState);
+        android.webkit.WebView page = ((ActiveState) slot.state).webView;
+        assertSame(controller.get().binding.companionContainer, page.getParent());
+        slot.jsBridge.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        await(() -> heard.events.contains("shown"));
+        assertTrue(slot.jsBridge.shouldOverrideUrlLoading(page, "mraid://close"));
+        closed();
+        assertEquals(List.of("shown", "closed"), heard.events);
+    }
 }

@@ -27,55 +27,55 @@ public final class MraidCallbacks implements CompletionCallback {
     public void onShow(WebView view) {
         // An event outside DISPLAYED is only reported through onInvalidState, so nothing is
         // recorded or dismissed.
-        if (!this.presenter.isInState(AdStateCompanion.DISPLAYED)) {
-            this.presenter.onInvalidState(AdStateCompanion.DISPLAYED, "onShow");
+        if (!this.presenter.isInState(AdStateCompanion.INSTANCE)) {
+            this.presenter.onInvalidState(AdStateCompanion.INSTANCE, "onShow");
             return;
         }
         // The session is marked shown before any measurement session is started.
-        this.presenter.session.onShown();
+        this.presenter.showViewModel.onCreativeShown();
         if (this.ad.omEnabled) {
-            OmSessionManager omSessionManager = this.presenter.omSessionManager;
+            OmSessionManager omSessionManager = this.presenter.getViewModel();
             CreativeType2 type = CreativeType2.HtmlDisplay;
             VideoAdPresenter videoAdPresenter = this.presenter;
-            List obstructions = videoAdPresenter.getObstructionViews();
+            List obstructions = videoAdPresenter.getFriendlyObstructions();
             List emptyList = CollectionsKt.emptyList();
             VastAd vastAd = this.ad;
             // Measurement starts only when the ad enables it. Argument order matters: the empty
             // list comes before the presenter's obstruction views.
-            omSessionManager.startSession(vastAd, type, view, emptyList, obstructions);
+            omSessionManager.startMeasurement(vastAd, type, view, emptyList, obstructions);
         }
     }
 
     @Override // io.privonor.wave.CompletionCallback
     public void onClick(String str) {
-        if (!this.presenter.isInState(AdStateCompanion.DISPLAYED)) {
-            this.presenter.onInvalidState(AdStateCompanion.DISPLAYED, "onClick");
+        if (!this.presenter.isInState(AdStateCompanion.INSTANCE)) {
+            this.presenter.onInvalidState(AdStateCompanion.INSTANCE, "onClick");
             return;
         }
-        AppLogger appLogger = AppLogger.INSTANCE;
+        AppLogger appLogger = AppLogger.instance;
         LogTag logTag = LogTag.Video;
-        DelegatingAdListener delegatingAdListener = this.presenter.session.listener;
+        BaseAd delegatingAdListener = this.presenter.showViewModel.getCurrentAd();
         // A missing listener, or one returning null, logs with no extra parameters instead of
         // failing.
-        Pair[] pairs = delegatingAdListener != null ? delegatingAdListener.logParams() : null;
+        Pair[] pairs = delegatingAdListener != null ? delegatingAdListener.extraPairs() : null;
         if (pairs == null) {
             pairs = new Pair[0];
         }
         appLogger.logTrace(logTag, "HTML companion was clicked", Arrays.copyOf(pairs, pairs.length));
         // The click string is passed to the session unchanged.
-        this.presenter.session.onClick(str);
+        AdShowViewModel.handleClick(this.presenter.showViewModel, AdFormat.CREATIVE, null, str);
     }
 
     @Override // io.privonor.wave.CompletionCallback
     public void onClose() {
-        if (!this.presenter.isInState(AdStateCompanion.DISPLAYED)) {
-            this.presenter.onInvalidState(AdStateCompanion.DISPLAYED, "onCloseCall");
+        if (!this.presenter.isInState(AdStateCompanion.INSTANCE)) {
+            this.presenter.onInvalidState(AdStateCompanion.INSTANCE, "onCloseCall");
             return;
         }
-        AppLogger appLogger = AppLogger.INSTANCE;
+        AppLogger appLogger = AppLogger.instance;
         LogTag logTag = LogTag.Show;
-        DelegatingAdListener delegatingAdListener = this.presenter.session.listener;
-        Pair[] pairs = delegatingAdListener != null ? delegatingAdListener.logParams() : null;
+        BaseAd delegatingAdListener = this.presenter.showViewModel.getCurrentAd();
+        Pair[] pairs = delegatingAdListener != null ? delegatingAdListener.extraPairs() : null;
         if (pairs == null) {
             pairs = new Pair[0];
         }
@@ -83,7 +83,7 @@ public final class MraidCallbacks implements CompletionCallback {
         VideoAdPresenter videoAdPresenter = this.presenter;
         // Dismissal uses the result mapped from the session's current close state, the same path
         // onFailure takes.
-        videoAdPresenter.dismiss(videoAdPresenter.resultFor(videoAdPresenter.session.closeState));
+        videoAdPresenter.transitionTo(videoAdPresenter.resolveEvent(videoAdPresenter.showViewModel.creativeMode));
     }
 
     @Override // io.privonor.wave.CompletionCallback
@@ -94,14 +94,14 @@ public final class MraidCallbacks implements CompletionCallback {
 
     @Override // io.privonor.wave.CompletionCallback
     public void onFailure() {
-        if (!this.presenter.isInState(AdStateCompanion.DISPLAYED)) {
-            this.presenter.onInvalidState(AdStateCompanion.DISPLAYED, "onFailure");
+        if (!this.presenter.isInState(AdStateCompanion.INSTANCE)) {
+            this.presenter.onInvalidState(AdStateCompanion.INSTANCE, "onFailure");
             return;
         }
-        AppLogger appLogger = AppLogger.INSTANCE;
+        AppLogger appLogger = AppLogger.instance;
         LogTag logTag = LogTag.Show;
-        DelegatingAdListener delegatingAdListener = this.presenter.session.listener;
-        Pair[] pairs = delegatingAdListener != null ? delegatingAdListener.logParams() : null;
+        BaseAd delegatingAdListener = this.presenter.showViewModel.getCurrentAd();
+        Pair[] pairs = delegatingAdListener != null ? delegatingAdListener.extraPairs() : null;
         if (pairs == null) {
             pairs = new Pair[0];
         }
@@ -109,6 +109,6 @@ public final class MraidCallbacks implements CompletionCallback {
         VideoAdPresenter videoAdPresenter = this.presenter;
         // A failure dismisses exactly like an explicit close, with the result taken from
         // closeState.
-        videoAdPresenter.dismiss(videoAdPresenter.resultFor(videoAdPresenter.session.closeState));
+        videoAdPresenter.transitionTo(videoAdPresenter.resolveEvent(videoAdPresenter.showViewModel.creativeMode));
     }
 }
