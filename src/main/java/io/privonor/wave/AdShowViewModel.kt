@@ -79,6 +79,12 @@ internal class AdShowViewModel(
     var isCompanionVisible = true
     fun isCompanionAllowed(): Boolean = companionData != null && !isHeaderOrFooterAd
 
+    /** The VAST Tracking pixels of a video event go to their URLs. */
+    fun sendTrackingPixels(event: VideoEvent) {
+        (currentAd as? VastAd)?.trackingEvents?.eventUrls?.get(event)?.urls
+            ?.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+    }
+
     /** The image companion's impression goes to its tracking URLs once it is on screen. */
     fun postCompanionImpression() {
         val urls = companionData?.eventUrls?.urls ?: return

@@ -5,7 +5,6 @@ internal class HalfProgressListener(private val listener: VideoAdPresenter) : (L
     override fun invoke(duration: Long) {
         // The value is passed on unchanged; nothing here halves or range-checks it.
         listener.showViewModel.onVideoProgress(VideoEvent.HALF, duration)
-        (listener.showViewModel.currentAd as? VastAd)?.trackingEvents?.eventUrls?.get(VideoEvent.HALF)?.urls
-            ?.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+        listener.showViewModel.sendTrackingPixels(VideoEvent.HALF)
     }
 }

@@ -15,7 +15,6 @@ internal class ProgressEventHandler(
         with(body as Number) {
             source.showViewModel.onVideoProgress(VideoEvent.START, this.toLong())
         }
-        (source.showViewModel.currentAd as? VastAd)?.trackingEvents?.eventUrls?.get(VideoEvent.START)?.urls
-            ?.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+        source.showViewModel.sendTrackingPixels(VideoEvent.START)
     }
 }

@@ -5,8 +5,7 @@ package io.privonor.wave
 internal class VideoCompleteListener(private val listener: VideoAdPresenter) : (Long) -> Unit {
     override fun invoke(position: Long) {
         listener.showViewModel.onVideoProgress(VideoEvent.COMPLETE, position)
-        (listener.showViewModel.currentAd as? VastAd)?.trackingEvents?.eventUrls?.get(VideoEvent.COMPLETE)?.urls
-            ?.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+        listener.showViewModel.sendTrackingPixels(VideoEvent.COMPLETE)
         listener.destroyVideo()
     }
 }

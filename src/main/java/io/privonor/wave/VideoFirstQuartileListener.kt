@@ -4,7 +4,6 @@ package io.privonor.wave
 internal class VideoFirstQuartileListener(private val listener: VideoAdPresenter) : (Long) -> Unit {
     override fun invoke(position: Long) {
         listener.showViewModel.onVideoProgress(VideoEvent.FIRST_QUARTILE, position)
-        (listener.showViewModel.currentAd as? VastAd)?.trackingEvents?.eventUrls?.get(VideoEvent.FIRST_QUARTILE)?.urls
-            ?.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+        listener.showViewModel.sendTrackingPixels(VideoEvent.FIRST_QUARTILE)
     }
 }
