@@ -93,9 +93,8 @@ public final class WaveServices {
   // tracker it follows (heard from the activity host).
   public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
   public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
-    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
     PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
-        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), LowPowerCheckKt.getLowPowerCheck(), collectorScope.getValue());
     reporter.start();
     return reporter;
   });
@@ -143,6 +142,8 @@ public final class WaveServices {
     if (queue.lastResult) queue.startLoading();
     return queue;
   });
+  // signals: the device's power-save mode, which holds back low-power-aware Pulse reports.
+  public static final Lazy<DeviceCompatibilityChecker> deviceCompatibilityChecker = LazyKt.lazy(() -> new DeviceCompatibilityChecker(getApplication()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -46,6 +47,16 @@ public class DeviceSignalsTest {
         assertEquals(Boolean.FALSE, developer.developerOptionsEnabled);
         ClockSnapshot clocks = WaveServices.deviceFeatureCollector.getValue().collect();
         assertNotNull(clocks.uptimeMillis);
+    }
+
+    @Test
+    public void pulsesLowPowerCheckFollowsThePowerSaveMode() {
+        WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
+        PowerManager power = (PowerManager) WaveServices.getApplication().getSystemService(Context.POWER_SERVICE);
+        shadowOf(power).setIsPowerSaveMode(true);
+        assertEquals(Boolean.TRUE, LowPowerCheckKt.getLowPowerCheck().invoke());
+        shadowOf(power).setIsPowerSaveMode(false);
+        assertEquals(Boolean.FALSE, LowPowerCheckKt.getLowPowerCheck().invoke());
     }
 
     @Test

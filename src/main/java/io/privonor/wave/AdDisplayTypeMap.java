@@ -5,14 +5,14 @@ public abstract class AdDisplayTypeMap {
     public static final int[] $SwitchMap$io$privonor$wave$AdDisplayMode;
 
     static {
-        int[] mapping = new int[AdDisplayMode.values().length];
+        int[] mapping = new int[AdFormat3.values().length];
         try {
             // Each lookup is guarded, so a constant missing at run time leaves its slot at 0,
             // which is the default branch.
-            mapping[AdDisplayMode.FULLSCREEN.ordinal()] = 1;
+            mapping[AdFormat3.FULLSCREEN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[AdDisplayMode.BANNER.ordinal()] = 2;
+            mapping[AdFormat3.BANNER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$privonor$wave$AdDisplayMode = mapping;
     }
