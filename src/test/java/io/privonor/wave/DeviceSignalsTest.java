@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.PowerManager;
@@ -57,6 +59,23 @@ public class DeviceSignalsTest {
         assertEquals(Boolean.TRUE, LowPowerCheckKt.getLowPowerCheck().invoke());
         shadowOf(power).setIsPowerSaveMode(false);
         assertEquals(Boolean.FALSE, LowPowerCheckKt.getLowPowerCheck().invoke());
+    }
+
+    @Test
+    public void thePlayServicesCheckIsKeptInTheSdksPreferences() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigSource preferences = new ConfigSource(app);
+        AdIdProvider ids = new AdIdProvider(app, preferences);
+        assertEquals(Boolean.FALSE, ids.checkGpsAvailability());
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        services.applicationInfo = new ApplicationInfo();
+        services.applicationInfo.packageName = services.packageName;
+        services.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(services);
+        assertEquals(Boolean.TRUE, ids.checkGpsAvailability());
+        assertEquals(Boolean.TRUE, ids.playServicesAvailable);
+        assertTrue(preferences.getBoolean("io.privonor.wave.GOOGLE_PLAY_SERVICES_AVAILABLE"));
     }
 
     @Test
