@@ -67,6 +67,8 @@ public abstract class StringConstants {
     public static final String textValue62 = decodeBytes(new byte[0]);
     public static final String textValue63;
     public static final String BILLING_CLIENT;
+    /** The class ClassLookup probes for. */
+    public static final String probeClassName = decodeBytes(new byte[0]);
 
     static {
         BILLING_CLIENT = decodeBytes(new byte[0]);
