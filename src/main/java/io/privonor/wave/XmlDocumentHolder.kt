@@ -16,7 +16,7 @@ class XmlDocumentHolder(@JvmField val root: Node) : BaseXmlNode(root) {
     /**
      * The first Linear creative of this response, or null when it has none.
      */
-    fun currentDocument(): VastLinear? = linear.value?.let(::VastLinear)
+    fun currentDocument(): VastLinear? = NodeWrapperProvider(this).invoke()
 
     /**
      * The OM verification scripts, from AdVerifications (VAST 4.1) or the AdVerifications
