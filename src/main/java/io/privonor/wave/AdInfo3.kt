@@ -3,7 +3,7 @@ package io.privonor.wave
 /**
  * A mediated ad as a Logger event describes it: what the ad was (title, url, token, sizes,
  * content type), its waterfall [entries], and the event's own values (name, key, network, line,
- * placement, session, time).
+ * placement, session, time), and the ids and position its impression logs carry.
  */
 class AdInfo3(
     @JvmField val adId: String? = null,
@@ -23,4 +23,14 @@ class AdInfo3(
     @JvmField val heightPx: Number? = null,
     @JvmField val contentType: ContentType? = null,
     @JvmField val entries: List<ImpressionData>? = null,
+    @JvmField val appId: String? = null,
+    @JvmField val adUnitId: String? = null,
+    @JvmField val requestId: String? = null,
+    @JvmField val userId: String? = null,
+    @JvmField val deviceId: String? = null,
+    @JvmField val bidId: String? = null,
+    @JvmField val creativeId: String? = null,
+    @JvmField val campaignId: String? = null,
+    @JvmField val x: Number? = null,
+    @JvmField val y: Number? = null,
 )

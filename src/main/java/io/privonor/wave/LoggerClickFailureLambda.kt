@@ -14,7 +14,7 @@ class LoggerClickFailureLambda(
      */
     override fun invoke(p1: Exception) {
         val params = QueryParamsBuilder.buildQueryParams(sink)
-        Logger.instance.logWarn(
+        AppLogger.instance.logWarn(
             LogTag.Logger,
             LogTag.Network,
             logger.logTag,

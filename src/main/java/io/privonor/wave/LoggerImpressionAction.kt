@@ -8,7 +8,7 @@ class LoggerImpressionAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only logs. The params are spread as extra vararg entries after the message.
-        val params = payload.buildQueryParams()
+        val params = QueryParamsBuilder.buildQueryParams(payload)
 
         AppLogger.instance.logDebug(
             LogTag.Logger,
