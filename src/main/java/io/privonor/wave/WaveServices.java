@@ -133,6 +133,11 @@ public final class WaveServices {
   public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
   public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
   public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
+  // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
+  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(() -> new AppComponents(getApplication(), packageInfoReader.getValue()));
+  public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
+  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(() -> new ConsentPreferencesWatcher(appComponents.getValue(),
+      networkClient.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

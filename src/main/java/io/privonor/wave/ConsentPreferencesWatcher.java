@@ -34,13 +34,13 @@ public final class ConsentPreferencesWatcher {
             String key) {
         // Only the TC string and gdprApplies keys schedule work. Any other key change is ignored.
         if ("IABTCF_TCString".equals(key) || "IABTCF_gdprApplies".equals(key)) {
-            TaskExecutor.run(new ConsentChangedTask(watcher));
+            TaskExecutor.execute(new ConsentChangedTask(watcher));
         }
     }
 
     public final ConsentState readConsent() {
         SharedPreferences preferences = (SharedPreferences) this.prefs.getValue();
-        TcfConsent tcfConsent = null;
+        TcfConfig tcfConsent = null;
         String tcString = preferences.getString("IABTCF_TCString", null);
         Boolean gdprApplies;
         // gdprApplies is true only for a stored int of 1, and any other int gives false. A value

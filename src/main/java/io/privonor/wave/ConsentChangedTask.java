@@ -1,0 +1,29 @@
+package io.privonor.wave;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Run off the main thread after a consent key changed: reads the consent again, holds it in the
+ * watcher, then hands it to the watcher's listeners.
+ */
+public final class ConsentChangedTask implements Function0<Unit> {
+    public final ConsentPreferencesWatcher watcher;
+
+    public ConsentChangedTask(ConsentPreferencesWatcher watcher) {
+        this.watcher = watcher;
+    }
+
+    @Override
+    public Unit invoke() {
+        ConsentState consent = watcher.readConsent();
+        watcher.currentConsent = consent;
+        for (Object listener : new ArrayList<Object>(watcher.listeners)) {
+            ((Function1<ConsentState, Unit>) listener).invoke(consent);
+        }
+        return Unit.INSTANCE;
+    }
+}
