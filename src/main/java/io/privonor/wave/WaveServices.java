@@ -114,7 +114,7 @@ public final class WaveServices {
   public static final Lazy<Config> commonConfig = LazyKt.lazy(Config::new);
   public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication()));
   public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
-      new WireGrpcClient(grpcClient.getValue()), jsonParser.getValue(), sdkHeaders.getValue()));
+      WaveServices.wireGrpcClient.getValue(), jsonParser.getValue(), sdkHeaders.getValue()));
   public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
   // mediation: the Logger events (clicks and impressions of mediated ads) go to the external
   // events service with the common info every event carries; this build ships no key for their
@@ -126,13 +126,24 @@ public final class WaveServices {
   public static final Lazy<BillingDetectorHost> billingDetectorHost = LazyKt.lazy(BillingDetectorHostFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
   // the shared scheduler.
-  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(() -> new NetworkTypeDetector(getApplication(),
-      (RetryPolicy) LazyDependencies.firstLazy.getValue()));
+  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(ApplicationServiceFactory.INSTANCE);
   public static final Lazy<PackageInfoReader> packageInfoReader = LazyKt.lazy(() -> new PackageInfoReader(getApplication()));
   public static final Lazy<DeveloperFeatureCollector> developerFeatureCollector = LazyKt.lazy(() -> new DeveloperFeatureCollector(getApplication()));
-  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
-  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
+  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new AppContextSupplier(getApplication()).invoke());
+  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> (DeviceInfoCollector) new ContextFactory2(getApplication()).invoke());
   public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
+  // holders: the SDK log service's gRPC client.
+  public static final Lazy<WireGrpcClient> wireGrpcClient = LazyKt.lazy(GrpcServiceFactory.INSTANCE);
+  // signals: the MMP collector, which gathers the attribution providers' ids once consent and the
+  // config's "att_config" allow it; built at the first config, started then or at consent.
+  public static final Lazy<ComponentHolder> componentHolder = LazyKt.lazy(() -> new ComponentHolder(configSource.getValue()));
+  public static final Lazy<PendingMessageQueue> pendingMessageQueue = LazyKt.lazy(() -> {
+    PendingMessageQueue queue = new PendingMessageQueue(settingsHolder.getValue(),
+        java.util.Collections.singletonList(new AdidFileReader(new ContextHolder2(getApplication()))),
+        componentHolder.getValue(), collectorScope.getValue(), new RetryPolicy(1, false, 6));
+    if (queue.lastResult) queue.startLoading();
+    return queue;
+  });
   // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
   public static final Lazy<AppComponents> appComponents = LazyKt.lazy(() -> new AppComponents(getApplication(), packageInfoReader.getValue()));
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
@@ -178,6 +189,11 @@ public final class WaveServices {
           lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
           lifecycle.getValue().configListeners.add(config -> {
             installReferrerFetcher.getValue().fetch();
+            return null;
+          });
+          lifecycle.getValue().configListeners.add(config -> {
+            pendingMessageQueue.getValue();
+            settingsHolder.getValue().update(config.attConfig);
             return null;
           });
         }
