@@ -158,6 +158,11 @@ public final class WaveServices {
       macProvider.getValue(), collectorScope.getValue()));
   // proto: the package info reader with the shared URL encoder.
   public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(() -> new ConfigBundle(packageInfoReader.getValue()));
+  // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
+  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(() -> new AppComponents(getApplication(), packageInfoReader.getValue()));
+  public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
+  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(() -> new ConsentPreferencesWatcher(appComponents.getValue(),
+      networkClient.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
