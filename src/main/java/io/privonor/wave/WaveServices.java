@@ -153,16 +153,16 @@ public final class WaveServices {
   public static final Lazy<DidProvider> didProvider = LazyKt.lazy(() -> new DidProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
   public static final Lazy<DpidFeature> dpidFeature = LazyKt.lazy(() -> new DpidFeature(deviceConfigProvider.getValue(), collectorScope.getValue()));
   public static final Lazy<MacProvider> macProvider = LazyKt.lazy(() -> new MacProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
-  public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(() -> new RequestFactory(deviceConfigProvider.getValue(),
-      adIdProvider.getValue(), storeInstallResolver.getValue(), ifvProvider.getValue(), didProvider.getValue(), dpidFeature.getValue(),
-      macProvider.getValue(), collectorScope.getValue()));
+  public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(ComponentFactory6.INSTANCE);
   // proto: the package info reader with the shared URL encoder.
-  public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(() -> new ConfigBundle(packageInfoReader.getValue()));
+  public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(NetworkClientFactory.INSTANCE);
   // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
-  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(() -> new AppComponents(getApplication(), packageInfoReader.getValue()));
+  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(ServiceFactory2.Companion.getInstance());
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
-  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(() -> new ConsentPreferencesWatcher(appComponents.getValue(),
-      networkClient.getValue()));
+  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(ComponentFactory4.INSTANCE);
+  // hold2: the Logger's ad config, and the AppLovin impression app id resolver over it.
+  public static final Lazy<ConfigHolder> configHolder = LazyKt.lazy(ConfigHolder::new);
+  public static final Lazy<AlImpressionAppIdResolver> alImpressionAppIdResolver = LazyKt.lazy(SessionManagerFactory.INSTANCE);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

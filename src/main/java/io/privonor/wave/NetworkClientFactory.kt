@@ -7,5 +7,5 @@ object NetworkClientFactory : () -> ConfigBundle {
     /**
      * Builds a new ConfigBundle per call around the shared reader.
      */
-    override fun invoke(): ConfigBundle = ConfigBundle(AppModules.packageInfoReader.value)
+    override fun invoke(): ConfigBundle = ConfigBundle(WaveServices.packageInfoReader.value)
 }

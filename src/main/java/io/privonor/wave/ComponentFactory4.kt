@@ -4,8 +4,8 @@ private object ComponentFactory4 : () -> ConsentPreferencesWatcher {
     override operator fun invoke(): ConsentPreferencesWatcher {
         // Reads both services at call time, and each call builds a new watcher.
         return ConsentPreferencesWatcher(
-            currentAppComponents = WaveServices.appComponents.value,
-            httpClient = WaveServices.networkClient.value
+            WaveServices.appComponents.value,
+            WaveServices.networkClient.value
         )
     }
 }

@@ -10,12 +10,12 @@ internal object ComponentFactory6 : (() -> RequestFactory) {
      * calls.
      */
     override fun invoke() = RequestFactory(
-        configProvider = WaveServices.configProvider.value,
-        adIdProvider = WaveServices.adIdProvider.value,
-        storeInstallResolver = WaveServices.storeInstallResolver.value,
+        device = WaveServices.deviceConfigProvider.value,
+        gpsStatus = WaveServices.adIdProvider.value,
+        appStoreProvider = WaveServices.storeInstallResolver.value,
         ifvProvider = WaveServices.ifvProvider.value,
         didProvider = WaveServices.didProvider.value,
-        dpidFeature = WaveServices.dpidFeature.value,
+        dpidProvider = WaveServices.dpidFeature.value,
         macProvider = WaveServices.macProvider.value,
         scope = WaveServices.collectorScope.value
     )

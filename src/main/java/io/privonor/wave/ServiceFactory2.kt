@@ -10,8 +10,8 @@ class ServiceFactory2 : () -> AppComponents {
      */
     override fun invoke(): AppComponents {
         return AppComponents(
-            application = WaveServices.getApplication(),
-            packageInfoReader = WaveServices.packageInfoReader.value
+            WaveServices.getApplication(),
+            WaveServices.packageInfoReader.value
         )
     }
 }
