@@ -33,4 +33,6 @@ class AdInfo3(
     @JvmField val campaignId: String? = null,
     @JvmField val x: Number? = null,
     @JvmField val y: Number? = null,
+    @JvmField val networkName: String? = null,
+    @JvmField val revenue: Number? = null,
 )

@@ -9,7 +9,8 @@ import com.squareup.wire.WireEnum
  * Kind of an external event (AdEnvelope.source).
  */
 enum class EventMetadata(override val value: Int) : WireEnum {
-  CLICK(1);
+  CLICK(1),
+  IMPRESSION(2);
 
   companion object {
     @JvmField

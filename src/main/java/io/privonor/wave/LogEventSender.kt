@@ -9,7 +9,7 @@ import okio.ByteString.Companion.toByteString
 /**
  * Sends logger events to the external events service, with an encrypted additional payload.
  */
-internal class LogEventSender(
+class LogEventSender(
     private val deviceInfo: Config,
     private val grpcChannel: ProtoService,
     private val appInfo: SdkHeaders,

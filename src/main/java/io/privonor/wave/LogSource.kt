@@ -9,4 +9,5 @@ enum class LogSource {
     IDFV,
     MMP,
     SESSION_ID,
+    LOGGER,
 }

@@ -7,12 +7,12 @@ class LoggerClickFailureLambda(
     @JvmField val logger: PlacementKind,
     @JvmField val value: String,
     @JvmField val sink: AdInfo3,
-) : (Exception) -> Unit {
+) : (Throwable) -> Unit {
     /**
      * Only logs, and the exception is not rethrown. Query parameters built from sink are spread as
      * log pairs after the Value entry.
      */
-    override fun invoke(p1: Exception) {
+    override fun invoke(p1: Throwable) {
         val params = QueryParamsBuilder.buildQueryParams(sink)
         AppLogger.instance.logWarn(
             LogTag.Logger,

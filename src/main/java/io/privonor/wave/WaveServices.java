@@ -3,6 +3,7 @@ package io.privonor.wave;
 import android.app.Application;
 
 import java.io.File;
+import java.util.List;
 
 import com.squareup.wire.GrpcClient;
 
@@ -124,6 +125,15 @@ public final class WaveServices {
   // mediation: billing detection; the billing library's version is detected once, when asked.
   public static final Lazy<SystemPropertyReader> systemPropertyReader = LazyKt.lazy(SystemPropertyReader::new);
   public static final Lazy<BillingDetectorHost> billingDetectorHost = LazyKt.lazy(BillingDetectorHostFactory.INSTANCE);
+  // mediation: the Logger (impressions and clicks of ads other networks show, sent as external
+  // events); its settings come through the config holder, its tasks are the networks it hooks.
+  public static final Lazy<ConfigHolder> configHolder = LazyKt.lazy(ConfigHolder::new);
+  // The SI network's fullscreen task (its SDK-wide impression listener, ProxyBridge); the LA tasks
+  // of AdPlacementsProvider wait for their loaders.
+  public static final Lazy<ProxyBridge> siFullscreenHandler = LazyKt.lazy(ProxyBridge::new);
+  public static final Lazy<List<TaskItem>> taskList = LazyKt.lazy(() -> java.util.Collections.singletonList(new TaskItem(
+      PlacementKind.SI, AdFormat3.FULLSCREEN, siFullscreenHandler.getValue(), new FullscreenAdSession(PlacementKind.SI))));
+  public static final Lazy<TaskManager> taskManager = LazyKt.lazy(TaskManagerFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
   // the shared scheduler.
   public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(() -> new NetworkTypeDetector(getApplication(),
@@ -171,6 +181,8 @@ public final class WaveServices {
           AppLogger.instance.addHandler(entry -> sdkLogHandler.getValue().log(entry));
           // The Pulse reporter starts once the backend has answered with the config.
           lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
+          // The Logger is set up once the config arrives; its settings select its tasks.
+          lifecycle.getValue().configListeners.add(config -> taskManager.getValue());
           lifecycle.getValue().configListeners.add(config -> {
             installReferrerFetcher.getValue().fetch();
             return null;

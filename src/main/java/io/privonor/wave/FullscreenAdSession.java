@@ -25,7 +25,6 @@ public final class FullscreenAdSession implements AdSessionStrategy {
         Long ttlMs = this.config.ttlMs;
         if (ttlMs != null) {
             long longValue = ttlMs;
-            DateTimeFormatter formatter = TimeFormats.FORMATTER;
             // The shown ad is no longer reusable once its time to live has passed
             if (System.currentTimeMillis() - shownAd.adInfo.timestamp >= longValue) {
                 return null;

@@ -9,16 +9,16 @@ class LoggerCloseHandler(
      * The event map is ignored. The listener is notified after the trace log.
      */
     override fun invoke(event: Map<String, Any>) {
-        val info = owner.info
+        val info = owner.item
         
         AppLogger.instance.logTrace(
             LogTag.Logger,
-            info.kind.logTag,
+            info.network.logTag,
             "Logger close received",
-            "Network" to info.kind.name,
+            "Network" to info.network.name,
             "Format" to info.format.name
         )
         
-        info.listener.onClose()
+        info.sink.onClose()
     }
 }

@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-private class TaskDispatcher(
+internal class TaskDispatcher(
     private val dispatcher: TaskManager
 ) : (AdConfig) -> Unit {
     override fun invoke(decision: AdConfig) {
@@ -22,9 +22,9 @@ private class TaskDispatcher(
             }
             val loader = selected.loader
             val callback = ImpressionLogger(
-                task = selected,
+                item = selected,
                 starter = starter,
-                postClickEventHandler = handler,
+                clickHandler = handler,
             )
             // skip loaders whose class is not on the classpath
             try {
@@ -42,7 +42,7 @@ private class TaskDispatcher(
         // The sorted list is published only when a primary format is enabled; when only secondary
         // formats are enabled, tasks load without the event.
         if (decision.fullscreenPrimary || decision.bannerPrimary) {
-            dispatcher.events.dispatch(
+            dispatcher.events.accept(
                 TaskListEvent(
                     tasks = selectedTasks.sortedWith(TaskComparator())
                 )

@@ -25,7 +25,7 @@ public final class ProxyBridge extends SdkLoader {
     public final Lazy classMethod = LazyKt.lazy(new ClassMethodLookup(this));
 
     public ProxyBridge() {
-        super(SdkLoaderConfig.create());
+        super(ClassMethodNames.targetClassName);
     }
 
     // Handles calls on the listener proxy: the callback method is forwarded as a task,
@@ -33,7 +33,7 @@ public final class ProxyBridge extends SdkLoader {
     public static final Object handleInvocation(ProxyBridge bridge, AdInfoCallback callback, Object proxy,
             Method method, Object[] args) {
         if (method.getName().equals((String) bridge.callbackMethodName.getValue())) {
-            TaskExecutor.run(new ReflectAdInfoTask(bridge, args, callback));
+            TaskExecutor.execute(new ReflectAdInfoTask(bridge, args, callback));
             return Unit.INSTANCE;
         }
         if (method.getName().equals((String) bridge.hashCodeMethodName.getValue())) {

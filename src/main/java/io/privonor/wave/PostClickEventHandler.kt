@@ -11,7 +11,7 @@ class PostClickEventHandler(taskManager: TaskManager) :
         "postClickEvent(Lio/privonor/wave/logger/ad/AttributedClick;)V",
         0
     ),
-    Function1<AttributedClick, Unit> {
+    Function1<AttributedClick, Any?> {
     override fun invoke(p1: AttributedClick) {
         val v = p1
         val receiver = this.receiver as TaskManager
@@ -30,7 +30,7 @@ class PostClickEventHandler(taskManager: TaskManager) :
             // Banner clicks are gated by bannerClickEnabled and every other format by
             // clickEnabled. If the flag is off, nothing happens, not even a log.
             val metricsSink = receiver.metricsSink
-            val adId = v.adInfo.id
+            val adId = v.adInfo.adId
             // Listeners get (ad id, format) before the event is sent, so they fire even if sending
             // later fails.
             metricsSink.listeners.forEach {

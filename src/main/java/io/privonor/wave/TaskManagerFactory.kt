@@ -6,7 +6,6 @@ internal object TaskManagerFactory : () -> TaskManager {
      */
     override fun invoke(): TaskManager = TaskManager(
         WaveServices.logEventSender.value,
-        WaveServices.configResolver.value,
         WaveServices.configHolder.value,
         WaveServices.taskList.value,
         WaveServices.metricsSink.value,

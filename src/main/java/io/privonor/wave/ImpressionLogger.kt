@@ -1,7 +1,7 @@
 package io.privonor.wave
 
-internal class ImpressionLogger(
-    private val item: TaskItem,
+class ImpressionLogger(
+    @JvmField val item: TaskItem,
     private val starter: TaskStarter,
     private val clickHandler: PostClickEventHandler,
 ) : AdInfoCallback {
@@ -11,7 +11,7 @@ internal class ImpressionLogger(
      * the log as extra pairs.
      */
     override fun logImpression(adInfo: AdInfo3) {
-        AppLogger.logDebug(
+        AppLogger.instance.logDebug(
             LogTag.Logger,
             item.network.logTag,
             "Logger impression received",
@@ -19,7 +19,7 @@ internal class ImpressionLogger(
             "Format" to item.format.name,
             *QueryParamsBuilder.buildQueryParams(adInfo).toTypedArray(),
         )
-        item.sink.accept(adInfo)
+        item.sink.onAdShown(adInfo)
         starter(item.network, adInfo)
     }
 
@@ -27,7 +27,7 @@ internal class ImpressionLogger(
      * Errors are only logged. Neither the sink nor the starter is called.
      */
     override fun logError(throwable: Throwable) {
-        AppLogger.logError(
+        AppLogger.instance.logError(
             LogTag.Logger,
             item.network.logTag,
             "Logger error received for Network " + item.network.name,

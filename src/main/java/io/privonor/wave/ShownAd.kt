@@ -1,0 +1,4 @@
+package io.privonor.wave
+
+/** The last ad a network showed. */
+class ShownAd(@JvmField val adInfo: AdInfo3)
