@@ -31,6 +31,7 @@ internal class AdShowViewModel(
     var closeRequested = false
     var currentAd: BaseAd? = null
     var rewardSent = false
+    var showFailed = false
     var pendingUpdate: CreativeUpdateType? = null
     val closeTimer = CloseTimer()
     val showingCreatives = mutableSetOf<PlacementType>()
@@ -77,6 +78,12 @@ internal class AdShowViewModel(
     var isHeaderOrFooterAd = false
     var isCompanionVisible = true
     fun isCompanionAllowed(): Boolean = companionData != null && !isHeaderOrFooterAd
+
+    /** The VAST Tracking pixels of a video event go to their URLs. */
+    fun sendTrackingPixels(event: VideoEvent) {
+        (currentAd as? VastAd)?.trackingEvents?.eventUrls?.get(event)?.urls
+            ?.forEach { url -> TaskExecutor.execute { WaveServices.adTrackingSender.value.send(url) } }
+    }
 
     /** The image companion's impression goes to its tracking URLs once it is on screen. */
     fun postCompanionImpression() {
@@ -311,6 +318,11 @@ internal class AdShowViewModel(
      */
     fun closeAd() {
         grantRewardIfEligible()
+        // A show none of whose creatives came on screen failed as a whole: reported once.
+        if (showingCreatives.isEmpty() && failedCreatives.isNotEmpty() && !showFailed) {
+            showFailed = true
+            currentAd?.let { TaskExecutor.execute(FailureReporter(this, it, configProvider.currentOptions())) }
+        }
         AppLogger.instance.logTrace(LogTag.AdState, "Closing ad", *(currentAd?.extraPairs() ?: arrayOf()))
         TaskExecutor.execute(ViewModelUpdater(this))
     }

@@ -16,6 +16,8 @@ internal class VideoAdPresenter(
     omSessionManager,
 ) {
     var videoPlayer: ForwardingHost? = null
+    val views get() = binding
+    val host: View get() = binding.rootLayout
 
     // The SDK's own views over the creative, which Open Measurement is told are not obstructions.
     val friendlyObstructions: List<FriendlyObstruction>
@@ -25,6 +27,12 @@ internal class VideoAdPresenter(
             FriendlyObstruction(binding.muteButton, FriendlyObstructionPurpose.VIDEO_CONTROLS, null),
             FriendlyObstruction(binding.installButton, FriendlyObstructionPurpose.OTHER, "install button"),
         )
+
+    fun isInState(state: AdState) = showViewModel.creativeMode == state
+
+    /** A companion call that came while the companion isn't on screen is only logged. */
+    fun onInvalidState(expected: AdState, call: String) = AppLogger.instance.logWarn(LogTag.Show, "Companion call outside its state",
+        *showViewModel.currentAd?.extraPairs().orEmpty(), "Call" to call, "Expected" to expected.toString())
 
     // The video page gives way to the companion.
     private fun clearMainPage() {
@@ -214,6 +222,9 @@ internal class VideoAdPresenter(
                     )
                 }
 
+                // The call-to-action (it opens the click-through) slides in over the video.
+                if (ad.trackingEvents.clickThrough != null) AdAnimationStarter(this, ad).invoke()
+
                 // Open Measurement runs on the video container only for ads with OM enabled.
                 if (ad.omEnabled) {
                     viewModel.startMeasurement(ad, CreativeType2.NativeVideo, binding.videoContainer, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
@@ -261,8 +272,7 @@ internal class VideoAdPresenter(
                                 binding.companionContainer.visibility = View.VISIBLE
 
                                 container = binding.companionContainer
-                                attachWebView()
-                                viewModel.startMeasurement(ad, CreativeType2.NativeDisplay, binding.companionContainer, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
+                                show(binding.companionContainer, MraidCallbacks(this@VideoAdPresenter, ad))
                             } ?: run {
                                 showViewModel.reportShowFailure(PlacementType.COMPANION, PlayerNotFoundError.INSTANCE)
                                 transitionTo(resolveEvent(showViewModel.creativeMode))

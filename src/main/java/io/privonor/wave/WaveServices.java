@@ -94,9 +94,8 @@ public final class WaveServices {
   // tracker it follows (heard from the activity host).
   public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
   public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
-    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
     PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
-        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), LowPowerCheckKt.getLowPowerCheck(), collectorScope.getValue());
     reporter.start();
     return reporter;
   });
@@ -113,9 +112,9 @@ public final class WaveServices {
   public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
   // base: the SDK log upload (SDKLogService/LogEvent), handed every line AppLogger logs from the start.
   public static final Lazy<Config> commonConfig = LazyKt.lazy(Config::new);
-  public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication()));
+  public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication(), configSource.getValue()));
   public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
-      new WireGrpcClient(grpcClient.getValue()), jsonParser.getValue(), sdkHeaders.getValue()));
+      WaveServices.wireGrpcClient.getValue(), jsonParser.getValue(), sdkHeaders.getValue()));
   public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
   // mediation: the Logger events (clicks and impressions of mediated ads) go to the external
   // events service with the common info every event carries; this build ships no key for their
@@ -136,13 +135,44 @@ public final class WaveServices {
   public static final Lazy<TaskManager> taskManager = LazyKt.lazy(TaskManagerFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
   // the shared scheduler.
-  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(() -> new NetworkTypeDetector(getApplication(),
-      (RetryPolicy) LazyDependencies.firstLazy.getValue()));
+  public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(ApplicationServiceFactory.INSTANCE);
   public static final Lazy<PackageInfoReader> packageInfoReader = LazyKt.lazy(() -> new PackageInfoReader(getApplication()));
   public static final Lazy<DeveloperFeatureCollector> developerFeatureCollector = LazyKt.lazy(() -> new DeveloperFeatureCollector(getApplication()));
-  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new DeviceFeatureCollector(getApplication()));
-  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> new DeviceInfoCollector(getApplication()));
+  public static final Lazy<DeviceFeatureCollector> deviceFeatureCollector = LazyKt.lazy(() -> new AppContextSupplier(getApplication()).invoke());
+  public static final Lazy<DeviceInfoCollector> deviceInfoCollector = LazyKt.lazy(() -> (DeviceInfoCollector) new ContextFactory2(getApplication()).invoke());
   public static final Lazy<NfcFeatureCollector> nfcFeatureCollector = LazyKt.lazy(() -> new NfcFeatureCollector(getApplication()));
+  // holders: the SDK log service's gRPC client.
+  public static final Lazy<WireGrpcClient> wireGrpcClient = LazyKt.lazy(GrpcServiceFactory.INSTANCE);
+  // signals: the MMP collector, which gathers the attribution providers' ids once consent and the
+  // config's "att_config" allow it; built at the first config, started then or at consent.
+  public static final Lazy<ComponentHolder> componentHolder = LazyKt.lazy(() -> new ComponentHolder(configSource.getValue()));
+  public static final Lazy<PendingMessageQueue> pendingMessageQueue = LazyKt.lazy(() -> {
+    PendingMessageQueue queue = new PendingMessageQueue(settingsHolder.getValue(),
+        java.util.Collections.singletonList(new AdidFileReader(new ContextHolder2(getApplication()))),
+        componentHolder.getValue(), collectorScope.getValue(), new RetryPolicy(1, false, 6));
+    if (queue.lastResult) queue.startLoading();
+    return queue;
+  });
+  // signals: the device's power-save mode, which holds back low-power-aware Pulse reports.
+  public static final Lazy<DeviceCompatibilityChecker> deviceCompatibilityChecker = LazyKt.lazy(() -> new DeviceCompatibilityChecker(getApplication()));
+  // rf: the device info of ad and bid requests, from the device's values, each id behind its
+  // collector's consent.
+  public static final Lazy<ConfigProvider4> deviceConfigProvider = LazyKt.lazy(() -> new ConfigProvider4(serviceContainer.getValue(),
+      getApplication(), networkTypeDetector.getValue(), packageInfoReader.getValue()));
+  public static final Lazy<StoreInstallStateResolver> storeInstallResolver = LazyKt.lazy(() -> new StoreInstallStateResolver(getApplication()));
+  public static final Lazy<DidProvider> didProvider = LazyKt.lazy(() -> new DidProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
+  public static final Lazy<DpidFeature> dpidFeature = LazyKt.lazy(() -> new DpidFeature(deviceConfigProvider.getValue(), collectorScope.getValue()));
+  public static final Lazy<MacProvider> macProvider = LazyKt.lazy(() -> new MacProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
+  public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(() -> new RequestFactory(deviceConfigProvider.getValue(),
+      adIdProvider.getValue(), storeInstallResolver.getValue(), ifvProvider.getValue(), didProvider.getValue(), dpidFeature.getValue(),
+      macProvider.getValue(), collectorScope.getValue()));
+  // proto: the package info reader with the shared URL encoder.
+  public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(() -> new ConfigBundle(packageInfoReader.getValue()));
+  // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
+  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(() -> new AppComponents(getApplication(), packageInfoReader.getValue()));
+  public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
+  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(() -> new ConsentPreferencesWatcher(appComponents.getValue(),
+      networkClient.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
@@ -185,6 +215,11 @@ public final class WaveServices {
           lifecycle.getValue().configListeners.add(config -> taskManager.getValue());
           lifecycle.getValue().configListeners.add(config -> {
             installReferrerFetcher.getValue().fetch();
+            return null;
+          });
+          lifecycle.getValue().configListeners.add(config -> {
+            pendingMessageQueue.getValue();
+            settingsHolder.getValue().update(config.attConfig);
             return null;
           });
         }

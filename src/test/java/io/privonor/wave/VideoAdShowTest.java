@@ -126,9 +126,9 @@ public class VideoAdShowTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         player.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        // Both quartiles arrive (the events reach OM through the task pool, so not always in order).
-        await(() -> om.events.containsAll(List.of("firstQuartile", "midpoint")));
-        assertTrue(om.events.containsAll(List.of("firstQuartile", "midpoint")));
+        // Both quartiles arrive, in the order they happened.
+        await(() -> om.events.contains("midpoint"));
+        assertEquals(List.of("firstQuartile", "midpoint"), om.events.subList(om.events.indexOf("firstQuartile"), om.events.size()));
 
         video.getOnCompletionListener().onCompletion(null);
         closed();
@@ -157,5 +157,47 @@ public class VideoAdShowTest {
         assertTrue(video.getOnErrorListener().onError(null, 1, -1004));
         closed();
         assertEquals(List.of("failed:The video could not be played", "closed"), heard.events);
+    }
+
+    private String backendVideoAd() throws Exception {
+        String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
+        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+        return backend.videoAd("auction-9", new byte[] {0, 0, 0, 24}, 4);
+    }
+
+    @Test
+    public void aVideoAdThatShowedNothingReportsAGeneralLinearErrorToItsErrorUrl() throws Exception {
+        ShadowVideoView video = show(new PrivonorAdsInterstitialAd(backendVideoAd(), "placement-1", "auction-9"));
+        video.getOnErrorListener().onError(null, 1, -1004);
+        closed();
+        await(() -> backend.fileRequests.contains("/error/auction-9?code=400"));
+        assertTrue(backend.fileRequests.contains("/error/auction-9?code=400"));
+    }
+
+    @Test
+    public void theCallToActionOfAVideoWithAClickThroughSlidesIn() throws Exception {
+        String vast = backendVideoAd().replace("<MediaFiles>", "<VideoClicks><ClickThrough>https://shop.test/</ClickThrough></VideoClicks><MediaFiles>");
+        show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
+        View cta = controller.get().binding.installButton;
+        assertEquals(View.VISIBLE, cta.getVisibility());
+        assertTrue(shadowOf(cta).getAnimations().get(0) instanceof android.view.animation.TranslateAnimation);
+    }
+
+    @Test
+    public void theHtmlCompanionShowsAfterTheVideoAndItsCloseCallClosesTheAd() throws Exception {
+        String vast = backendVideoAd().replace("</Linear></Creative>", "</Linear></Creative><Creative><CompanionAds><Companion>"
+                + "<HTMLResource><![CDATA[<p>companion</p>]]></HTMLResource></Companion></CompanionAds></Creative>");
+        ShadowVideoView video = show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
+        video.getOnCompletionListener().onCompletion(null);
+        AdSession2 slot = controller.get().viewModel.getAdSession().getValue();
+        await(() -> slot.state instanceof VisibleWebViewState);
+        android.webkit.WebView page = ((ActiveState) slot.state).webView;
+        assertSame(controller.get().binding.companionContainer, page.getParent());
+        slot.jsBridge.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        await(() -> heard.events.contains("shown"));
+        assertTrue(slot.jsBridge.shouldOverrideUrlLoading(page, "mraid://close"));
+        closed();
+        assertEquals(List.of("shown", "closed"), heard.events);
     }
 }
