@@ -61,9 +61,9 @@ class AdShowService(private val repository: AdRepository, events: AdEventSource)
         app.startActivity(WaveAdViewActivity.newIntent(app, adId, ad.extraData))
     }
 
-    /** The ad screen of adId closed: the ad is used up and its show hears the close. */
+    /** The ad screen of adId closed: the ad is used up (evicted with its web sessions) and its show hears the close. */
     fun onClosed(adId: String) {
-        repository.ads.remove(adId)
+        WaveServices.entryRemovalListener.value.onEntryRemoved(adId)
         shows.remove(adId)?.dispatchClosed(AdEventData())
     }
 }

@@ -155,6 +155,11 @@ public final class WaveServices {
   public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(() -> new RequestFactory(deviceConfigProvider.getValue(),
       adIdProvider.getValue(), storeInstallResolver.getValue(), ifvProvider.getValue(), didProvider.getValue(), dpidFeature.getValue(),
       macProvider.getValue(), collectorScope.getValue()));
+  // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes
+  // (the ad and its web sessions are released); the serving state, SERVING while an ad is held.
+  public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new ComponentFactory5().invoke());
+  public static final Lazy<EntryRemovalListener> entryRemovalListener = LazyKt.lazy(EntryRemovalListenerFactory.INSTANCE);
+  public static final Lazy<ServingStateProvider> servingState = LazyKt.lazy(() -> new ServingStateProvider(deviceRepository.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

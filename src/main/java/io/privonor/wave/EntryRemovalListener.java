@@ -5,9 +5,9 @@ package io.privonor.wave;
  */
 public final class EntryRemovalListener extends EntryListener {
     public final DeviceRepository cache;
-    public final ExperimentRepository scheduler;
+    public final TaskScheduler scheduler;
 
-    public EntryRemovalListener(DeviceRepository cache, ExperimentRepository scheduler) {
+    public EntryRemovalListener(DeviceRepository cache, TaskScheduler scheduler) {
         this.cache = cache;
         this.scheduler = scheduler;
     }
@@ -16,7 +16,7 @@ public final class EntryRemovalListener extends EntryListener {
     public void onEntryRemoved(String key) {
         DeviceRepository cache = this.cache;
         String slotId = key;
-        BaseAd removed = (BaseAd) cache.store.entries.remove(slotId);
+        BaseAd removed = (BaseAd) cache.store.ads.remove(slotId);
         // A missing entry yields null, and the release task is posted anyway.
         if (removed != null) {
             removed.onPrepared();
