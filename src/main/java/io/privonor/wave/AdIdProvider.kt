@@ -38,14 +38,9 @@ class AdIdProvider(private val context: Context, @JvmField val preferences: Conf
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        preferences.put(PLAY_SERVICES_AVAILABLE, available)
-        playServicesAvailable = available
+        PlayServicesAvailabilitySetter(this, available).invoke()
         available
     } catch (e: Exception) {
         null
-    }
-
-    private companion object {
-        const val PLAY_SERVICES_AVAILABLE = "io.privonor.wave.GOOGLE_PLAY_SERVICES_AVAILABLE"
     }
 }

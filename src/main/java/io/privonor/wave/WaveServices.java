@@ -93,9 +93,8 @@ public final class WaveServices {
   // tracker it follows (heard from the activity host).
   public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
   public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
-    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
     PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
-        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), LowPowerCheckKt.getLowPowerCheck(), collectorScope.getValue());
     reporter.start();
     return reporter;
   });
@@ -144,6 +143,8 @@ public final class WaveServices {
     if (queue.lastResult) queue.startLoading();
     return queue;
   });
+  // signals: the device's power-save mode, which holds back low-power-aware Pulse reports.
+  public static final Lazy<DeviceCompatibilityChecker> deviceCompatibilityChecker = LazyKt.lazy(() -> new DeviceCompatibilityChecker(getApplication()));
   // rf: the device info of ad and bid requests, from the device's values, each id behind its
   // collector's consent.
   public static final Lazy<ConfigProvider4> deviceConfigProvider = LazyKt.lazy(() -> new ConfigProvider4(serviceContainer.getValue(),
@@ -155,6 +156,13 @@ public final class WaveServices {
   public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(() -> new RequestFactory(deviceConfigProvider.getValue(),
       adIdProvider.getValue(), storeInstallResolver.getValue(), ifvProvider.getValue(), didProvider.getValue(), dpidFeature.getValue(),
       macProvider.getValue(), collectorScope.getValue()));
+  // proto: the package info reader with the shared URL encoder.
+  public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(() -> new ConfigBundle(packageInfoReader.getValue()));
+  // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
+  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(() -> new AppComponents(getApplication(), packageInfoReader.getValue()));
+  public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
+  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(() -> new ConsentPreferencesWatcher(appComponents.getValue(),
+      networkClient.getValue()));
   // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes
   // (the ad and its web sessions are released); the serving state, SERVING while an ad is held.
   public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new ComponentFactory5().invoke());
