@@ -127,11 +127,12 @@ public final class WaveServices {
   // mediation: the Logger (impressions and clicks of ads other networks show, sent as external
   // events); its settings come through the config holder, its tasks are the networks it hooks.
   public static final Lazy<ConfigHolder> configHolder = LazyKt.lazy(ConfigHolder::new);
-  // The SI network's fullscreen task (its SDK-wide impression listener, ProxyBridge); the LA tasks
-  // of AdPlacementsProvider wait for their loaders.
+  // The SI network's fullscreen task (its SDK-wide impression listener, ProxyBridge, with the
+  // fullscreen session AdPresenterFactory2 gives it); the LA and PL tasks of AdPlacementsProvider
+  // wait for their loaders.
   public static final Lazy<ProxyBridge> siFullscreenHandler = LazyKt.lazy(ProxyBridge::new);
-  public static final Lazy<List<TaskItem>> taskList = LazyKt.lazy(() -> java.util.Collections.singletonList(new TaskItem(
-      PlacementKind.SI, AdFormat3.FULLSCREEN, siFullscreenHandler.getValue(), new FullscreenAdSession(PlacementKind.SI))));
+  public static final Lazy<List<TaskItem>> taskList = LazyKt.lazy(() -> java.util.Collections.singletonList(
+      AdPresenterFactory2.createPresenter(PlacementKind.SI, AdFormat3.FULLSCREEN, siFullscreenHandler.getValue())));
   public static final Lazy<TaskManager> taskManager = LazyKt.lazy(TaskManagerFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
   // the shared scheduler.
