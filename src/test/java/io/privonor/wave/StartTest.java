@@ -121,7 +121,7 @@ public class StartTest {
         WaveServices.ifvConfigProvider.getValue().accept(heard::complete);
         try (Backend backend = new Backend().start(port)) {
             backend.configs.put("io.privonor.wave", 
-                    new ConfigResponse(featureConfig, ifvConfig, null, null, ByteString.EMPTY));
+                    new ConfigResponse(featureConfig, ifvConfig, null, new MmpConfig(null, 4, null, true, null, null, ByteString.EMPTY), ByteString.EMPTY));
             assertNull(start());
         }
         assertEquals(featureConfig, WaveServices.getLifecycle().config.featureCollectionConfig);
@@ -130,6 +130,10 @@ public class StartTest {
         IfvConfig ifv = (IfvConfig) heard.getNow(null);
         assertEquals(2000L, ifv.timeoutMillis);
         assertSame(ifv, WaveServices.ifvConfigProvider.getValue().getValue());
+        // The MMP collector is built at the config, whose att_config its settings are handed.
+        assertTrue(WaveServices.pendingMessageQueue.isInitialized());
+        assertTrue(WaveServices.getLifecycle().config.attConfig == WaveServices.settingsHolder.getValue().attConfig);
+        assertEquals(4, WaveServices.settingsHolder.getValue().attSettings.maxAttempts);
     }
 
     /** The start subscribes OM to the ad events: a video's completion ends its OM session. */
