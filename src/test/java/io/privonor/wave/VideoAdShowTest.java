@@ -126,9 +126,9 @@ public class VideoAdShowTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         player.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        // Both quartiles arrive (the events reach OM through the task pool, so not always in order).
-        await(() -> om.events.containsAll(List.of("firstQuartile", "midpoint")));
-        assertTrue(om.events.containsAll(List.of("firstQuartile", "midpoint")));
+        // Both quartiles arrive, in the order they happened.
+        await(() -> om.events.contains("midpoint"));
+        assertEquals(List.of("firstQuartile", "midpoint"), om.events.subList(om.events.indexOf("firstQuartile"), om.events.size()));
 
         video.getOnCompletionListener().onCompletion(null);
         closed();
@@ -182,5 +182,22 @@ public class VideoAdShowTest {
         View cta = controller.get().binding.installButton;
         assertEquals(View.VISIBLE, cta.getVisibility());
         assertTrue(shadowOf(cta).getAnimations().get(0) instanceof android.view.animation.TranslateAnimation);
+    }
+
+    @Test
+    public void theHtmlCompanionShowsAfterTheVideoAndItsCloseCallClosesTheAd() throws Exception {
+        String vast = backendVideoAd().replace("</Linear></Creative>", "</Linear></Creative><Creative><CompanionAds><Companion>"
+                + "<HTMLResource><![CDATA[<p>companion</p>]]></HTMLResource></Companion></CompanionAds></Creative>");
+        ShadowVideoView video = show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
+        video.getOnCompletionListener().onCompletion(null);
+        AdSession2 slot = controller.get().viewModel.getAdSession().getValue();
+        await(() -> slot.state instanceof VisibleWebViewState);
+        android.webkit.WebView page = ((ActiveState) slot.state).webView;
+        assertSame(controller.get().binding.companionContainer, page.getParent());
+        slot.jsBridge.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        await(() -> heard.events.contains("shown"));
+        assertTrue(slot.jsBridge.shouldOverrideUrlLoading(page, "mraid://close"));
+        closed();
+        assertEquals(List.of("shown", "closed"), heard.events);
     }
 }
