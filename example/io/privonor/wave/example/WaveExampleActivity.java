@@ -43,6 +43,7 @@ public class WaveExampleActivity extends Activity
                 answered.countDown();
             }
         });
+        PrivonorAds.getBiddingToken(token -> System.out.println("Bidding token: " + token));
         PrivonorAds.loadInterstitialAd("example-interstitial", "example-auction-1", this);
         PrivonorAds.loadRewardedAd("example-rewarded", "example-auction-2", this);
     }

@@ -4,14 +4,15 @@ import java.util.ArrayList;
 
 public final class BooleanFlags {
     /**
-     * All three flags start as null, and entries starts empty.
+     * All three flags start as null, and entries starts empty. They go into bid tokens as the
+     * user's privacy signals.
      */
-    public Boolean pending;
-    public Boolean enabled;
-    public Boolean ready;
+    public Boolean underAgeOfConsent;
+    public Boolean childDirected;
+    public Boolean doNotSell;
     public final ArrayList entries = new ArrayList();
 
     public final Boolean getEnabled() {
-        return this.enabled;
+        return this.childDirected;
     }
 }

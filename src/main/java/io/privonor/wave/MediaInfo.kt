@@ -2,24 +2,31 @@ package io.privonor.wave
 
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.WireField
 import okio.ByteString
 
 /**
- * Wire message RequestAdRequest tag 8, the user's media info; no field is named by the code yet, so all arrive as unknown fields and are kept.
+ * Wire message RequestAdRequest tag 8, the user's media state (Config2.userInfo): the media
+ * volume in percent of its maximum and whether the ringer is silenced; other fields kept as
+ * unknown fields.
  */
 class MediaInfo(
+  @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32", schemaIndex = 0)
+  @JvmField val volume: Int? = null,
+  @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#BOOL", schemaIndex = 1)
+  @JvmField val muted: Boolean? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<MediaInfo, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean = other === this ||
       other is MediaInfo &&
-      unknownFields == other.unknownFields
+      unknownFields == other.unknownFields && volume == other.volume && muted == other.muted
 
   override fun hashCode(): Int {
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields.hashCode()
+      result = listOf(unknownFields, volume, muted).hashCode()
       super.hashCode = result
     }
     return result
@@ -27,6 +34,6 @@ class MediaInfo(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<MediaInfo> = OpaqueMessageAdapter(MediaInfo::class, ::MediaInfo)
+    val ADAPTER: ProtoAdapter<MediaInfo> = ProtoAdapter.newMessageAdapter(MediaInfo::class.java)
   }
 }

@@ -160,6 +160,13 @@ public final class WaveServices {
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
   public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(() -> new ConsentPreferencesWatcher(appComponents.getValue(),
       networkClient.getValue()));
+  // bid: the bidding token, an encoded ad request of the app, device, session, geo and the user's
+  // consent and privacy flags.
+  public static final Lazy<Environment> environment = LazyKt.lazy(() -> new Environment(getApplication()));
+  public static final Lazy<BooleanFlags> privacyFlags = LazyKt.lazy(BooleanFlags::new);
+  public static final Lazy<BidTokenGenerator> bidTokenGenerator = LazyKt.lazy(() -> new BidTokenGenerator(config.getValue(),
+      environment.getValue(), consentWatcher.getValue(), privacyFlags.getValue(), requestFactory.getValue(), config.getValue().sessionInfo(),
+      lifecycle.getValue(), configSource.getValue(), collectorScope.getValue(), timeSource.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

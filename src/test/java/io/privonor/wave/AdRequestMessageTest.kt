@@ -9,8 +9,8 @@ class AdRequestMessageTest {
     private val unknown = ByteString.of(0xC0.toByte(), 0x3E, 1) // tag 1000 = 1
 
     private fun request() = AdRequestMessage(
-        BidRequest(unknown), SdkInfo("hash"), SessionInfo(unknown), "request-id", "placement-id",
-        ExtraInfo(requestAdInfo = RequestAdInfo(unknown)), MediaInfo(unknown), GeoInfo("DE", "BY"),
+        BidRequest(unknownFields = unknown), SdkInfo("hash"), SessionInfo(unknownFields = unknown), "request-id", "placement-id",
+        ExtraInfo(requestAdInfo = RequestAdInfo(unknown)), MediaInfo(unknownFields = unknown), GeoInfo("DE", "BY"),
         VendorSettings("tcf", true, mapOf(1 to 2), sold = false), Timestamp(1_700_000_000_000L, 3600),
         Diagnostics(unknown)
     )

@@ -23,8 +23,7 @@ public class ConsentWatcherTest {
 
     @Test
     public void consentIsReadFromTheAppsDefaultPreferencesAndFollowedWhenItChanges() throws Exception {
-        WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(WaveServices.getApplication());
+        SharedPreferences prefs = consentPrefs();
         prefs.edit().putString("IABTCF_TCString", TC_STRING).putInt("IABTCF_gdprApplies", 1).commit();
         ConsentPreferencesWatcher watcher = WaveServices.consentWatcher.getValue();
         awaitConsent(watcher, TC_STRING);
@@ -55,7 +54,18 @@ public class ConsentWatcherTest {
         assertNull(watcher.getConsent().tcfConsent);
     }
 
-    private static void awaitConsent(ConsentPreferencesWatcher watcher, String tcString) throws InterruptedException {
+    /**
+     * The app's default preferences. The holder outlives each test's Application in this sandbox,
+     * while Robolectric reopens the preferences per test: once the watcher is built, it is the
+     * watcher's own handle on them that the app's writes must go through.
+     */
+    static SharedPreferences consentPrefs() {
+        WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
+        return WaveServices.consentWatcher.isInitialized() ? WaveServices.consentWatcher.getValue().getPrefs()
+                : PreferenceManager.getDefaultSharedPreferences(WaveServices.getApplication());
+    }
+
+    static void awaitConsent(ConsentPreferencesWatcher watcher, String tcString) throws InterruptedException {
         for (int i = 0; i < 200 && !tcString.equals(watcher.getConsent().consentString); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -24,6 +24,9 @@ public class DeviceInfoTest {
         scope.setConsent(true);
         try {
             RequestFactory factory = WaveServices.requestFactory.getValue();
+            // The holder's factory may have cached a full build (its prefetch at an earlier consent)
+            // from before the Android id was set here.
+            factory.setCachedDeviceInfo(null);
             DeviceInfoMessage info = factory.buildDeviceInfo(false, null);
             assertEquals(Build.MODEL, info.model);
             assertEquals("Android", info.os);

@@ -6,6 +6,7 @@ import io.privonor.wave.AdRequest2
 import io.privonor.wave.InterstitialAdShowTask
 import io.privonor.wave.InterstitialLoadLambda
 import io.privonor.wave.RewardedAdShowTask
+import io.privonor.wave.TaskExecutor
 import io.privonor.wave.WaveServices
 import io.privonor.wave.ad.AdType
 import io.privonor.wave.sdk.PrivonorAdShowListener
@@ -17,6 +18,16 @@ import io.privonor.wave.sdk.PrivonorRewardedAdShowListener
  * (shown, rewarded, closed or failed) on the main thread.
  */
 object PrivonorAds {
+    /**
+     * A bidding token for the app's next bid: the listener hears it once, off the main thread, or
+     * hears "" when none could be made.
+     */
+    @JvmStatic
+    fun getBiddingToken(listener: BiddingTokenListener) {
+        val start = System.currentTimeMillis()
+        TaskExecutor.execute { WaveServices.bidTokenGenerator.value.generateBidToken(listener, start, null, null) }
+    }
+
     @JvmStatic
     fun loadInterstitialAd(placementId: String, adToken: String, listener: PrivonorAdsInterstitialAdListener) {
         InterstitialLoadLambda(placementId, adToken, listener).invoke()

@@ -7,6 +7,7 @@ import io.privonor.wave.internal.WaveLifecycle;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.UUID;
 
 import kotlin.Pair;
@@ -92,19 +93,18 @@ public final class BidTokenGenerator {
         Long compressionTime = null;
 
         try {
-            RequestContext requestContext = new RequestContext(
+            BidRequest requestContext = new BidRequest(
                     (AdService) this.services.adService.getValue(),
-                    RequestFactory.buildDeviceInfo(this.featureCollector, false, null, 3),
-                    this.services.getSdkInfo(),
-                    null,
-                    1012
+                    this.featureCollector.buildDeviceInfo(false, null),
+                    this.services.sdkInfo(),
+                    ByteString.EMPTY
             );
 
             // A new id for each token; the same id is passed to every token listener below.
             String requestId = UUID.randomUUID().toString();
-            AppInfo appInfo = this.services.getAppInfo();
-            PlatformInfo platformInfo = this.services.getPlatformInfo();
-            UserInfo userInfo = this.services.getUserInfo();
+            SdkInfo appInfo = this.services.sdkInfo();
+            SessionInfo platformInfo = this.services.sessionInfo();
+            MediaInfo userInfo = this.services.userInfo();
 
             GeoInfo geoInfo = new GeoInfo(
                     (String) this.identityProvider.getIdentity().getFirst(),
@@ -127,11 +127,12 @@ public final class BidTokenGenerator {
             VendorSettings vendorSettings = new VendorSettings(
                     consent.consentString,
                     consent.gdprApplies,
+                    Collections.emptyMap(),
                     this.featureFlags.underAgeOfConsent,
                     this.featureFlags.childDirected,
                     this.featureFlags.doNotSell,
                     Boolean.valueOf(this.settings.testMode),
-                    132
+                    ByteString.EMPTY
             );
 
             Message adRequest = new AdRequestMessage(
@@ -146,7 +147,7 @@ public final class BidTokenGenerator {
                     vendorSettings,
                     timestamp,
                     diagnosticsData,
-                    2080
+                    ByteString.EMPTY
             );
 
             // Each step (build, protobuf encode, compress, text encode) is timestamped right after
@@ -158,26 +159,26 @@ public final class BidTokenGenerator {
             compressionTime = System.currentTimeMillis();
             String token = TokenCodec.encode(compressed);
 
-            AppLogger.INSTANCE.logDebug(
+            AppLogger.instance.logDebug(
                     LogTag.BidTokenGeneration,
                     "Successfully generated a bid token",
-                    new Pair<>(BidTokenType.key, token),
+                    new Pair<>(BidTokenType.INSTANCE, token),
                     new Pair<>("CreationStartTime", creationStartTime),
                     new Pair<>("PayloadCreationTime", payloadCreationTime),
                     new Pair<>("SerializationTime", serializationTime),
                     new Pair<>("CompressionTime", compressionTime),
                     new Pair<>("DeviceFeaturesCollectedTime", deviceFeaturesCollectedTime),
-                    new Pair<>(TotalTimeMarker.key, System.currentTimeMillis() - creationStartTime)
+                    new Pair<>(TotalTimeMarker.INSTANCE, System.currentTimeMillis() - creationStartTime)
             );
 
             // The listener gets the token before the token listeners run.
             listener.onTokenReady(token);
 
-            for (Function1 callback : (ArrayList<Function1>) this.callbacks.tokenListeners) {
+            for (Function1 callback : this.callbacks.tokenListeners) {
                 callback.invoke(requestId);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.logError(
+            AppLogger.instance.logError(
                     LogTag.BidTokenGeneration,
                     "Failed to generate bid token",
                     e,
@@ -187,7 +188,7 @@ public final class BidTokenGenerator {
                     new Pair<>("CompressionTime", compressionTime),
                     new Pair<>("DeviceFeaturesCollectedTime", deviceFeaturesCollectedTime),
                     new Pair<>(
-                            TotalTimeMarker.key,
+                            TotalTimeMarker.INSTANCE,
                             System.currentTimeMillis() - creationStartTime
                     )
             );

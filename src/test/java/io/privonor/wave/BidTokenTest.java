@@ -1,0 +1,48 @@
+package io.privonor.wave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.util.Base64;
+
+import io.privonor.wave.dsp.ads.PrivonorAds;
+
+import java.io.ByteArrayInputStream;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BidTokenTest {
+    @Test
+    public void theAppGetsATokenThatDecodesToAnAdRequestCarryingItsConsent() throws Exception {
+        ConsentWatcherTest.consentPrefs().edit().putString("IABTCF_TCString", ConsentWatcherTest.TC_STRING)
+                .putInt("IABTCF_gdprApplies", 1).commit();
+        ConsentWatcherTest.awaitConsent(WaveServices.consentWatcher.getValue(), ConsentWatcherTest.TC_STRING);
+        CompletableFuture<String> requestId = new CompletableFuture<>();
+        WaveServices.timeSource.getValue().tokenListeners.add(id -> {
+            requestId.complete(id);
+            return kotlin.Unit.INSTANCE;
+        });
+
+        // Device collection denied, whatever earlier tests left: the token's device part is the consent-free one.
+        WaveServices.collectorScope.getValue().setConsent(false);
+        CompletableFuture<String> token = new CompletableFuture<>();
+        PrivonorAds.getBiddingToken(token::complete);
+        String text = token.get(20, TimeUnit.SECONDS);
+
+        assertFalse(text.isEmpty());
+        // The token's steps undone in reverse: Base64, then gzip, then the Wire encoding.
+        byte[] payload = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP))).readAllBytes();
+        AdRequestMessage request = AdRequestMessage.ADAPTER.decode(payload);
+        assertEquals(ConsentWatcherTest.TC_STRING, request.userInfo.getVendorName());
+        assertEquals(Boolean.TRUE, request.userInfo.getGdprConsent());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), request.requestContext.app.bundle);
+        assertEquals(requestId.get(5, TimeUnit.SECONDS), request.placementId);
+    }
+}
