@@ -11,4 +11,5 @@ enum class LogSource {
     IDFV,
     MMP,
     SESSION_ID,
+    LOGGER,
 }

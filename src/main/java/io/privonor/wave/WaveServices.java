@@ -3,6 +3,7 @@ package io.privonor.wave;
 import android.app.Application;
 
 import java.io.File;
+import java.util.List;
 
 import com.squareup.wire.GrpcClient;
 
@@ -93,9 +94,8 @@ public final class WaveServices {
   // tracker it follows (heard from the activity host).
   public static final Lazy<MetricsSink> metricsSink = LazyKt.lazy(MetricsSink::new);
   public static final Lazy<PulseReporter> pulseReporter = LazyKt.lazy(() -> {
-    // The device low-power check (signals' LowPowerCheck) isn't in the build: no answer lets reports through.
     PulseReporter reporter = new PulseReporter(pulseRpc.getValue(), pulseManager.getValue(), featureExtractor.getValue(), new SampleCache(),
-        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), () -> null, collectorScope.getValue());
+        activityLifecycleTracker.getValue(), timeSource.getValue(), adEventSource.getValue(), metricsSink.getValue(), LowPowerCheckKt.getLowPowerCheck(), collectorScope.getValue());
     reporter.start();
     return reporter;
   });
@@ -124,6 +124,16 @@ public final class WaveServices {
   // mediation: billing detection; the billing library's version is detected once, when asked.
   public static final Lazy<SystemPropertyReader> systemPropertyReader = LazyKt.lazy(SystemPropertyReader::new);
   public static final Lazy<BillingDetectorHost> billingDetectorHost = LazyKt.lazy(BillingDetectorHostFactory.INSTANCE);
+  // mediation: the Logger (impressions and clicks of ads other networks show, sent as external
+  // events); its settings come through the config holder, its tasks are the networks it hooks.
+  public static final Lazy<ConfigHolder> configHolder = LazyKt.lazy(ConfigHolder::new);
+  // The SI network's fullscreen task (its SDK-wide impression listener, ProxyBridge, with the
+  // fullscreen session AdPresenterFactory2 gives it); the LA and PL tasks of AdPlacementsProvider
+  // wait for their loaders.
+  public static final Lazy<ProxyBridge> siFullscreenHandler = LazyKt.lazy(ProxyBridge::new);
+  public static final Lazy<List<TaskItem>> taskList = LazyKt.lazy(() -> java.util.Collections.singletonList(
+      AdPresenterFactory2.createPresenter(PlacementKind.SI, AdFormat3.FULLSCREEN, siFullscreenHandler.getValue())));
+  public static final Lazy<TaskManager> taskManager = LazyKt.lazy(TaskManagerFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
   // the shared scheduler.
   public static final Lazy<NetworkTypeDetector> networkTypeDetector = LazyKt.lazy(ApplicationServiceFactory.INSTANCE);
@@ -144,6 +154,8 @@ public final class WaveServices {
     if (queue.lastResult) queue.startLoading();
     return queue;
   });
+  // signals: the device's power-save mode, which holds back low-power-aware Pulse reports.
+  public static final Lazy<DeviceCompatibilityChecker> deviceCompatibilityChecker = LazyKt.lazy(() -> new DeviceCompatibilityChecker(getApplication()));
   // rf: the device info of ad and bid requests, from the device's values, each id behind its
   // collector's consent.
   public static final Lazy<ConfigProvider4> deviceConfigProvider = LazyKt.lazy(() -> new ConfigProvider4(serviceContainer.getValue(),
@@ -155,6 +167,13 @@ public final class WaveServices {
   public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(() -> new RequestFactory(deviceConfigProvider.getValue(),
       adIdProvider.getValue(), storeInstallResolver.getValue(), ifvProvider.getValue(), didProvider.getValue(), dpidFeature.getValue(),
       macProvider.getValue(), collectorScope.getValue()));
+  // proto: the package info reader with the shared URL encoder.
+  public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(() -> new ConfigBundle(packageInfoReader.getValue()));
+  // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes
+  // (the ad and its web sessions are released); the serving state, SERVING while an ad is held.
+  public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new ComponentFactory5().invoke());
+  public static final Lazy<EntryRemovalListener> entryRemovalListener = LazyKt.lazy(EntryRemovalListenerFactory.INSTANCE);
+  public static final Lazy<ServingStateProvider> servingState = LazyKt.lazy(() -> new ServingStateProvider(deviceRepository.getValue()));
   // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
   public static final Lazy<AppComponents> appComponents = LazyKt.lazy(() -> new AppComponents(getApplication(), packageInfoReader.getValue()));
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
@@ -205,6 +224,8 @@ public final class WaveServices {
           AppLogger.instance.addHandler(entry -> sdkLogHandler.getValue().log(entry));
           // The Pulse reporter starts once the backend has answered with the config.
           lifecycle.getValue().configListeners.add(config -> pulseReporter.getValue());
+          // The Logger is set up once the config arrives; its settings select its tasks.
+          lifecycle.getValue().configListeners.add(config -> taskManager.getValue());
           lifecycle.getValue().configListeners.add(config -> {
             installReferrerFetcher.getValue().fetch();
             return null;

@@ -16,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 
 @RunWith(RobolectricTestRunner.class)
+// With the Pulse tests' sandbox: the token builds the holder's device collectors (the IFV one among
+// them), which the other sandbox's later consent changes would start against no bound services.
+@LooperMode(LooperMode.Mode.LEGACY)
 public class BidTokenTest {
     @Test
     public void theAppGetsATokenThatDecodesToAnAdRequestCarryingItsConsent() throws Exception {
