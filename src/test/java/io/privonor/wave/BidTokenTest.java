@@ -3,6 +3,7 @@ package io.privonor.wave;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.provider.Settings;
 import android.util.Base64;
 
 import io.privonor.wave.dsp.ads.PrivonorAds;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
 // With the Pulse tests' sandbox: the token builds the holder's device collectors (the IFV one among
@@ -24,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.LEGACY)
 public class BidTokenTest {
     @Test
-    public void theAppGetsATokenThatDecodesToAnAdRequestCarryingItsConsent() throws Exception {
+    public void theAppGetsATokenThatDecodesToAnAdRequestCarryingItsDeviceAndConsent() throws Exception {
         ConsentWatcherTest.consentPrefs().edit().putString("IABTCF_TCString", ConsentWatcherTest.TC_STRING)
                 .putInt("IABTCF_gdprApplies", 1).commit();
         ConsentWatcherTest.awaitConsent(WaveServices.consentWatcher.getValue(), ConsentWatcherTest.TC_STRING);
@@ -34,11 +36,21 @@ public class BidTokenTest {
             return kotlin.Unit.INSTANCE;
         });
 
-        // Device collection denied, whatever earlier tests left: the token's device part is the consent-free one.
-        WaveServices.collectorScope.getValue().setConsent(false);
+        // The device as the test sets it, with device collection allowed.
+        ShadowBuild.setModel("Token Test Phone");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c");
+        CollectorScope scope = WaveServices.collectorScope.getValue();
+        scope.setConsent(true);
+        // A device info an earlier test of this sandbox may have cached is dropped.
+        WaveServices.requestFactory.getValue().setCachedDeviceInfo(null);
         CompletableFuture<String> token = new CompletableFuture<>();
-        PrivonorAds.getBiddingToken(token::complete);
-        String text = token.get(20, TimeUnit.SECONDS);
+        try {
+            PrivonorAds.getBiddingToken(token::complete);
+            token.get(20, TimeUnit.SECONDS);
+        } finally {
+            scope.setConsent(false);
+        }
+        String text = token.get();
 
         assertFalse(text.isEmpty());
         // The token's steps undone in reverse: Base64, then gzip, then the Wire encoding.
@@ -47,6 +59,8 @@ public class BidTokenTest {
         assertEquals(ConsentWatcherTest.TC_STRING, request.userInfo.getVendorName());
         assertEquals(Boolean.TRUE, request.userInfo.getGdprConsent());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), request.requestContext.app.bundle);
+        assertEquals("Token Test Phone", request.requestContext.device.model);
+        assertEquals(HashUtil.hash("0f1e2d3c", "SHA-1"), request.requestContext.device.dpidSha1);
         assertEquals(requestId.get(5, TimeUnit.SECONDS), request.placementId);
     }
 }
