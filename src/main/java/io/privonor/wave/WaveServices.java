@@ -165,8 +165,6 @@ public final class WaveServices {
   public static final Lazy<DpidFeature> dpidFeature = LazyKt.lazy(() -> new DpidFeature(deviceConfigProvider.getValue(), collectorScope.getValue()));
   public static final Lazy<MacProvider> macProvider = LazyKt.lazy(() -> new MacProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
   public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(ComponentFactory6.INSTANCE);
-  // proto: the package info reader with the shared URL encoder.
-  public static final Lazy<ConfigBundle> configBundle = LazyKt.lazy(NetworkClientFactory.INSTANCE);
   // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
   public static final Lazy<AppComponents> appComponents = LazyKt.lazy(ServiceFactory2.Companion.getInstance());
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
