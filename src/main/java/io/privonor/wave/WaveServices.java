@@ -169,8 +169,6 @@ public final class WaveServices {
   public static final Lazy<AppComponents> appComponents = LazyKt.lazy(ServiceFactory2.Companion.getInstance());
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
   public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(ComponentFactory4.INSTANCE);
-  // hold2: the AppLovin impression app id resolver over the Logger's ad config.
-  public static final Lazy<AlImpressionAppIdResolver> alImpressionAppIdResolver = LazyKt.lazy(SessionManagerFactory.INSTANCE);
   // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes
   // (the ad and its web sessions are released); the serving state, SERVING while an ad is held.
   public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new ComponentFactory5().invoke());
