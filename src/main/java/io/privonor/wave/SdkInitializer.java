@@ -16,9 +16,15 @@ public final class SdkInitializer {
             this.initialized = true;
             // The JSON chain rebuild waits for AdapterConfig (what its DEFAULT adds is shown nowhere).
             ((FileCache) WaveServices.fileCache.getValue()).initialize();
-            // Impression tracking waits for ImpressionTracker (mediation); S2S tracking for AdDependencies' AdResponseBuilder (proto).
+            // Impression tracking waits for ImpressionTracker (nothing shows what it does with an impression).
             AppLogger appLogger = AppLogger.instance;
             LogTag logTag = LogTag.Init;
+            AdDependencies adDependencies = (AdDependencies) WaveServices.adDependencies.getValue();
+            adDependencies.getClass();
+            appLogger.logTrace(logTag, LogTag.S2S, "Initializing S2S wrapper tracking");
+            AdEventSource adEventSource = adDependencies.adEventSource;
+            adEventSource.subscribe(EventType.IMPRESSION, new S2sImpressionListener(adDependencies));
+            adDependencies.adEventSource.subscribe(EventType.CLICK, new ClickListener(adDependencies));
             OmSessionManager omSessionManager = (OmSessionManager) WaveServices.omSessionManager.getValue();
             omSessionManager.getClass();
             LogTag logTag2 = LogTag.OM;
@@ -43,7 +49,14 @@ public final class SdkInitializer {
                 WaveLifecycle gateLifecycle = lifecycleGate.lifecycle;
                 gateLifecycle.configListeners.add(new ConfigUpdateLambda(lifecycleGate));
             }
-            // The bid token listener waits for BidTokenGenerator (signals); the iect service for IectService.
+            BidTokenGenerator bidTokenGenerator = (BidTokenGenerator) WaveServices.bidTokenGenerator.getValue();
+            // tokenInFlight is set before registering, so the listener is registered at most once.
+            if (!bidTokenGenerator.tokenInFlight) {
+                bidTokenGenerator.tokenInFlight = true;
+                WaveLifecycle bidLifecycle = bidTokenGenerator.lifecycle;
+                bidLifecycle.configListeners.add(new BidLifecycleListener(bidTokenGenerator));
+            }
+            // The iect service waits for IectService (only its success log, IectSentLogger, is in).
         }
     }
 }

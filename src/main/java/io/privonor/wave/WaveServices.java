@@ -185,6 +185,10 @@ public final class WaveServices {
   public static final Lazy<BidTokenGenerator> bidTokenGenerator = LazyKt.lazy(() -> new BidTokenGenerator(config.getValue(),
       environment.getValue(), consentWatcher.getValue(), privacyFlags.getValue(), requestFactory.getValue(), config.getValue().sessionInfo(),
       lifecycle.getValue(), configSource.getValue(), collectorScope.getValue(), timeSource.getValue()));
+  // resp: S2S tracking, the shown ads' impressions and clicks sent with their context (AdResponseBuilder).
+  public static final Lazy<AdResponseBuilder> adResponseBuilder = LazyKt.lazy(AdSessionProvider.INSTANCE);
+  public static final Lazy<AdDependencies> adDependencies = LazyKt.lazy(() -> new AdDependencies(adServices.getValue(),
+      adEventSource.getValue(), adResponseBuilder.getValue(), sdkHeaders.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

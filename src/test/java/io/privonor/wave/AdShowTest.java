@@ -127,6 +127,29 @@ public class AdShowTest {
         assertNull(WaveServices.adRepository.getValue().ads.get(screen.adId));
     }
 
+    /** The start subscribes S2S tracking: the shown ad's impression reaches the backend with the ad's context. */
+    @Test
+    public void aShownAdsImpressionReachesTheBackendAsAnS2sEventWithItsContext() throws Exception {
+        WaveServices.sdkInitializer.getValue().initialize();
+        PrivonorAdsInterstitialAd ad = load();
+        PrivonorAds.showInterstitialAd(ad, new Heard());
+        ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
+        AdSession2 slot = open(controller)[0].viewModel.getAdSession().getValue();
+        WebView webView = ((ActiveState) slot.state).webView;
+        slot.jsBridge.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        await(() -> !backend.externalEvents.isEmpty());
+        AdEnvelope event = backend.externalEvents.get(0);
+        assertEquals(EventMetadata.IMPRESSION, event.getSource());
+        CommonInfo context = event.getPlacement();
+        assertEquals("placement-1", context.data.placementId);
+        assertEquals("placement-1", context.placement.id);
+        assertEquals(AdFormat2.VIDEO_INTERSTITIAL, context.placement.type);
+        assertEquals(RenderType.MRAID, context.rendererType);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), context.analytics.bundle);
+        assertEquals(WaveServices.config.getValue().sessionInfo(), context.mobileSession);
+        controller[0].destroy();
+    }
+
     @Test
     public void aRewardedAdClosedByItsCreativeAfterShowingPaysTheReward() throws Exception {
         PrivonorAdsInterstitialAd loaded = load();

@@ -24,6 +24,8 @@ public class DeviceInfoTest {
         scope.setConsent(true);
         try {
             RequestFactory factory = WaveServices.requestFactory.getValue();
+            // An earlier test's start or S2S event may have left a full build (with its DPID) cached.
+            factory.setCachedDeviceInfo(null);
             DeviceInfoMessage info = factory.buildDeviceInfo(false, null);
             assertEquals(Build.MODEL, info.model);
             assertEquals("Android", info.os);

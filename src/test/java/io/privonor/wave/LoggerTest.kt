@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -24,7 +25,10 @@ import org.robolectric.RuntimeEnvironment
  * select its tasks, whose clicks and impressions reach the backend as external events.
  */
 // The services are process-wide; the start comes first, and the later cases' sends can't reach it.
+// Landscape, like BaseActivityTest: the start builds WaveServices.serviceContainer, which keeps
+// the screen of the first Application it is built for.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class LoggerTest {
     private fun awaitEvent(source: EventMetadata) {

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,7 +41,10 @@ import org.robolectric.shadows.ShadowLooper;
  * The start as an app makes it: the SDK's services are process-wide, so the cases run in order on
  * one backend port, first with nothing listening there, then with the stand-in up.
  */
+// Landscape, like BaseActivityTest: the start builds WaveServices.serviceContainer, which keeps
+// the screen of the first Application it is built for.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     private static int port;
@@ -125,6 +129,7 @@ public class StartTest {
             assertNull(start());
         }
         assertEquals(featureConfig, WaveServices.getLifecycle().config.featureCollectionConfig);
+        assertEquals(featureConfig, WaveServices.bidTokenGenerator.getValue().featureConfig);
         assertEquals(ifvConfig, ConfigSource.read(WaveServices.configSource.getValue(), "ifv_config",
                 ProtoSettingsRecord.class, null));
         IfvConfig ifv = (IfvConfig) heard.getNow(null);

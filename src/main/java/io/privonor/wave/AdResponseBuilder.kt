@@ -2,9 +2,10 @@ package io.privonor.wave
 
 import com.squareup.wire.AnyMessage
 import io.privonor.wave.ad.AdType
+import okio.ByteString
 
 internal class AdResponseBuilder(
-    val sessionProvider: Config2,
+    val config: Config2,
     val requestFactory: RequestFactory,
     val environment: Environment,
 ) {
@@ -26,17 +27,18 @@ internal class AdResponseBuilder(
             requestId = requestId,
             auctionId = adInfo?.request?.bidId ?: "",
             creativeId = adInfo?.request?.creativeId ?: "",
-            placementId = adInfo?.placementName ?: "",
+            placementId = adInfo?.placementId ?: "",
             format = adInfo?.request?.formatName?.let {
                 // The name must match exactly, so an unknown or differently cased name gives a
                 // null format.
-                AdCategory.values().find { category -> category.name == it }
+                AdFormat2.values().find { category -> category.name == it }
             })
-        val configValues = sessionProvider.configValues.value
-        val sdkInfo = sessionProvider.sdkInfo()
-        val sessionInfo = sessionProvider.sessionInfo()
-        val connectionState = sessionProvider.connectionState()
-        val deviceInfo = requestFactory.buildDeviceInfo(deviceOptions = options?.deviceOptions)
+        val configValues = config.adService.value
+        val sdkInfo = config.sdkInfo()
+        val sessionInfo = config.sessionInfo()
+        val connectionState = config.userInfo()
+        // The ad's options hold only the screen's shape, so the device info takes the screen's size.
+        val deviceInfo = requestFactory.buildDeviceInfo()
         val metadata = MetadataInfo(
             appId = adInfo?.metadata?.appId,
             appName = adInfo?.metadata?.appName,
@@ -46,7 +48,7 @@ internal class AdResponseBuilder(
         val placement: Placement? = adInfo?.let {
             Placement(
                 id = it.placementId,
-                format = when (it.adType) {
+                type = when (it.adType) {
                     AdType.VIDEO_REWARDED -> AdFormat2.VIDEO_REWARDED
                     // Interstitials always map to the video interstitial format.
                     AdType.INTERSTITIAL -> AdFormat2.VIDEO_INTERSTITIAL
@@ -59,14 +61,14 @@ internal class AdResponseBuilder(
         val storeRef: StoreRefMessage? = run {
             val ref = adInfo?.storeRef ?: return@run null
             StoreRefMessage(
-                name = ref.name ?: return@run null,
-                kind = StoreKind.values().find {
+                storeName = ref.name ?: return@run null,
+                storeKind = StoreKind.values().find {
                     it.name == (ref.kindName ?: return@run null)
                 } ?: return@run null)
         }
         // Missing fields inside a ref become empty strings, and an empty list still yields a
         // bundle.
-        val placementBundle: PlacementBundle? = adInfo?.storePlacements?.map { ref ->
+        val placementBundle: PlacementBundle? = (adInfo?.storePlacements as List<AdPlacement>?)?.map { ref ->
             PlacementRef(
                 name = ref.name ?: "",
                 kind = ref.kindName ?: "",
@@ -74,26 +76,23 @@ internal class AdResponseBuilder(
         }?.let {
             PlacementBundle(refs = it)
         }
-        val logAttributes: LogAttributes? = adInfo?.extras?.entries?.associate {
+        val logAttributes: LogAttributes? = (adInfo?.extras as Map<String, LogValue>?)?.entries?.associate {
             it.key to LogValue(
                 payload = it.value.payload?.let { payload -> AnyMessage(payload.typeUrl, payload.value) },
                 stringValue = it.value.stringValue,
-                label = it.value.longValue,
-                kind = it.value.intValue,
-                skipEncryption = it.value.floatValue
+                longValue = it.value.longValue,
+                intValue = it.value.intValue,
+                floatValue = it.value.floatValue
             )
         }?.let {
             LogAttributes(attributes = it)
         }
-        // geoPair() is called twice, once for the country and once for the region.
+        // getIdentity() is called twice, once for the country and once for the region.
         val geoInfo = GeoInfo(
-            country = environment.geoPair().first,
-            region = environment.geoPair().second)
-        // userFlags is always sent, with null members when options or flags are absent.
-        val userFlags = BooleanPairMessage(
-            first = options?.flags?.firstFlag,
-            second = options?.flags?.secondFlag
-        )
+            country = environment.identity.first,
+            region = environment.identity.second)
+        // userFlags is always sent; the ad's options carry no flags, so its members are null.
+        val userFlags = BooleanPairMessage(firstFlag = null, secondFlag = null, unknownFields = ByteString.EMPTY)
         return CommonInfo(
             data = requestMeta,
             analytics = configValues,

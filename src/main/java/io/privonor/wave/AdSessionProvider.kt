@@ -1,0 +1,14 @@
+package io.privonor.wave
+
+/**
+ * Each call builds a new AdResponseBuilder from the holder's values.
+ */
+internal object AdSessionProvider : () -> AdResponseBuilder {
+    override fun invoke(): AdResponseBuilder {
+        return AdResponseBuilder(
+            config = WaveServices.config.value,
+            requestFactory = WaveServices.requestFactory.value,
+            environment = WaveServices.environment.value
+        )
+    }
+}
