@@ -4,11 +4,15 @@ import com.squareup.wire.AnyMessage
 import io.privonor.wave.ad.AdType
 import okio.ByteString
 
-internal class AdResponseBuilder(
+class AdResponseBuilder(
     val config: Config2,
     val requestFactory: RequestFactory,
     val environment: Environment,
 ) {
+    /** The context without an ad that each SDK log line and external event carries, built once. */
+    @JvmField
+    val commonInfo: Lazy<CommonInfo> = lazy { buildRequest(null, null, null) }
+
     /**
      * Builds the CommonInfo for a request from ad, session, device and geo data. A null adInfo is
      * allowed, and its fields then become empty strings or null.

@@ -3,7 +3,7 @@ package io.privonor.wave
 /**
  * Each call builds a new AdResponseBuilder from the holder's values.
  */
-internal object AdSessionProvider : () -> AdResponseBuilder {
+object AdSessionProvider : () -> AdResponseBuilder {
     override fun invoke(): AdResponseBuilder {
         return AdResponseBuilder(
             config = WaveServices.config.value,

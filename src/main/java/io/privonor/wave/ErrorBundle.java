@@ -1,12 +1,12 @@
 package io.privonor.wave;
 
 public final class ErrorBundle {
-    public final Config config;
+    public final AdResponseBuilder config;
     public final RpcService grpcChannel;
     public final JsonParser lineWriter;
     public final SdkHeaders sdkHeaders;
 
-    public ErrorBundle(Config config, RpcService grpcChannel, JsonParser lineWriter, SdkHeaders sdkHeaders) {
+    public ErrorBundle(AdResponseBuilder config, RpcService grpcChannel, JsonParser lineWriter, SdkHeaders sdkHeaders) {
         this.config = config;
         this.grpcChannel = grpcChannel;
         this.lineWriter = lineWriter;

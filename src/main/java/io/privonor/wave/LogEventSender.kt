@@ -10,7 +10,7 @@ import okio.ByteString.Companion.toByteString
  * Sends logger events to the external events service, with an encrypted additional payload.
  */
 class LogEventSender(
-    private val deviceInfo: Config,
+    private val deviceInfo: AdResponseBuilder,
     private val grpcChannel: ProtoService,
     private val appInfo: SdkHeaders,
     private val encrypter: Encrypter

@@ -111,15 +111,14 @@ public final class WaveServices {
   public static final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(TaskScheduler::new);
   public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
   // base: the SDK log upload (SDKLogService/LogEvent), handed every line AppLogger logs from the start.
-  public static final Lazy<Config> commonConfig = LazyKt.lazy(Config::new);
   public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication(), configSource.getValue()));
-  public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(commonConfig.getValue(),
+  public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(WaveServices.adResponseBuilder.getValue(),
       WaveServices.wireGrpcClient.getValue(), jsonParser.getValue(), sdkHeaders.getValue()));
   public static final Lazy<SdkLogHandler> sdkLogHandler = LazyKt.lazy(SdkLogHandlerFactory.INSTANCE);
   // mediation: the Logger events (clicks and impressions of mediated ads) go to the external
   // events service with the common info every event carries; this build ships no key for their
   // additional info.
-  public static final Lazy<LogEventSender> logEventSender = LazyKt.lazy(() -> new LogEventSender(commonConfig.getValue(),
+  public static final Lazy<LogEventSender> logEventSender = LazyKt.lazy(() -> new LogEventSender(WaveServices.adResponseBuilder.getValue(),
       new GrpcServiceClient(grpcClient.getValue()), sdkHeaders.getValue(), new Encrypter(null)));
   // mediation: billing detection; the billing library's version is detected once, when asked.
   public static final Lazy<SystemPropertyReader> systemPropertyReader = LazyKt.lazy(SystemPropertyReader::new);
