@@ -1,7 +1,5 @@
 package io.privonor.wave;
 
-import android.content.SharedPreferences;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,10 +16,9 @@ public final class FirstLaunchCheck implements Function0<Boolean> {
 
     @Override
     public Boolean invoke() {
-        SharedPreferences preferences = holder.source.getPreferences();
-        boolean first = !preferences.contains(KEY);
+        boolean first = !holder.source.has(KEY);
         if (first) {
-            preferences.edit().putBoolean(KEY, true).apply();
+            holder.source.put(KEY, true);
         }
         return first;
     }
