@@ -37,7 +37,7 @@ class MmpCollectionHandler(receiver: Any?) : FunctionReferenceImpl(
                     if (queue.retryCount == 0 && queue.policy.component.value == true) config.initialDelay else 0L,
                     TimeUnit.MILLISECONDS
                 )
-                // Returning here leaves collectionScheduled set while the retry is pending.
+                // Returning here leaves isLoading set while the retry is pending.
                 return
             }
         }
