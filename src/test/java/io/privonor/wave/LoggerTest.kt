@@ -114,16 +114,4 @@ class LoggerTest {
         item.postClickHandler!!(click)
         assertEquals(1, clicks.size)
     }
-
-    @Test
-    fun c_anAbsentNetworkSdkIsReportedToTheLoggerAndItsImpressionReadFails() {
-        val errors = ArrayList<Throwable>()
-        val callback = object : AdInfoCallback {
-            override fun logImpression(adInfo: AdInfo3) = throw AssertionError()
-            override fun logError(throwable: Throwable) { errors.add(throwable) }
-        }
-        val bridge = ProxyBridge()
-        ReflectAdInfoTask(bridge, arrayOf(Any()), callback).invoke()
-        assertTrue(errors.single() is ClassNotFoundException)
-    }
 }

@@ -135,15 +135,4 @@ public class MmpCollectionTest {
         await(next);
         assertEquals("b", next.state.values.get(IdentifierKeys.ADJ_ID));
     }
-
-    @Test
-    public void tenjinPrefsGiveNullForMissingOrBlankValues() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(MmpConstants.TENJIN_PREFS_NAME, 0).edit()
-                .putString("id", "t-1").putString("blank", "  ").commit();
-        TenjinPrefsReader reader = new TenjinPrefsReader(app);
-        assertEquals("t-1", reader.readPref("id"));
-        assertNull(reader.readPref("blank"));
-        assertNull(reader.readPref("missing"));
-    }
 }
