@@ -169,10 +169,9 @@ public final class WaveServices {
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
   public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(ComponentFactory4.INSTANCE);
   // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes
-  // (the ad and its web sessions are released); the serving state, SERVING while an ad is held.
+  // (the ad and its web sessions are released).
   public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new ComponentFactory5().invoke());
   public static final Lazy<EntryRemovalListener> entryRemovalListener = LazyKt.lazy(EntryRemovalListenerFactory.INSTANCE);
-  public static final Lazy<ServingStateProvider> servingState = LazyKt.lazy(() -> new ServingStateProvider(deviceRepository.getValue()));
   // bid: the bidding token, an encoded ad request of the app, device, session, geo and the user's
   // consent and privacy flags.
   public static final Lazy<Environment> environment = LazyKt.lazy(() -> new Environment(getApplication()));

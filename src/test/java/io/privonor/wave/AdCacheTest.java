@@ -60,7 +60,7 @@ public class AdCacheTest {
 
     @Test
     public void aShownAdIsServedUntilItsScreenGoesAndThenReleasesItsWebSlot() throws Exception {
-        ServingStateProvider serving = WaveServices.servingState.getValue();
+        ServingStateProvider serving = new ServingStateProvider(WaveServices.deviceRepository.getValue());
         assertEquals(ServingPhase.TRACKING, serving.invoke());
         AtomicReference<PrivonorAdsInterstitialAd> loaded = new AtomicReference<>();
         // As in AdLoadTest: the holder's client keeps the first address, so the backend takes it.
