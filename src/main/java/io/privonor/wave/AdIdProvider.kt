@@ -34,7 +34,7 @@ class AdIdProvider(private val context: Context, @JvmField val preferences: Conf
     /** Checks that the Play services app is installed and enabled, and stores the answer. */
     fun checkGpsAvailability(): Boolean? = try {
         val available = try {
-            context.packageManager.getApplicationInfo("com.google.android.gms", 0).enabled
+            context.packageManager.getApplicationInfo(IpcConstants.PACKAGE, 0).enabled
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
