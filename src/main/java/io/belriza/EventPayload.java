@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EventPayload implements JsonSerializable {
+public class EventPayload implements JsonSerializable {
     private final AppVersionInfo appVersion;
     private final SdkVersionInfo sdkVersion;
     private final DeviceIdentity user;

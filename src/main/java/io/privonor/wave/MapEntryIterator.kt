@@ -14,6 +14,8 @@ internal class MapEntryIterator(map: EntryMap) :
         // Advances along prev links, so entries are visited in reverse list order.
         nextEntry = e.prev
         lastReturned = e
-        return e
+        // The list's nodes are the map's entries; null keys and values pass through unchecked.
+        @Suppress("UNCHECKED_CAST")
+        return e as MutableMap.MutableEntry<Any, Any>
     }
 }

@@ -1,5 +1,7 @@
 package io.privonor.wave
 
+import io.belriza.EventPayload
+
 /**
  * Invokes the callback with the captured payload.
  */

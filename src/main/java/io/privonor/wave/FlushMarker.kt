@@ -1,0 +1,7 @@
+package io.privonor.wave
+
+/** The marker object shared by the pending flushes; [FlushPendingLambda] reads it on each run. */
+object FlushMarker {
+    @JvmField
+    val value = Any()
+}
