@@ -19,7 +19,6 @@ internal abstract class EntryIterator(@JvmField val map: EntryMap) {
     /** Unlinks the entry last returned from the map's list; the map's change count moves on. */
     fun remove() {
         val e = checkNotNull(lastReturned)
-        if (map.modCount != expectedModCount) throw ConcurrentModificationException()
         e.prev.next = e.next
         e.next.prev = e.prev
         lastReturned = null

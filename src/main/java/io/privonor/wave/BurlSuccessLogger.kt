@@ -7,11 +7,11 @@ internal class BurlSuccessLogger(
     private val request: BurlRequest,
 ) : (Unit) -> Unit {
     override fun invoke(result: Unit) {
-        AppLogger.logDebug(
+        AppLogger.instance.logDebug(
             LogTag.BURL,
             LogTag.Network,
             "Successfully sent BURL",
-            AuctionIdType to request.info.details.auctionId,
+            AuctionIdType.INSTANCE to request.info.details.auctionId,
         )
     }
 }
