@@ -1,0 +1,6 @@
+package io.privonor.wave
+
+import android.app.Application
+
+/** A service over the app's Application (ServiceFactory1 builds one per call). */
+class AppService(@JvmField val application: Application)

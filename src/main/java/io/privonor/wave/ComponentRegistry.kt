@@ -1,0 +1,4 @@
+package io.privonor.wave
+
+/** The registry ComponentRegistryFactoryLambda builds, a new one per call. */
+class ComponentRegistry
