@@ -10,7 +10,7 @@ internal object ServiceFactory5 : (() -> SdkClient) {
      */
     override fun invoke() = SdkClient(
         config = WaveServices.config.value,
-        metaInfoProvider = WaveServices.metaInfoProvider.value,
+        metaInfoProvider = WaveServices.adResponseBuilder.value,
         sdkHeaders = WaveServices.sdkHeaders.value
     )
 }

@@ -1,0 +1,11 @@
+package io.privonor.wave
+
+/**
+ * A client over the app-level config, the ads' context and meta info (AdResponseBuilder) and the
+ * request headers (ServiceFactory5 builds one per call).
+ */
+class SdkClient(
+    @JvmField val config: Config2,
+    @JvmField val metaInfoProvider: AdResponseBuilder,
+    @JvmField val sdkHeaders: SdkHeaders,
+)
