@@ -14,4 +14,15 @@ class MediationImpressionInfo(
     @JvmField val wfImpressionData: List<ImpressionData>?,
     @JvmField val winnerAdUnitId: String?,
     @JvmField val winnerNetworkCreativeId: String?,
-)
+) {
+    /** The impression as the Logger reports it, shown now. */
+    fun toAdInfo() = AdInfo3(
+        timestamp = System.currentTimeMillis(),
+        network = adFormat,
+        placement = placementId,
+        adUnitId = adUnitId,
+        networkName = adNetworkName,
+        creativeId = winnerNetworkCreativeId,
+        entries = wfImpressionData,
+    )
+}

@@ -127,10 +127,12 @@ public final class WaveServices {
   // events); its settings come through the config holder, its tasks are the networks it hooks.
   public static final Lazy<ConfigHolder> configHolder = LazyKt.lazy(ConfigHolder::new);
   // The SI network's fullscreen task (its SDK-wide impression listener, ProxyBridge, with the
-  // fullscreen session AdPresenterFactory2 gives it); the LA and PL tasks of AdPlacementsProvider
-  // wait for their loaders.
+  // fullscreen session AdPresenterFactory2 gives it) and the LA tasks, in AdPlacementsProvider's
+  // order; its PL task waits for its loader.
   public static final Lazy<ProxyBridge> siFullscreenHandler = LazyKt.lazy(ProxyBridge::new);
-  public static final Lazy<List<TaskItem>> taskList = LazyKt.lazy(() -> java.util.Collections.singletonList(
+  public static final Lazy<List<TaskItem>> taskList = LazyKt.lazy(() -> java.util.Arrays.asList(
+      AdPresenterFactory2.createPresenter(PlacementKind.LA, AdFormat3.FULLSCREEN, WaveServices.laFullscreenHandler.getValue()),
+      AdPresenterFactory2.createPresenter(PlacementKind.LA, AdFormat3.BANNER, WaveServices.laBannerHandler.getValue()),
       AdPresenterFactory2.createPresenter(PlacementKind.SI, AdFormat3.FULLSCREEN, siFullscreenHandler.getValue())));
   public static final Lazy<TaskManager> taskManager = LazyKt.lazy(TaskManagerFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
@@ -183,6 +185,12 @@ public final class WaveServices {
   public static final Lazy<AdResponseBuilder> adResponseBuilder = LazyKt.lazy(AdSessionProvider.INSTANCE);
   public static final Lazy<AdDependencies> adDependencies = LazyKt.lazy(() -> new AdDependencies(adServices.getValue(),
       adEventSource.getValue(), adResponseBuilder.getValue(), sdkHeaders.getValue()));
+  // mediation: the LA tasks' loaders. The fullscreen one reads the ad of the LA fullscreen
+  // activity with the app id parser (SessionManagerFactory); the banner one installs listener
+  // proxies on LA banner views and reads their ads through the ad graph's target.
+  public static final Lazy<FullscreenAdProvider> laFullscreenHandler = LazyKt.lazy(() -> new FullscreenAdProvider(activityHost.getValue(),
+      SessionManagerFactory.INSTANCE.invoke()));
+  public static final Lazy<BannerAdProvider> laBannerHandler = LazyKt.lazy(() -> new BannerAdProvider(new AdTargetResolver(configHolder.getValue())));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

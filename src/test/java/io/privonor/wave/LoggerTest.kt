@@ -68,8 +68,13 @@ class LoggerTest {
             WaveServices.collectorScope.value.setConsent(true)
 
             WaveServices.configHolder.value.adConfig = AdConfig(fullscreenPrimary = true, clickEnabled = true)
-            val task = WaveServices.taskList.value.single()
-            assertEquals(listOf(task), (published.single() as TaskListEvent).tasks)
+            val tasks = WaveServices.taskList.value
+            assertEquals(listOf(PlacementKind.LA to AdFormat3.FULLSCREEN, PlacementKind.LA to AdFormat3.BANNER,
+                PlacementKind.SI to AdFormat3.FULLSCREEN), tasks.map { it.network to it.format })
+            val task = tasks.single { it.network == PlacementKind.SI }
+            // The fullscreen tasks are selected and published; the LA SDK is absent, so only its load is skipped.
+            assertEquals(listOf(tasks[0], task), (published.single() as TaskListEvent).tasks)
+            assertTrue(tasks[0].postClickHandler != null && tasks[1].postClickHandler == null)
             val ad = AdInfo3(adId = "ad-1", adUnitId = "unit-1", timestamp = System.currentTimeMillis())
             task.postClickHandler!!(AttributedClick(PlacementKind.SI, AdFormat3.FULLSCREEN, ad, "click-1"))
             assertEquals(listOf("ad-1" to AdFormat3.FULLSCREEN), clicks)

@@ -61,4 +61,23 @@ public class MediationImpressionTest {
                 });
         assertEquals(Collections.singletonList(false), results);
     }
+
+    @Test
+    public void aBannerAdTheSdkLookupsCannotReadIsReportedAsAnError() {
+        List<Object> seen = new ArrayList<>();
+        AdInfoCallback callbacks = new AdInfoCallback() {
+            @Override
+            public void logImpression(AdInfo3 adInfo) {
+                seen.add(adInfo);
+            }
+
+            @Override
+            public void logError(Throwable throwable) {
+                seen.add(throwable);
+            }
+        };
+        new PrimaryListenerHandler(WaveServices.laBannerHandler.getValue(), callbacks).invoke(new Object[]{new Object()});
+        assertEquals(1, seen.size());
+        assertTrue(seen.get(0) instanceof ClassNotFoundException);
+    }
 }

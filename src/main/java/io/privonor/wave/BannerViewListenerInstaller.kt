@@ -52,7 +52,7 @@ internal class BannerViewListenerInstaller(
                 target = innerViewImpl,
                 listenerType = vClass,
                 handlers = mapOf(
-                    BuildConfig.textValue61 to PrimaryListenerHandler(
+                    StringConstants.textValue61 to PrimaryListenerHandler(
                         banner,
                         callbacks
                     )
@@ -66,7 +66,7 @@ internal class BannerViewListenerInstaller(
                 target = innerViewImpl,
                 listenerType = vClass,
                 handlers = mapOf(
-                    BuildConfig.textValue63 to SecondaryListenerHandler(
+                    StringConstants.textValue63 to SecondaryListenerHandler(
                         banner,
                         callbacks
                     )
