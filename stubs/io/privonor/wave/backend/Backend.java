@@ -10,6 +10,8 @@ import io.privonor.wave.RawSamplesProto;
 import io.privonor.wave.GetAdmRequest;
 import io.privonor.wave.GetAdmResponse;
 import io.privonor.wave.LogRequest;
+import io.privonor.wave.DspUrlsMessage;
+import io.privonor.wave.ViewController;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -39,7 +41,8 @@ import okio.Okio;
 /**
  * Stands in for the SDK's backend: the gRPC services it calls (config.service.v1.ConfigService/
  * GetConfig, ssp.service.v1.SspService/GetAdm, pulse.service.v1.PulseService/SendPulseEvent and
- * SendRawSamples, external_events.service.v3.ExternalEventsService/LogEvent), served over HTTP/2 with prior knowledge on this machine's loopback. Each request
+ * SendRawSamples, external_events.service.v3.ExternalEventsService/LogEvent, the tracking events of
+ * ViewController.PATH), served over HTTP/2 with prior knowledge on this machine's loopback. Each request
  * is decoded and each answer encoded with the SDK's own Wire adapters; answers come from what the
  * request asks for and what this server holds. A call is one more handle(...) line. Beside it, a
  * plain HTTP/1.1 listener (its address: filesUrl()) serves the files the SDK downloads (the OM
@@ -85,6 +88,8 @@ public final class Backend implements Closeable {
     public final List<AdEnvelope> externalEvents = new CopyOnWriteArrayList<>();
     /** base: the SDK log lines received (sdk_logs.service.v3.SDKLogService/LogEvent), in order. */
     public final List<LogRequest> logLines = new CopyOnWriteArrayList<>();
+    /** show-a: the tracking events of shown ads received (ViewController.PATH), in order. */
+    public final List<DspUrlsMessage> trackingEvents = new CopyOnWriteArrayList<>();
 
     public Backend() {
         handle("/config.service.v1.ConfigService/GetConfig", ConfigRequest.ADAPTER, ConfigResponse.ADAPTER,
@@ -125,6 +130,12 @@ public final class Backend implements Closeable {
         handle("/sdk_logs.service.v3.SDKLogService/LogEvent", LogRequest.ADAPTER, ProtoAdapter.EMPTY,
                 line -> {
                     logLines.add(line);
+                    return Unit.INSTANCE;
+                });
+        // show-a: the tracking events of shown ads are kept as sent.
+        handle(ViewController.PATH, DspUrlsMessage.ADAPTER, ProtoAdapter.EMPTY,
+                event -> {
+                    trackingEvents.add(event);
                     return Unit.INSTANCE;
                 });
         server.setProtocols(List.of(Protocol.H2_PRIOR_KNOWLEDGE));

@@ -18,6 +18,9 @@ class AdEventSource {
         listeners[event.type]?.forEach { it(event) }
     }
 
+    /** Who hears of the S2S click of an ad, by ad id. */
+    val clickListeners: MutableMap<String, MutableList<(ClickEvent) -> Unit>> = ConcurrentHashMap()
+
     private val failureListeners = CopyOnWriteArrayList<(CreativeRequest) -> Unit>()
 
     fun onReport(listener: (CreativeRequest) -> Unit) {

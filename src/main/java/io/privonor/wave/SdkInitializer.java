@@ -25,6 +25,8 @@ public final class SdkInitializer {
             AdEventSource adEventSource = adDependencies.adEventSource;
             adEventSource.subscribe(EventType.IMPRESSION, new S2sImpressionListener(adDependencies));
             adDependencies.adEventSource.subscribe(EventType.CLICK, new ClickListener(adDependencies));
+            // Every show's ad, once shown, is tracked as a view created.
+            ((ClockProvider) WaveServices.clockProvider.getValue()).shownListeners.add(new CreateViewHandler(WaveServices.viewController.getValue()));
             OmSessionManager omSessionManager = (OmSessionManager) WaveServices.omSessionManager.getValue();
             omSessionManager.getClass();
             LogTag logTag2 = LogTag.OM;

@@ -9,7 +9,9 @@ import com.squareup.wire.WireEnum
  * Tracking event a DSP url is fired for.
  */
 enum class TrackingEventType(override val value: Int) : WireEnum {
-  FATAL_SHOW_ERROR(1);
+  FATAL_SHOW_ERROR(1),
+  CREATE_VIEW(2),
+  REWARD_DELIVERED(3);
 
   companion object {
     @JvmField

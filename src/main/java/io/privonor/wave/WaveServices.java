@@ -183,6 +183,9 @@ public final class WaveServices {
   public static final Lazy<AdResponseBuilder> adResponseBuilder = LazyKt.lazy(AdSessionProvider.INSTANCE);
   public static final Lazy<AdDependencies> adDependencies = LazyKt.lazy(() -> new AdDependencies(adServices.getValue(),
       adEventSource.getValue(), adResponseBuilder.getValue(), sdkHeaders.getValue()));
+  // show-a: the tracking events of the ads shown (their view created), sent with the SDK's context.
+  public static final Lazy<ViewController> viewController = LazyKt.lazy(() -> new ViewController(adResponseBuilder.getValue(),
+      grpcClient.getValue(), sdkHeaders.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

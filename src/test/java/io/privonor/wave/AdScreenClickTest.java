@@ -1,6 +1,7 @@
 package io.privonor.wave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import io.privonor.wave.sdk.PrivonorAdShowListener;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import com.squareup.wire.ProtoAdapter;
 
 import kotlin.Unit;
 
@@ -100,6 +104,28 @@ public class AdScreenClickTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/app", opened.getDataString());
+    }
+
+    /** An S2S click the backend refuses (on every try) is logged, and the ad's click listeners hear it led nowhere. */
+    @Test
+    public void anS2sClickThatCannotBeSentTellsTheAdsClickListeners() throws Exception {
+        WaveServices.sdkInitializer.getValue().initialize();
+        WaveAdViewActivity screen = show();
+        backend.handle("/external_events.service.v3.ExternalEventsService/LogEvent", AdEnvelope.ADAPTER, ProtoAdapter.EMPTY,
+                event -> { throw new Backend.Status(Backend.INTERNAL, "down"); });
+        List<ClickEvent> clicks = new CopyOnWriteArrayList<>();
+        WaveServices.adEventSource.getValue().getClickListeners().put(screen.adId, new ArrayList<>(List.of(e -> {
+            clicks.add(e);
+            return Unit.INSTANCE;
+        })));
+        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        slot.jsBridge.shouldOverrideUrlLoading(((ActiveState) slot.state).webView, "mraid://open?url=https%3A%2F%2Fexample.com%2Fapp");
+        for (int i = 0; i < 400 && clicks.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(1, clicks.size());
+        assertNull(clicks.get(0).url);
+        assertNull(clicks.get(0).clickId);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class AdShowChainTest {
         int shows;
         Task(Float reward, io.privonor.wave.sdk.PrivonorAdShowListener listener) {
             super(new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(
-                    new AdRequest2.RewardPlacement(reward))), "msg"), new ClockProvider(), listener);
+                    new AdRequest2.RewardPlacement(reward)), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg"), new ClockProvider(), listener);
         }
         @Override public void showAd() { shows++; }
     }
@@ -97,11 +97,11 @@ public class AdShowChainTest {
             public void onEvent(String id, LoadConfig config, LoadCallback callback) { }
             public void onMessage(String message) { messages.add(message); }
         };
-        AdRequest2 request = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null)), "msg-1");
+        AdRequest2 request = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg-1");
         Heard heard = new Heard();
         new AdEventDispatcher(new RewardedAdShowTask(request, heard, r -> r == request ? loader : null, new ClockProvider()))
                 .dispatchClosed(new AdEventData());
-        AdRequest2 other = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null)), "msg-2");
+        AdRequest2 other = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg-2");
         new AdEventDispatcher(new RewardedAdShowTask(other, heard, r -> r == request ? loader : null, new ClockProvider()))
                 .dispatchClosed(new AdEventData());
         idle();

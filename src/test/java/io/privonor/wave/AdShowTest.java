@@ -127,7 +127,10 @@ public class AdShowTest {
         assertNull(WaveServices.adRepository.getValue().ads.get(screen.adId));
     }
 
-    /** The start subscribes S2S tracking: the shown ad's impression reaches the backend with the ad's context. */
+    /**
+     * The start subscribes S2S tracking: the shown ad's impression reaches the backend with the ad's context; and
+     * tracks the shown ad's view as created, for its placement.
+     */
     @Test
     public void aShownAdsImpressionReachesTheBackendAsAnS2sEventWithItsContext() throws Exception {
         WaveServices.sdkInitializer.getValue().initialize();
@@ -147,6 +150,11 @@ public class AdShowTest {
         assertEquals(RenderType.MRAID, context.rendererType);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), context.analytics.bundle);
         assertEquals(WaveServices.config.getValue().sessionInfo(), context.mobileSession);
+        await(() -> !backend.trackingEvents.isEmpty());
+        DspUrlsMessage viewCreated = backend.trackingEvents.get(0);
+        assertEquals(TrackingEventType.CREATE_VIEW, viewCreated.eventType);
+        assertEquals("placement-1", viewCreated.placementId);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), viewCreated.creative.analytics.bundle);
         controller[0].destroy();
     }
 

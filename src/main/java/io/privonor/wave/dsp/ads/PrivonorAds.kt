@@ -40,14 +40,14 @@ object PrivonorAds {
 
     @JvmStatic
     fun showInterstitialAd(ad: PrivonorAdsInterstitialAd, listener: PrivonorAdShowListener) {
-        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null)), ad.adToken)
+        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null), AdType.INTERSTITIAL, ad.placementId), ad.adToken)
         val task = InterstitialAdShowTask(request, listener, loaderOf(AdType.INTERSTITIAL), WaveServices.clockProvider.value)
         WaveServices.adShowService.value.show(ad.ad, ad.placementId, AdType.INTERSTITIAL, task)
     }
 
     @JvmStatic
     fun showRewardedAd(ad: PrivonorAdsRewardedAd, listener: PrivonorRewardedAdShowListener) {
-        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null)), ad.adToken)
+        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null), AdType.VIDEO_REWARDED, ad.requestId), ad.adToken)
         val task = RewardedAdShowTask(request, listener, loaderOf(AdType.VIDEO_REWARDED), WaveServices.clockProvider.value)
         WaveServices.adShowService.value.show(ad.ad, ad.requestId, AdType.VIDEO_REWARDED, task)
     }

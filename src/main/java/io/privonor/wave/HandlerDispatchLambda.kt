@@ -7,7 +7,7 @@ internal class HandlerDispatchLambda(
     override fun invoke() {
         // An unknown key does nothing. Removal is submitted as a task, not done inline.
         controller.creatives[key]?.let { creative ->
-            TaskExecutor.submit(CreativeRemovalTask(creative))
+            TaskExecutor.execute(CreativeRemovalTask(creative))
         }
     }
 }

@@ -9,7 +9,7 @@ internal class HandlerRemovalLambda(
      */
     override fun invoke(event: ClickEvent) {
         if (event.url != null) {
-            TaskExecutor.submit(ClickTask(creative, event.url))
+            TaskExecutor.execute(ClickTask(creative, event.url))
         } else {
             controller.states.remove(creative.id)
         }

@@ -15,11 +15,11 @@ class AdEventTrackingLambda(
      * type and id are logged.
      */
     override fun invoke(p1: Unit) {
-        Logger.instance.logDebug(
+        AppLogger.instance.logDebug(
             LogTag.Tracking, LogTag.Network, "Successfully sent ad event",
             LogKeys.eventType to tracker,
             ArgKey.eventId to eventId,
-            *(extras?.toLogPairs() ?: arrayOf()),
+            *(extras?.extraPairs() ?: arrayOf()),
         )
     }
 }

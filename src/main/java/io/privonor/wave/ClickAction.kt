@@ -14,8 +14,8 @@ class ClickAction(
         val creative = store.creatives[adId] ?: return
         // While the creative is not click-handled, the ad is not marked here. Repeat clicks then
         // run the task and dispatch again.
-        if (!creative.isClickHandled) {
-            TaskRunner.execute(CreativeClickTask(creative, placement))
+        if (!creative.clicksDisabled) {
+            TaskExecutor.execute(CreativeClickTask(creative, placement))
         } else {
             store.clickedAds[adId] = true
         }
@@ -25,14 +25,14 @@ class ClickAction(
                 ad = creative,
                 type = EventType.CLICK,
                 placement = PlacementType.MAIN,
-                options = AdOptions(
-                    state = ClickState(
-                        format = AdFormat.CREATIVE,
-                        closeButton = false,
+                options = ShowSnapshot(
+                    clickState = ClickState(
+                        clickLocation = AdFormat.CREATIVE,
+                        autoClick = false,
                         duration = null
                     )
                 ),
-                timestamp = DateFormats.now()
+                timestamp = System.currentTimeMillis()
             )
         )
     }

@@ -6,9 +6,9 @@ class KeyedDispatch(private val host: AdStateController, private val key: String
      */
     override fun invoke() {
         (host.creatives[key] as AdCreative2?)?.let { creative ->
-            host.dispatcher.dispatch(
-                EventMessage(
-                    creative, PlacementType.MAIN, AdOptions(null, 511), null, null
+            host.eventSource.dispatch(
+                AnalyticsEvent(
+                    creative, EventType.IMPRESSION, PlacementType.MAIN, ShowSnapshot(), null
                 )
             )
         }

@@ -6,7 +6,7 @@ class S2sClickErrorHandler(
     private val clickId: String
 ) : (Exception) -> Unit {
     override fun invoke(e: Exception) {
-        AppLogger.logError(
+        AppLogger.instance.logError(
             LogTag.S2S,
             LogTag.Network,
             "Failed to send S2S click event",
@@ -17,7 +17,7 @@ class S2sClickErrorHandler(
         // When sending fails, this ad's click listeners still get a click event with both fields
         // null.
         val clickEvent = ClickEvent(null, null)
-        eventBus.settings.clickListeners[adRequest.adId]?.forEach { listener ->
+        eventBus.adEventSource.clickListeners[adRequest.id]?.forEach { listener ->
             listener(clickEvent)
         }
     }

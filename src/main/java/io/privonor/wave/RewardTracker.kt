@@ -1,0 +1,4 @@
+package io.privonor.wave
+
+/** Tracks the rewards delivered: their events go out through the SDK's tracking event sender. */
+typealias RewardTracker = ViewController
