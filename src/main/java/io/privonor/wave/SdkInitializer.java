@@ -4,6 +4,8 @@ import io.privonor.wave.internal.WaveLifecycle;
 
 import java.io.File;
 
+import kotlin.Unit;
+
 public final class SdkInitializer {
     public boolean initialized;
 
@@ -27,6 +29,11 @@ public final class SdkInitializer {
             adDependencies.adEventSource.subscribe(EventType.CLICK, new ClickListener(adDependencies));
             // Every show's ad, once shown, is tracked as a view created.
             ((ClockProvider) WaveServices.clockProvider.getValue()).shownListeners.add(new CreateViewHandler(WaveServices.viewController.getValue()));
+            // A reward the user got is tracked as delivered.
+            adEventSource.subscribe(EventType.USER_REWARDED, event -> {
+                new RewardDeliveryLambda(WaveServices.viewController.getValue()).invoke(new RewardResult(event.ad));
+                return Unit.INSTANCE;
+            });
             OmSessionManager omSessionManager = (OmSessionManager) WaveServices.omSessionManager.getValue();
             omSessionManager.getClass();
             LogTag logTag2 = LogTag.OM;

@@ -158,8 +158,10 @@ public class AdShowTest {
         controller[0].destroy();
     }
 
+    /** The reward is paid to the app and tracked as delivered, for the ad it was earned with. */
     @Test
     public void aRewardedAdClosedByItsCreativeAfterShowingPaysTheReward() throws Exception {
+        WaveServices.sdkInitializer.getValue().initialize();
         PrivonorAdsInterstitialAd loaded = load();
         Heard heard = new Heard();
         PrivonorAds.showRewardedAd(new PrivonorAdsRewardedAd(loaded.getAd(), "request-1", "auction-9"), heard);
@@ -175,6 +177,10 @@ public class AdShowTest {
         controller[0].destroy();
         await(() -> heard.events.size() == 3);
         assertEquals(List.of("shown", "rewarded:0.0", "closed"), heard.events);
+        await(() -> backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.REWARD_DELIVERED));
+        DspUrlsMessage delivered = backend.trackingEvents.stream().filter(e -> e.eventType == TrackingEventType.REWARD_DELIVERED).findFirst().get();
+        assertEquals("request-1", delivered.placementId);
+        assertEquals(AdFormat2.VIDEO_REWARDED, delivered.creative.placement.type);
     }
 
     @Test
