@@ -191,6 +191,9 @@ public final class WaveServices {
   public static final Lazy<FullscreenAdProvider> laFullscreenHandler = LazyKt.lazy(() -> new FullscreenAdProvider(activityHost.getValue(),
       SessionManagerFactory.INSTANCE.invoke()));
   public static final Lazy<BannerAdProvider> laBannerHandler = LazyKt.lazy(() -> new BannerAdProvider(new AdTargetResolver(configHolder.getValue())));
+  // show-a: the tracking events of the ads shown (their view created), sent with the SDK's context.
+  public static final Lazy<ViewController> viewController = LazyKt.lazy(() -> new ViewController(adResponseBuilder.getValue(),
+      grpcClient.getValue(), sdkHeaders.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
