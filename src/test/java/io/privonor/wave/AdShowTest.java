@@ -127,7 +127,10 @@ public class AdShowTest {
         assertNull(WaveServices.adRepository.getValue().ads.get(screen.adId));
     }
 
-    /** The start subscribes S2S tracking: the shown ad's impression reaches the backend with the ad's context. */
+    /**
+     * The start subscribes S2S tracking: the shown ad's impression reaches the backend with the ad's context; and
+     * tracks the shown ad's view as created, for its placement.
+     */
     @Test
     public void aShownAdsImpressionReachesTheBackendAsAnS2sEventWithItsContext() throws Exception {
         WaveServices.sdkInitializer.getValue().initialize();
@@ -147,11 +150,18 @@ public class AdShowTest {
         assertEquals(RenderType.MRAID, context.rendererType);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), context.analytics.bundle);
         assertEquals(WaveServices.config.getValue().sessionInfo(), context.mobileSession);
+        await(() -> !backend.trackingEvents.isEmpty());
+        DspUrlsMessage viewCreated = backend.trackingEvents.get(0);
+        assertEquals(TrackingEventType.CREATE_VIEW, viewCreated.eventType);
+        assertEquals("placement-1", viewCreated.placementId);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), viewCreated.creative.analytics.bundle);
         controller[0].destroy();
     }
 
+    /** The reward is paid to the app and tracked as delivered, for the ad it was earned with. */
     @Test
     public void aRewardedAdClosedByItsCreativeAfterShowingPaysTheReward() throws Exception {
+        WaveServices.sdkInitializer.getValue().initialize();
         PrivonorAdsInterstitialAd loaded = load();
         Heard heard = new Heard();
         PrivonorAds.showRewardedAd(new PrivonorAdsRewardedAd(loaded.getAd(), "request-1", "auction-9"), heard);
@@ -167,6 +177,10 @@ public class AdShowTest {
         controller[0].destroy();
         await(() -> heard.events.size() == 3);
         assertEquals(List.of("shown", "rewarded:0.0", "closed"), heard.events);
+        await(() -> backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.REWARD_DELIVERED));
+        DspUrlsMessage delivered = backend.trackingEvents.stream().filter(e -> e.eventType == TrackingEventType.REWARD_DELIVERED).findFirst().get();
+        assertEquals("request-1", delivered.placementId);
+        assertEquals(AdFormat2.VIDEO_REWARDED, delivered.creative.placement.type);
     }
 
     @Test
