@@ -5,9 +5,9 @@ package io.privonor.wave;
  */
 public final class EntryRemovalListener extends EntryListener {
     public final DeviceRepository cache;
-    public final TaskScheduler scheduler;
+    public final ExperimentRepository scheduler;
 
-    public EntryRemovalListener(DeviceRepository cache, TaskScheduler scheduler) {
+    public EntryRemovalListener(DeviceRepository cache, ExperimentRepository scheduler) {
         this.cache = cache;
         this.scheduler = scheduler;
     }

@@ -11,5 +11,5 @@ public abstract class LazyDependencies {
     public static final Lazy firstLazy = LazyKt.lazy(ConfigFactory.instance);
 
     public static final Lazy secondLazy = LazyKt.lazy(DefaultConfigProvider.INSTANCE);
-    public static final Lazy thirdLazy = LazyKt.lazy(ConfigFactory.instance);
+    public static final Lazy thirdLazy = LazyKt.lazy(DefaultProviderFactory.Companion.getInstance());
 }

@@ -109,7 +109,7 @@ public final class WaveServices {
   // adshow: the loaded ads the ad screen shows, its delayed actions, and the shows in progress.
   public static final Lazy<AdRepository> adRepository = LazyKt.lazy(AdRepository::new);
   public static final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(TaskScheduler::new);
-  public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
+  public static final Lazy<ExperimentRepository> experimentRepository = LazyKt.lazy(AdRepositoryProvider.INSTANCE);
   // base: the SDK log upload (SDKLogService/LogEvent), handed every line AppLogger logs from the start.
   public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication(), configSource.getValue()));
   public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(WaveServices.adResponseBuilder.getValue(),

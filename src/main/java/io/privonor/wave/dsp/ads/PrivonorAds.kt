@@ -42,14 +42,14 @@ object PrivonorAds {
     fun showInterstitialAd(ad: PrivonorAdsInterstitialAd, listener: PrivonorAdShowListener) {
         val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null)), ad.adToken)
         val task = InterstitialAdShowTask(request, listener, loaderOf(AdType.INTERSTITIAL), WaveServices.clockProvider.value)
-        WaveServices.adShowService.value.show(ad.ad, ad.placementId, AdType.INTERSTITIAL, task)
+        WaveServices.experimentRepository.value.show(ad.ad, ad.placementId, AdType.INTERSTITIAL, task)
     }
 
     @JvmStatic
     fun showRewardedAd(ad: PrivonorAdsRewardedAd, listener: PrivonorRewardedAdShowListener) {
         val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null)), ad.adToken)
         val task = RewardedAdShowTask(request, listener, loaderOf(AdType.VIDEO_REWARDED), WaveServices.clockProvider.value)
-        WaveServices.adShowService.value.show(ad.ad, ad.requestId, AdType.VIDEO_REWARDED, task)
+        WaveServices.experimentRepository.value.show(ad.ad, ad.requestId, AdType.VIDEO_REWARDED, task)
     }
 
     /** The SDK's loader of the ad type, told of a show when it closes; null when none loads it. */

@@ -71,7 +71,7 @@ class WaveAdViewActivity : BaseActivity() {
     /** A finishing screen tells the show it closed. */
     override fun onEnabledDestroy() {
         if (isFinishing && ::viewModel.isInitialized) {
-            WaveServices.adShowService.value.onClosed(adId)
+            WaveServices.experimentRepository.value.onClosed(adId)
         }
     }
 

@@ -1,9 +1,8 @@
 package io.privonor.wave
 
-import android.app.Application
 import android.content.Context
 
-class ContextProvider(application: Application) : Function0<DeployConfig> {
+class ContextProvider(application: Context) : Function0<DeployConfig> {
   val context: Context = application
 
   /**

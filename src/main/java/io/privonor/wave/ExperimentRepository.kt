@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import android.app.Application
 import io.privonor.wave.ad.AdType
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity
 import java.util.UUID
@@ -7,20 +8,27 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Shows loaded MRAID and VAST video ads on the ad screen and passes what happens on it (the ad's impression,
- * clicks, reward, show failures and the screen closing) to the show's handler.
+ * clicks, reward, show failures and the screen closing) to the show's handler. Built by
+ * AdRepositoryProvider over the app, the ad screen's repository, the ad events and the network
+ * type detector.
  */
-class AdShowService(private val repository: AdRepository, events: AdEventSource) {
+class ExperimentRepository(
+    application: Application,
+    private val adRepository: AdRepository,
+    eventSource: AdEventSource,
+    networkTypeDetector: NetworkTypeDetector,
+) {
     private val shows = ConcurrentHashMap<String, AdEventCallbacks>()
 
     init {
-        events.subscribe(EventType.IMPRESSION) { shows[it.ad.id]?.dispatchCompleted(AdEventData()) }
-        events.subscribe(EventType.CLICK) { shows[it.ad.id]?.dispatchClicked(AdEventData()) }
-        events.subscribe(EventType.USER_REWARDED) { shows[it.ad.id]?.dispatch(AdEventData()) }
-        events.subscribe(EventType.CREATIVE_SHOW_FAILURE) {
+        eventSource.subscribe(EventType.IMPRESSION) { shows[it.ad.id]?.dispatchCompleted(AdEventData()) }
+        eventSource.subscribe(EventType.CLICK) { shows[it.ad.id]?.dispatchClicked(AdEventData()) }
+        eventSource.subscribe(EventType.USER_REWARDED) { shows[it.ad.id]?.dispatch(AdEventData()) }
+        eventSource.subscribe(EventType.CREATIVE_SHOW_FAILURE) {
             shows[it.ad.id]?.dispatchError(AdShowError((it as ShowFailureEvent).error.message))
         }
         // A VAST ad that showed nothing reports it to its Error URLs.
-        events.onReport(ShowFailureListener(WaveServices.vastErrorReporter.value))
+        eventSource.onReport(ShowFailureListener(WaveServices.vastErrorReporter.value))
     }
 
     /**
@@ -55,7 +63,7 @@ class AdShowService(private val repository: AdRepository, events: AdEventSource)
             adId, adType, placementId, null, null, null, ArrayList<Any>(), null, null, false, null, null, null,
             ArrayList<Any>(), markup, true, null, null, null, null
         )
-        repository.ads[adId] = ad
+        adRepository.ads[adId] = ad
         shows[adId] = callbacks
         val app = WaveServices.getApplication()
         app.startActivity(WaveAdViewActivity.newIntent(app, adId, ad.extraData))
