@@ -1,0 +1,41 @@
+package io.privonor.wave
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.Syntax
+import okio.ByteString
+
+/**
+ * The network sub-config of WrapperMessage. The code reads none of its fields, so whatever it
+ * carries is kept as unknown fields and sent on unchanged.
+ */
+internal class NetworkConfig(
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<NetworkConfig, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+  override fun equals(other: Any?): Boolean =
+    other === this || other is NetworkConfig && unknownFields == other.unknownFields
+
+  override fun hashCode(): Int = unknownFields.hashCode()
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<NetworkConfig> = object : ProtoAdapter<NetworkConfig>(
+      FieldEncoding.LENGTH_DELIMITED, NetworkConfig::class, null, Syntax.PROTO_2, null, null
+    ) {
+      override fun encodedSize(value: NetworkConfig): Int = value.unknownFields.size
+
+      override fun encode(writer: ProtoWriter, value: NetworkConfig) = writer.writeBytes(value.unknownFields)
+
+      override fun decode(reader: ProtoReader): NetworkConfig =
+        NetworkConfig(reader.forEachTag { tag -> reader.readUnknownField(tag) })
+
+      override fun redact(value: NetworkConfig): NetworkConfig = NetworkConfig()
+    }
+  }
+}
