@@ -5,8 +5,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * One MMP id collection attempt: each pending reader has up to the config's timeout to give its id,
- * and the ids found join the queue's state. While readers stay pending, the queue's handler decides
- * on the next attempt.
+ * and the ids found join the queue's state (ResultMapUpdater) while consent allows it. While
+ * readers stay pending, the queue's handler decides on the next attempt.
  */
 class CollectionRetry(
     @JvmField val queue: PendingMessageQueue,
@@ -14,25 +14,24 @@ class CollectionRetry(
 ) : Runnable {
     override fun run() {
         queue.retryCount++
-        val found = LinkedHashMap<Any?, Any?>(queue.state.values)
+        val results = LinkedHashMap<IdentifierKeys, Result<String>>()
         for (unit in queue.collectPending(config)) {
             unit as AdUnitBase
             val read = FutureTask(ExtractFunctionReference(unit)::invoke)
             TaskExecutor.getDefault().execute(read)
-            val id = try {
-                read.get(config.timeoutMs, TimeUnit.MILLISECONDS)
+            results[unit.owner] = try {
+                Result.success(read.get(config.timeoutMs, TimeUnit.MILLISECONDS) ?: continue)
             } catch (e: Exception) {
                 read.cancel(true)
                 AppLogger.instance.logTrace(LogTag.MMP, "MMP id read failed", "Id" to unit.owner, "Error" to e.javaClass.simpleName)
-                null
+                Result.failure(e)
             }
-            if (id != null) found[unit.owner] = id
         }
-        queue.state = Extras(found)
+        ResultMapUpdater(queue, results)()
         if (queue.collectPending(config).isEmpty()) {
             queue.isLoaded = true
-            queue.isLoading = false
         } else {
+            queue.isLoading = true
             MmpCollectionHandler(queue).accept(config)
         }
     }

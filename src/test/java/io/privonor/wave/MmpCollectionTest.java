@@ -114,6 +114,31 @@ public class MmpCollectionTest {
     }
 
     @Test
+    public void anIdReadAsConsentIsWithdrawnDoesNotJoinTheState() throws Exception {
+        ConfigSource storage = new ConfigSource(RuntimeEnvironment.getApplication());
+        SettingsHolder settings = new SettingsHolder(null, storage);
+        CollectorScope scope = new CollectorScope(false, false);
+        AdUnitBase reader = new AdUnitBase(IdentifierKeys.ADJ_ID, "java.lang.String") {
+            @Override
+            public boolean matches(MmpCollectionConfig event) {
+                return true;
+            }
+
+            @Override
+            public String getName() {
+                scope.setConsent(false);
+                return "adid-42";
+            }
+        };
+        PendingMessageQueue queue = queue(storage, settings, scope, reader);
+        scope.setConsent(true);
+        settings.update(config(1, 0L));
+        await(queue);
+        assertTrue(queue.state.values.isEmpty());
+        assertFalse(queue.isLoaded);
+    }
+
+    @Test
     public void onlyTheFirstLaunchWaitsTheIntervalBeforeTheFirstAttempt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("io.privonor.wave.config", Context.MODE_PRIVATE).edit().clear().commit();
