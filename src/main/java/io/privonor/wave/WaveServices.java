@@ -183,6 +183,9 @@ public final class WaveServices {
   public static final Lazy<AdResponseBuilder> adResponseBuilder = LazyKt.lazy(AdSessionProvider.INSTANCE);
   public static final Lazy<AdDependencies> adDependencies = LazyKt.lazy(() -> new AdDependencies(adServices.getValue(),
       adEventSource.getValue(), adResponseBuilder.getValue(), sdkHeaders.getValue()));
+  // holders: the app context holder and the observer registry built over it (ComponentFactory).
+  public static final Lazy<AppContextHolder> appContextHolder = LazyKt.lazy(() -> new AppContextHolder(getApplication()));
+  public static final Lazy<ObserverRegistry> observerRegistry = LazyKt.lazy(ComponentFactoryKt.getComponentFactory());
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
