@@ -5,7 +5,7 @@ internal object ConfigResolverFactory : () -> ConfigResolver {
      * Returns a new resolver per call over the shared store and settings source.
      */
     override fun invoke(): ConfigResolver = ConfigResolver(
-        WaveServices.configStore.value,
-        WaveServices.settingsSource.value,
+        WaveServices.configSource.value,
+        WaveServices.ifvConfigProvider.value,
     )
 }
