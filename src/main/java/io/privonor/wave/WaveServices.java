@@ -109,7 +109,7 @@ public final class WaveServices {
   // adshow: the loaded ads the ad screen shows, its delayed actions, and the shows in progress.
   public static final Lazy<AdRepository> adRepository = LazyKt.lazy(AdRepository::new);
   public static final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(TaskScheduler::new);
-  public static final Lazy<AdShowService> adShowService = LazyKt.lazy(() -> new AdShowService(adRepository.getValue(), adEventSource.getValue()));
+  public static final Lazy<ExperimentRepository> experimentRepository = LazyKt.lazy(AdRepositoryProvider.INSTANCE);
   // base: the SDK log upload (SDKLogService/LogEvent), handed every line AppLogger logs from the start.
   public static final Lazy<AdIdProvider> adIdProvider = LazyKt.lazy(() -> new AdIdProvider(getApplication(), configSource.getValue()));
   public static final Lazy<ErrorBundle> errorBundle = LazyKt.lazy(() -> new ErrorBundle(WaveServices.adResponseBuilder.getValue(),
@@ -194,6 +194,13 @@ public final class WaveServices {
   // show-a: the tracking events of the ads shown (their view created), sent with the SDK's context.
   public static final Lazy<ViewController> viewController = LazyKt.lazy(() -> new ViewController(adResponseBuilder.getValue(),
       grpcClient.getValue(), sdkHeaders.getValue()));
+  // holders: the app context holder and the observer registry built over it (ComponentFactory).
+  public static final Lazy<AppContextHolder> appContextHolder = LazyKt.lazy(() -> new AppContextHolder(getApplication()));
+  public static final Lazy<ObserverRegistry> observerRegistry = LazyKt.lazy(ComponentFactoryKt.getComponentFactory());
+  // holders: shared instances their providers hand on (ComponentSettingsProvider, SharedInstanceProvider, ConfigProvider3).
+  public static final Lazy<ComponentSettings> componentSettings = LazyKt.lazy(ComponentSettings::new);
+  public static final Lazy<CoreSettings> coreSettingsLazy = LazyKt.lazy(CoreSettings::new);
+  public static final Lazy<ConfigProvider> settingsProvider = LazyKt.lazy(ConfigProvider::new);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read
