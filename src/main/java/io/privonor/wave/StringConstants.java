@@ -69,6 +69,8 @@ public abstract class StringConstants {
     public static final String BILLING_CLIENT;
     /** The class ClassLookup probes for. */
     public static final String probeClassName = decodeBytes(new byte[0]);
+    /** The key ResultCallbackLambda reads the result value under. */
+    public static final String resultKey = decodeBytes(new byte[0]);
 
     static {
         BILLING_CLIENT = decodeBytes(new byte[0]);

@@ -8,7 +8,7 @@ class ResultCallbackLambda(
     callback: ImpressionLogger,
 ) : (Map<*, *>?) -> Unit {
     @JvmField
-    val callback: ResultCallback = callback
+    val callback: AdInfoCallback = callback
 
     override fun invoke(p1: Map<*, *>?) {
         // A null map or a missing result key returns without calling the callback.
