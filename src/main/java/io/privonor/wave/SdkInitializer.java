@@ -34,6 +34,8 @@ public final class SdkInitializer {
                 new RewardDeliveryLambda(WaveServices.viewController.getValue()).invoke(new RewardResult(event.ad));
                 return Unit.INSTANCE;
             });
+            // A show that failed as a whole is tracked as a fatal show error.
+            adEventSource.onReport(new ShowErrorReporter(WaveServices.fatalErrorHost.getValue()));
             OmSessionManager omSessionManager = (OmSessionManager) WaveServices.omSessionManager.getValue();
             omSessionManager.getClass();
             LogTag logTag2 = LogTag.OM;

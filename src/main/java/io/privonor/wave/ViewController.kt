@@ -9,7 +9,7 @@ import okio.ByteString
 
 /**
  * Sends the tracking events of the SDK's ads (EventType2: a shown ad's view was created, a reward
- * was delivered) to the backend's tracking events service, each stamped with its time and the
+ * was delivered, a show failed) to the backend's tracking events service, each stamped with its time and the
  * SDK's context (of its ad, when known), and logs each under an event id of its own.
  */
 class ViewController(
@@ -18,15 +18,23 @@ class ViewController(
     private val headers: SdkHeaders,
 ) {
     fun track(type: EventType2, placementId: String?, ad: AdInfo2?) {
+        send(type, placementId ?: ad?.placementId, ad, System.currentTimeMillis(),
+            if (ad == null) context.commonInfo.value else context.buildRequest(ad, null, null), null)
+    }
+
+    /**
+     * Sends one tracking event of type stamped with time, with its context info and, for a failed
+     * show, its envelope (ErrorReporter sends through here).
+     */
+    fun send(type: EventType2, placementId: String?, ad: AdInfo2?, time: Long, info: CommonInfo, envelope: RequestEnvelope?) {
         val eventId = UUID.randomUUID().toString()
         val pairs = arrayOf(LogKeys.eventType to type, ArgKey.eventId to eventId, *(ad?.extraPairs() ?: arrayOf()))
-        val now = System.currentTimeMillis()
         val event = DspUrlsMessage(
             type,
-            Timestamp(now, if (now <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(now) / 1000, ByteString.EMPTY),
-            if (ad == null) context.commonInfo.value else context.buildRequest(ad, null, null),
-            placementId ?: ad?.placementId,
-            null
+            Timestamp(time, if (time <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(time) / 1000, ByteString.EMPTY),
+            info,
+            placementId,
+            envelope
         )
         AppLogger.instance.logTrace(LogTag.Tracking, LogTag.Network, "Sending ad event", *pairs)
         @Suppress("UNCHECKED_CAST")

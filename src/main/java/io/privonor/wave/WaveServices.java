@@ -201,6 +201,9 @@ public final class WaveServices {
   public static final Lazy<ComponentSettings> componentSettings = LazyKt.lazy(ComponentSettings::new);
   public static final Lazy<CoreSettings> coreSettingsLazy = LazyKt.lazy(CoreSettings::new);
   public static final Lazy<ConfigProvider> settingsProvider = LazyKt.lazy(ConfigProvider::new);
+  // show-errors: a failed show is tracked as a FATAL_SHOW_ERROR (ShowErrorReporter, registered at the start).
+  public static final Lazy<ErrorReporter> errorReporter = LazyKt.lazy(ControllerFactory.INSTANCE);
+  public static final Lazy<FatalErrorHost> fatalErrorHost = LazyKt.lazy(() -> new FatalErrorHost(errorReporter));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -183,8 +183,10 @@ public class AdShowTest {
         assertEquals(AdFormat2.VIDEO_REWARDED, delivered.creative.placement.type);
     }
 
+    /** The failed show is also tracked as a fatal show error: all its creatives failed. */
     @Test
     public void aCreativeThatFailsBeforeShowingFailsTheShowAndClosesTheScreen() throws Exception {
+        WaveServices.sdkInitializer.getValue().initialize();
         PrivonorAdsInterstitialAd ad = load();
         Heard heard = new Heard();
         PrivonorAds.showInterstitialAd(ad, heard);
@@ -195,6 +197,10 @@ public class AdShowTest {
         controller[0].destroy();
         await(() -> heard.events.size() == 2);
         assertEquals(List.of("failed:The creative of ad " + screen.adId + " failed to load", "closed"), heard.events);
+        await(() -> backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.FATAL_SHOW_ERROR));
+        DspUrlsMessage failed = backend.trackingEvents.stream().filter(e -> e.eventType == TrackingEventType.FATAL_SHOW_ERROR).findFirst().get();
+        assertEquals(ErrorCode.FATAL_SHOW_ERROR_ALL_CREATIVES_FAILED, failed.ad.getFooter());
+        assertEquals("placement-1", failed.creative.data.placementId);
     }
 
     @Test
