@@ -201,6 +201,9 @@ public final class WaveServices {
   public static final Lazy<ComponentSettings> componentSettings = LazyKt.lazy(ComponentSettings::new);
   public static final Lazy<CoreSettings> coreSettingsLazy = LazyKt.lazy(CoreSettings::new);
   public static final Lazy<ConfigProvider> settingsProvider = LazyKt.lazy(ConfigProvider::new);
+  // holders (r2): the session's context provider (ContextFactory over the app) and the shared SDK component.
+  public static final Lazy<ContextProvider> contextProvider = LazyKt.lazy(() -> new ContextFactory(getApplication()).invoke());
+  public static final Lazy<SdkComponent> sdkComponent = LazyKt.lazy(SdkComponent::new);
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

@@ -7,7 +7,7 @@ package io.privonor.wave
 object ServiceFactory : () -> SessionManager {
     override fun invoke(): SessionManager {
         return SessionManager(
-            WaveServices.application(),
+            WaveServices.getApplication(),
             WaveServices.configProvider.value,
             WaveServices.settingsProvider.value,
             WaveServices.contextProvider.value,
