@@ -9,7 +9,8 @@ import java.util.UUID
  */
 class ClickListener(private val dependencies: AdDependencies) : (AnalyticsEvent) -> Unit {
     override fun invoke(event: AnalyticsEvent) {
-        val clickError = S2sClickErrorHandler(event.ad, dependencies, UUID.randomUUID().toString())
-        sendS2sEvent(dependencies, event, EventMetadata.CLICK) { e -> clickError(e as? Exception ?: Exception(e)) }
+        sendS2sEvent(dependencies, event, EventMetadata.CLICK) { e ->
+            S2sClickErrorHandler(event.ad, dependencies, UUID.randomUUID().toString())(e as? Exception ?: Exception(e))
+        }
     }
 }

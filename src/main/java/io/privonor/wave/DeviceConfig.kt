@@ -1,11 +1,7 @@
 package io.privonor.wave
 
-import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.ProtoReader
-import com.squareup.wire.ProtoWriter
-import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
@@ -25,17 +21,6 @@ internal class DeviceConfig(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<DeviceConfig> = object : ProtoAdapter<DeviceConfig>(
-      FieldEncoding.LENGTH_DELIMITED, DeviceConfig::class, null, Syntax.PROTO_2, null, null
-    ) {
-      override fun encodedSize(value: DeviceConfig): Int = value.unknownFields.size
-
-      override fun encode(writer: ProtoWriter, value: DeviceConfig) = writer.writeBytes(value.unknownFields)
-
-      override fun decode(reader: ProtoReader): DeviceConfig =
-        DeviceConfig(reader.forEachTag { tag -> reader.readUnknownField(tag) })
-
-      override fun redact(value: DeviceConfig): DeviceConfig = DeviceConfig()
-    }
+    val ADAPTER: ProtoAdapter<DeviceConfig> = OpaqueMessageAdapter(DeviceConfig::class, ::DeviceConfig)
   }
 }

@@ -1,11 +1,7 @@
 package io.privonor.wave
 
-import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.ProtoReader
-import com.squareup.wire.ProtoWriter
-import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
@@ -25,17 +21,6 @@ internal class NetworkConfig(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<NetworkConfig> = object : ProtoAdapter<NetworkConfig>(
-      FieldEncoding.LENGTH_DELIMITED, NetworkConfig::class, null, Syntax.PROTO_2, null, null
-    ) {
-      override fun encodedSize(value: NetworkConfig): Int = value.unknownFields.size
-
-      override fun encode(writer: ProtoWriter, value: NetworkConfig) = writer.writeBytes(value.unknownFields)
-
-      override fun decode(reader: ProtoReader): NetworkConfig =
-        NetworkConfig(reader.forEachTag { tag -> reader.readUnknownField(tag) })
-
-      override fun redact(value: NetworkConfig): NetworkConfig = NetworkConfig()
-    }
+    val ADAPTER: ProtoAdapter<NetworkConfig> = OpaqueMessageAdapter(NetworkConfig::class, ::NetworkConfig)
   }
 }

@@ -30,8 +30,9 @@ public final class SdkInitializer {
             // Every show's ad, once shown, is tracked as a view created.
             ((ClockProvider) WaveServices.clockProvider.getValue()).shownListeners.add(new CreateViewHandler(WaveServices.viewController.getValue()));
             // A reward the user got is tracked as delivered.
+            RewardDeliveryLambda rewardDelivery = new RewardDeliveryLambda(WaveServices.viewController.getValue());
             adEventSource.subscribe(EventType.USER_REWARDED, event -> {
-                new RewardDeliveryLambda(WaveServices.viewController.getValue()).invoke(new RewardResult(event.ad));
+                rewardDelivery.invoke(new RewardResult(event.ad));
                 return Unit.INSTANCE;
             });
             // A show that failed as a whole is tracked as a fatal show error.

@@ -49,7 +49,4 @@ object ViewLayoutUtils {
         params.setMargins(bounds.left, bounds.top, 0, 0)
         view.layoutParams = params
     }
-
-    @JvmStatic
-    fun setViewRect(view: View, rect: Rect) = setBounds(view, rect)
 }

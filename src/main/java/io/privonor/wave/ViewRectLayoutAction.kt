@@ -8,7 +8,7 @@ object ViewRectLayoutAction : (View, Rect, Rect, Rect, Rect) -> Unit {
         // Views that fail the visibility check are left untouched; rect only feeds that check.
         if (ViewLayoutUtils.isViewVisible(view, rect)) {
             val clippedRect = ViewLayoutUtils.intersect(targetRect, clipRect)
-            ViewLayoutUtils.setViewRect(view, clippedRect)
+            ViewLayoutUtils.setBounds(view, clippedRect)
         }
     }
 }
