@@ -19,6 +19,7 @@ import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
 import io.privonor.wave.sdk.PrivonorAdShowListener;
 
+import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,8 +57,17 @@ public class AdScreenClickTest {
 
     @Before
     public void startBackend() throws Exception {
+        // A fixed port (not 0) lets the next test's stand-in rebind it while this one's sockets linger.
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
-        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
+        int port;
+        if (url == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+        } else {
+            port = URI.create(url).getPort();
+        }
+        backend = new Backend().start(port);
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
         WaveServices.application = RuntimeEnvironment.getApplication();
     }
