@@ -16,6 +16,7 @@ import io.privonor.wave.ViewController;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -181,8 +182,17 @@ public final class Backend implements Closeable {
         calls.put(path, request -> responseAdapter.encodeByteString(handler.apply(requestAdapter.decode(request))));
     }
 
-    /** Starts on the loopback address, on the given port (0: a free one). */
+    /**
+     * Starts on the loopback address, on the given port (0: a free one). A free port is chosen
+     * first and then bound as a fixed one, so that a later stand-in can rebind it (with address
+     * reuse) while this one's sockets linger.
+     */
     public Backend start(int port) throws IOException {
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+        }
         server.start(InetAddress.getLoopbackAddress(), port);
         filesServer.start(InetAddress.getLoopbackAddress(), 0);
         return this;

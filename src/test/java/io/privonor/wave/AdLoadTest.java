@@ -15,7 +15,6 @@ import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAdLoadListener;
 
-import java.net.ServerSocket;
 import java.net.URI;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,18 +33,9 @@ public class AdLoadTest {
 
     @Before
     public void startBackend() throws Exception {
-        // The holder's client keeps the first address, so each test's backend takes the same port;
-        // a fixed port (not 0) lets the stand-in rebind it while the last one's sockets linger.
+        // The holder's client keeps the first address, so each test's backend takes the same port.
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
-        int port;
-        if (url == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                port = free.getLocalPort();
-            }
-        } else {
-            port = URI.create(url).getPort();
-        }
-        backend = new Backend().start(port);
+        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
     }
 

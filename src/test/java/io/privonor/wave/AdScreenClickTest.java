@@ -19,7 +19,6 @@ import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
 import io.privonor.wave.sdk.PrivonorAdShowListener;
 
-import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,17 +56,8 @@ public class AdScreenClickTest {
 
     @Before
     public void startBackend() throws Exception {
-        // A fixed port (not 0) lets the next test's stand-in rebind it while this one's sockets linger.
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
-        int port;
-        if (url == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                port = free.getLocalPort();
-            }
-        } else {
-            port = URI.create(url).getPort();
-        }
-        backend = new Backend().start(port);
+        backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
         WaveServices.application = RuntimeEnvironment.getApplication();
     }
