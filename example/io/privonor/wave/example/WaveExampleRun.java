@@ -34,7 +34,7 @@ public class WaveExampleRun {
     public void run() throws Exception {
         try (Backend backend = new Backend().start(0)) {
             backend.configs.put("io.privonor.wave",
-                    new ConfigResponse(new FlagMessage(true, 3000L, ByteString.EMPTY), null, null, null, ByteString.EMPTY));
+                    new ConfigResponse(new FlagMessage(true, 3000L, ByteString.EMPTY), null, null, null, null, ByteString.EMPTY));
             System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
             System.setProperty(SessionRegistry.FILES_URL_PROPERTY, backend.filesUrl());
             if ("down".equals(System.getProperty("wave.example.backend"))) {

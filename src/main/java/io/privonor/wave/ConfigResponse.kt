@@ -10,7 +10,7 @@ import okio.ByteString
  * config.service.v1.GetConfigResponse: the remote configuration, one optional section per
  * consumer. A null section means the backend sent none, and the consumer keeps what it has.
  */
-class ConfigResponse(
+class ConfigResponse internal constructor(
     /** Stored under "FEATURE_COLLECTION_CONFIG" (BidTokenGenerator.featureConfig). */
     @JvmField
     val featureCollectionConfig: FlagMessage? = null,
@@ -23,6 +23,9 @@ class ConfigResponse(
     /** Stored under "att_config" (SettingsHolder). */
     @JvmField
     val attConfig: MmpConfig? = null,
+    /** Stored under "SENTRY_LOG_CONFIG" (LogConfigHolder). */
+    @JvmField
+    internal val logConfig: LogConfigMessage? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ConfigResponse, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
@@ -40,7 +43,8 @@ class ConfigResponse(
             featureCollectionConfig == other.featureCollectionConfig &&
             ifvConfig == other.ifvConfig &&
             pulseConfig == other.pulseConfig &&
-            attConfig == other.attConfig
+            attConfig == other.attConfig &&
+            logConfig == other.logConfig
     }
 
     override fun hashCode(): Int {
@@ -51,6 +55,7 @@ class ConfigResponse(
             result = result * 37 + (ifvConfig?.hashCode() ?: 0)
             result = result * 37 + (pulseConfig?.hashCode() ?: 0)
             result = result * 37 + (attConfig?.hashCode() ?: 0)
+            result = result * 37 + (logConfig?.hashCode() ?: 0)
             hashCode = result
         }
         return result

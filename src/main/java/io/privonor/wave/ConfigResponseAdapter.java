@@ -25,6 +25,7 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         ProtoSettingsRecord ifvConfig = null;
         PulseConfig pulseConfig = null;
         MmpConfig attConfig = null;
+        LogConfigMessage logConfig = null;
         while (true) {
             int tag = reader.nextTag();
             if (tag == -1) break;
@@ -36,12 +37,14 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
                 pulseConfig = PulseConfig.ADAPTER.decode(reader);
             } else if (tag == 4) {
                 attConfig = MmpConfig.ADAPTER.decode(reader);
+            } else if (tag == 5) {
+                logConfig = LogConfigMessage.ADAPTER.decode(reader);
             } else {
                 reader.readUnknownField(tag);
             }
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
-        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, attConfig, unknownFields);
+        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, attConfig, logConfig, unknownFields);
     }
 
     @Override
@@ -50,12 +53,14 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         ProtoSettingsRecord.ADAPTER.encodeWithTag(writer, 2, value.ifvConfig);
         PulseConfig.ADAPTER.encodeWithTag(writer, 3, value.pulseConfig);
         MmpConfig.ADAPTER.encodeWithTag(writer, 4, value.attConfig);
+        LogConfigMessage.ADAPTER.encodeWithTag(writer, 5, value.logConfig);
         writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public final void encode(ReverseProtoWriter writer, ConfigResponse value) throws IOException {
         writer.writeBytes(value.unknownFields());
+        LogConfigMessage.ADAPTER.encodeWithTag(writer, 5, value.logConfig);
         MmpConfig.ADAPTER.encodeWithTag(writer, 4, value.attConfig);
         PulseConfig.ADAPTER.encodeWithTag(writer, 3, value.pulseConfig);
         ProtoSettingsRecord.ADAPTER.encodeWithTag(writer, 2, value.ifvConfig);
@@ -68,7 +73,8 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
                 + FlagMessage.ADAPTER.encodedSizeWithTag(1, value.featureCollectionConfig)
                 + ProtoSettingsRecord.ADAPTER.encodedSizeWithTag(2, value.ifvConfig)
                 + PulseConfig.ADAPTER.encodedSizeWithTag(3, value.pulseConfig)
-                + MmpConfig.ADAPTER.encodedSizeWithTag(4, value.attConfig);
+                + MmpConfig.ADAPTER.encodedSizeWithTag(4, value.attConfig)
+                + LogConfigMessage.ADAPTER.encodedSizeWithTag(5, value.logConfig);
     }
 
     @Override
@@ -89,6 +95,10 @@ public final class ConfigResponseAdapter extends ProtoAdapter<ConfigResponse> {
         if (attConfig != null) {
             attConfig = MmpConfig.ADAPTER.redact(attConfig);
         }
-        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, attConfig, ByteString.EMPTY);
+        LogConfigMessage logConfig = value.logConfig;
+        if (logConfig != null) {
+            logConfig = LogConfigMessage.ADAPTER.redact(logConfig);
+        }
+        return new ConfigResponse(featureCollectionConfig, ifvConfig, pulseConfig, attConfig, logConfig, ByteString.EMPTY);
     }
 }

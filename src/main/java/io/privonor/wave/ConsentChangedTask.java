@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Run off the main thread after a consent key changed: reads the consent again, holds it in the
- * watcher, then hands it to the watcher's listeners.
+ * watcher, then hands it to the watcher's listeners. One task runs at a time, so the last to run
+ * hands on the consent as it stands last.
  */
 public final class ConsentChangedTask implements Function0<Unit> {
     public final ConsentPreferencesWatcher watcher;
@@ -19,10 +20,12 @@ public final class ConsentChangedTask implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ConsentState consent = watcher.readConsent();
-        watcher.currentConsent = consent;
-        for (Object listener : new ArrayList<Object>(watcher.listeners)) {
-            ((Function1<ConsentState, Unit>) listener).invoke(consent);
+        synchronized (watcher) {
+            ConsentState consent = watcher.readConsent();
+            watcher.currentConsent = consent;
+            for (Object listener : new ArrayList<Object>(watcher.listeners)) {
+                ((Function1<ConsentState, Unit>) listener).invoke(consent);
+            }
         }
         return Unit.INSTANCE;
     }

@@ -14,4 +14,9 @@ public final class ConsentState {
         this.gdprApplies = gdprApplies;
         this.tcfConsent = tcfConsent;
     }
+
+    /** The TCF rule: granted where GDPR does not apply, else only when the TC string consents to purpose 1. */
+    public final boolean isGranted() {
+        return !Boolean.TRUE.equals(gdprApplies) || tcfConsent != null && tcfConsent.purposeConsents.startsWith("1");
+    }
 }

@@ -12,6 +12,8 @@ import io.privonor.wave.internal.WaveLifecycle;
 import kotlin.Lazy;
 import okio.ByteString;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Process-wide holder for the Application and for lazily built services. LazyKt.lazy without a
@@ -36,7 +38,7 @@ public final class WaveServices {
   public static final Lazy<WaveLifecycle> lifecycle = LazyKt.lazy(WaveLifecycleFactory.INSTANCE);
   public static final Lazy<WaveLifecycle> waveLifecycle = lifecycle;
   public static final Lazy<ConfigSource> configSource = LazyKt.lazy(() -> new ConfigSource(getApplication()));
-  /** No consent until the consent reader hands it over; not in test mode. */
+  /** No consent until the start hands over the app's TCF consent; not in test mode. */
   public static final Lazy<CollectorScope> collectorScope = LazyKt.lazy(() -> new CollectorScope(false, false));
   public static final Lazy<JsonParser> jsonParser = LazyKt.lazy(() -> new JsonParser());
   public static final Lazy<ViewCallbackState> viewCallbackLazy = LazyKt.lazy(DefaultInstanceSupplier.INSTANCE);
@@ -241,6 +243,15 @@ public final class WaveServices {
           app.registerActivityLifecycleCallbacks(activityHost.getValue());
           // The tracker counts started activities, so it must see them from the start.
           activityLifecycleTracker.getValue();
+          // The app's TCF consent opens or closes the collectors: as read now, then at each change.
+          ConsentPreferencesWatcher watcher = consentWatcher.getValue();
+          watcher.listeners.add((Function1<ConsentState, Unit>) consent -> {
+            collectorScope.getValue().setConsent(consent.isGranted());
+            return Unit.INSTANCE;
+          });
+          synchronized (watcher) {
+            collectorScope.getValue().setConsent(watcher.getConsent().isGranted());
+          }
           // The log upload is built at the first line logged: by then the backend address is set.
           AppLogger.instance.addHandler(entry -> sdkLogHandler.getValue().log(entry));
           // The Pulse reporter starts once the backend has answered with the config.

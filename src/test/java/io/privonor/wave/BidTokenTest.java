@@ -27,9 +27,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class BidTokenTest {
     @Test
     public void theAppGetsATokenThatDecodesToAnAdRequestCarryingItsDeviceAndConsent() throws Exception {
-        ConsentWatcherTest.consentPrefs().edit().putString("IABTCF_TCString", ConsentWatcherTest.TC_STRING)
-                .putInt("IABTCF_gdprApplies", 1).commit();
-        ConsentWatcherTest.awaitConsent(WaveServices.consentWatcher.getValue(), ConsentWatcherTest.TC_STRING);
+        ConsentWatcherTest.writeConsent(true);
         CompletableFuture<String> requestId = new CompletableFuture<>();
         WaveServices.timeSource.getValue().tokenListeners.add(id -> {
             requestId.complete(id);
@@ -39,28 +37,28 @@ public class BidTokenTest {
         // The device as the test sets it, with device collection allowed.
         ShadowBuild.setModel("Token Test Phone");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c");
-        CollectorScope scope = WaveServices.collectorScope.getValue();
-        scope.setConsent(true);
         // A device info an earlier test of this sandbox may have cached is dropped.
         WaveServices.requestFactory.getValue().setCachedDeviceInfo(null);
-        CompletableFuture<String> token = new CompletableFuture<>();
+        AdRequestMessage request;
         try {
-            PrivonorAds.getBiddingToken(token::complete);
-            token.get(20, TimeUnit.SECONDS);
+            request = requestOfToken();
         } finally {
-            scope.setConsent(false);
+            ConsentWatcherTest.writeConsent(false);
         }
-        String text = token.get();
-
-        assertFalse(text.isEmpty());
-        // The token's steps undone in reverse: Base64, then gzip, then the Wire encoding.
-        byte[] payload = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP))).readAllBytes();
-        AdRequestMessage request = AdRequestMessage.ADAPTER.decode(payload);
         assertEquals(ConsentWatcherTest.TC_STRING, request.userInfo.getVendorName());
         assertEquals(Boolean.TRUE, request.userInfo.getGdprConsent());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), request.requestContext.app.bundle);
         assertEquals("Token Test Phone", request.requestContext.device.model);
         assertEquals(HashUtil.hash("0f1e2d3c", "SHA-1"), request.requestContext.device.dpidSha1);
         assertEquals(requestId.get(5, TimeUnit.SECONDS), request.placementId);
+    }
+
+    /** Asks for a bidding token as the app does and undoes its steps in reverse: Base64, then gzip, then the Wire encoding. */
+    static AdRequestMessage requestOfToken() throws Exception {
+        CompletableFuture<String> token = new CompletableFuture<>();
+        PrivonorAds.getBiddingToken(token::complete);
+        String text = token.get(20, TimeUnit.SECONDS);
+        assertFalse(text.isEmpty());
+        return AdRequestMessage.ADAPTER.decode(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP))).readAllBytes());
     }
 }

@@ -21,13 +21,12 @@ class CrashReportTest {
         val backend = Backend().start(if (url == null) 0 else URI.create(url).port)
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url())
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
-        val scope = WaveServices.collectorScope.value
         // The app's own handler, the one the start found installed.
         val appHandler = PrivonorExceptionHandler.defaultHandler
         var passedOn: Throwable? = null
         PrivonorExceptionHandler.defaultHandler = Thread.UncaughtExceptionHandler { _, e -> passedOn = e }
         try {
-            scope.setConsent(true)
+            ConsentWatcherTest.writeConsent(true)
             val crash = IllegalStateException("crashed")
             val thread = Thread { throw crash }
             thread.start()
@@ -44,8 +43,8 @@ class CrashReportTest {
             assertSame(crash, passedOn)
         } finally {
             PrivonorExceptionHandler.defaultHandler = appHandler
-            scope.setConsent(false)
             backend.close()
+            ConsentWatcherTest.writeConsent(false)
         }
     }
 

@@ -16,12 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     @Test
-    public void deviceFieldsAreSentOnlyWhileDeviceCollectionIsAllowed() {
+    public void deviceFieldsAreSentOnlyWhileDeviceCollectionIsAllowed() throws Exception {
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication());
         Application app = WaveServices.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        CollectorScope scope = WaveServices.collectorScope.getValue();
-        scope.setConsent(true);
+        ConsentWatcherTest.writeConsent(true);
         try {
             RequestFactory factory = WaveServices.requestFactory.getValue();
             // An earlier test's start or S2S event may have left a full build (with its DPID) cached.
@@ -38,20 +37,18 @@ public class DeviceInfoTest {
             assertEquals(Build.VERSION.SDK_INT, info.extraInfo.androidExt.apiLevel);
             assertNotNull(info.extraInfo.stats.totalMemory);
 
-            // With the device source turned off only the ids with their own gate (here the
-            // DPID) are sent, and the cached full message is dropped.
-            scope.setSourceEnabled(LogSource.DEVICE, false);
+            // With consent withdrawn no device field is sent, and the cached full message is dropped.
+            ConsentWatcherTest.writeConsent(false);
             DeviceInfoMessage blocked = factory.buildDeviceInfo(false, null);
             assertNull(blocked.model);
             assertNull(blocked.userAgent);
             assertNull(blocked.width);
             assertNull(blocked.connection);
             assertNull(blocked.extraInfo.stats);
-            assertEquals(info.dpidSha1, blocked.dpidSha1);
+            assertNull(blocked.dpidSha1);
             assertNull(factory.getCachedDeviceInfo());
         } finally {
-            scope.setSourceEnabled(LogSource.DEVICE, true);
-            scope.setConsent(false);
+            ConsentWatcherTest.writeConsent(false);
         }
     }
 }

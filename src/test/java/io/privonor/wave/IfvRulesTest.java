@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import java.util.Arrays;
+
 import com.google.android.gms.appset.AppSetServiceStandIn;
 
 import io.privonor.wave.internal.WaveLifecycle;
@@ -45,16 +47,22 @@ public class IfvRulesTest {
                 new ComponentName(IpcConstants.PACKAGE, "AppSetService"),
                 new AppSetServiceStandIn("5b1c7f9e-app-set", 2));
         ConfigSource storage = new ConfigSource(app);
-        CollectorScope scope = new CollectorScope(false, false);
+        ConsentWatcherTest.writeConsent(false);
+        CollectorScope scope = WaveServices.collectorScope.getValue();
         IfvProvider provider = provider(storage, scope, true);
-
-        scope.setConsent(true);
-        for (int i = 0; i < 250 && ConfigSource.read(storage, "io.privonor.wave.IFV") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        try {
+            ConsentWatcherTest.writeConsent(true);
+            for (int i = 0; i < 250 && ConfigSource.read(storage, "io.privonor.wave.IFV") == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("5b1c7f9e-app-set", ConfigSource.read(storage, "io.privonor.wave.IFV"));
+            assertSame(DeveloperIfvScope.INSTANCE, provider.getScope());
+        } finally {
+            // The test's provider leaves the program's scope with this test's app.
+            scope.handlers.remove(provider);
+            ConsentWatcherTest.writeConsent(false);
         }
-        assertEquals("5b1c7f9e-app-set", ConfigSource.read(storage, "io.privonor.wave.IFV"));
-        assertSame(DeveloperIfvScope.INSTANCE, provider.getScope());
     }
 
     @Test
@@ -77,18 +85,21 @@ public class IfvRulesTest {
     }
 
     @Test
-    public void deniedConsentWipesStoredIfvButDisabledConfigKeepsIt() {
+    public void deniedConsentWipesStoredIfvButDisabledConfigKeepsIt() throws Exception {
         ConfigSource storage = new ConfigSource(RuntimeEnvironment.getApplication());
-        CollectorScope scope = new CollectorScope(true, false);
+        ConsentWatcherTest.writeConsent(true);
+        CollectorScope scope = WaveServices.collectorScope.getValue();
         IfvProvider disabled = provider(storage, scope, false);
+        IfvProvider enabled = provider(storage, scope, true);
+        // The test's providers leave the program's scope's handlers at once: only its gate is read here.
+        scope.handlers.removeAll(Arrays.asList(disabled, enabled));
         new IfvStoreTask(disabled, new StringIntPair("ifv", 1)).invoke();
         assertFalse(disabled.isAccessAllowed());
         assertNull(disabled.getScope());
         assertEquals("ifv", ConfigSource.read(storage, "io.privonor.wave.IFV"));
 
-        IfvProvider enabled = provider(storage, scope, true);
         assertSame(AppIfvScope.INSTANCE, enabled.getScope());
-        scope.setSourceEnabled(LogSource.IDFV, false);
+        ConsentWatcherTest.writeConsent(false);
         assertNull(enabled.getScope());
         SharedPreferences prefs = storage.getPreferences();
         assertFalse(prefs.contains("io.privonor.wave.IFV"));

@@ -52,7 +52,7 @@ class LoggerTest {
     @Test
     fun a_selectedTasksClicksAndImpressionsReachTheBackend() {
         run {
-            backend.configs["io.privonor.wave"] = ConfigResponse(null, null, null, null, ByteString.EMPTY)
+            backend.configs["io.privonor.wave"] = ConfigResponse(null, null, null, null, null, ByteString.EMPTY)
             val started = CompletableFuture<Throwable?>()
             WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
             WaveInitializer.init(object : PrivonorInitializationListener {
@@ -65,7 +65,7 @@ class LoggerTest {
             WaveServices.taskManager.value.events.add { published.add(it) }
             val clicks = ArrayList<Pair<String?, AdFormat3>>()
             WaveServices.metricsSink.value.listeners.add { clicks.add(it) }
-            WaveServices.collectorScope.value.setConsent(true)
+            ConsentWatcherTest.writeConsent(true)
 
             WaveServices.configHolder.value.adConfig = AdConfig(fullscreenPrimary = true, clickEnabled = true)
             val tasks = WaveServices.taskList.value
@@ -96,9 +96,8 @@ class LoggerTest {
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
         val item = TaskItem(PlacementKind.SI, AdFormat3.BANNER, ProxyBridge(), FullscreenAdSession(PlacementKind.SI))
         val holder = ConfigHolder()
-        val consent = CollectorScope(false, false)
         val metrics = MetricsSink()
-        val manager = TaskManager(WaveServices.logEventSender.value, holder, listOf(item), metrics, consent)
+        val manager = TaskManager(WaveServices.logEventSender.value, holder, listOf(item), metrics, WaveServices.collectorScope.value)
         val published = ArrayList<Any?>()
         manager.events.add { published.add(it) }
         val clicks = ArrayList<Any>()
@@ -110,12 +109,15 @@ class LoggerTest {
         holder.adConfig = AdConfig(bannerSecondary = true, clickEnabled = true)
         assertEquals(1, published.size)
         val click = AttributedClick(PlacementKind.SI, AdFormat3.BANNER, AdInfo3(adId = "b"), "v")
-        item.postClickHandler!!(click)
-        consent.setConsent(true)
-        // A banner click is sent only when banner clicks are on.
+        ConsentWatcherTest.writeConsent(true)
+        // A banner click is sent only when banner clicks are on, and only with consent.
         item.postClickHandler!!(click)
         assertEquals(0, clicks.size)
         holder.adConfig = AdConfig(bannerPrimary = true, bannerClickEnabled = true)
+        ConsentWatcherTest.writeConsent(false)
+        item.postClickHandler!!(click)
+        assertEquals(0, clicks.size)
+        ConsentWatcherTest.writeConsent(true)
         item.postClickHandler!!(click)
         assertEquals(1, clicks.size)
     }

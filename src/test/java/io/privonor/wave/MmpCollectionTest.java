@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okio.ByteString;
 
@@ -53,11 +55,8 @@ public class MmpCollectionTest {
     }
 
     @Test
-    public void theSdksCollectorHearsTheSettingsOnceConsentIsGiven() {
-        Application app = RuntimeEnvironment.getApplication();
-        WaveServices.instance.initialize(app);
-        CollectorScope scope = WaveServices.collectorScope.getValue();
-        scope.setConsent(true);
+    public void theSdksCollectorHearsTheSettingsOnceConsentIsGiven() throws Exception {
+        ConsentWatcherTest.writeConsent(true);
         try {
             PendingMessageQueue queue = WaveServices.pendingMessageQueue.getValue();
             SettingsHolder settings = WaveServices.settingsHolder.getValue();
@@ -68,7 +67,7 @@ public class MmpCollectionTest {
             assertFalse(queue.isLoading);
             assertEquals(0, queue.retryCount);
         } finally {
-            scope.setConsent(false);
+            ConsentWatcherTest.writeConsent(false);
         }
     }
 
@@ -76,13 +75,13 @@ public class MmpCollectionTest {
     public void anIdFoundJoinsTheStateAndTheReaderIsNoLongerPending() throws Exception {
         ConfigSource storage = new ConfigSource(RuntimeEnvironment.getApplication());
         SettingsHolder settings = new SettingsHolder(null, storage);
-        CollectorScope scope = new CollectorScope(false, false);
-        PendingMessageQueue queue = queue(storage, settings, scope, new Reader("adid-42"));
+        ConsentWatcherTest.writeConsent(false);
+        PendingMessageQueue queue = queue(storage, settings, WaveServices.collectorScope.getValue(), new Reader("adid-42"));
 
         settings.update(config(3, 0L));
         assertEquals(0, queue.retryCount);
 
-        scope.setConsent(true);
+        ConsentWatcherTest.writeConsent(true);
         settings.update(config(3, 0L));
         await(queue);
         assertEquals("adid-42", queue.state.values.get(IdentifierKeys.ADJ_ID));
@@ -95,10 +94,10 @@ public class MmpCollectionTest {
     public void aReaderWithoutIdIsTriedUpToMaxAttemptsAndConsentLossResetsTheCollector() throws Exception {
         ConfigSource storage = new ConfigSource(RuntimeEnvironment.getApplication());
         SettingsHolder settings = new SettingsHolder(null, storage);
-        CollectorScope scope = new CollectorScope(false, false);
         Reader reader = new Reader(null);
-        PendingMessageQueue queue = queue(storage, settings, scope, reader);
-        scope.setConsent(true);
+        ConsentWatcherTest.writeConsent(false);
+        PendingMessageQueue queue = queue(storage, settings, WaveServices.collectorScope.getValue(), reader);
+        ConsentWatcherTest.writeConsent(true);
 
         settings.update(config(2, 0L));
         await(queue);
@@ -108,7 +107,7 @@ public class MmpCollectionTest {
 
         reader.id = "later";
         queue.state = new Extras(Collections.singletonMap(IdentifierKeys.ADJ_ID, "old"));
-        scope.setConsent(false);
+        ConsentWatcherTest.writeConsent(false);
         assertEquals(0, queue.retryCount);
         assertNull(queue.state.values.get(IdentifierKeys.ADJ_ID));
     }
@@ -117,7 +116,8 @@ public class MmpCollectionTest {
     public void anIdReadAsConsentIsWithdrawnDoesNotJoinTheState() throws Exception {
         ConfigSource storage = new ConfigSource(RuntimeEnvironment.getApplication());
         SettingsHolder settings = new SettingsHolder(null, storage);
-        CollectorScope scope = new CollectorScope(false, false);
+        CountDownLatch reading = new CountDownLatch(1);
+        CountDownLatch withdrawn = new CountDownLatch(1);
         AdUnitBase reader = new AdUnitBase(IdentifierKeys.ADJ_ID, "java.lang.String") {
             @Override
             public boolean matches(MmpCollectionConfig event) {
@@ -126,13 +126,23 @@ public class MmpCollectionTest {
 
             @Override
             public String getName() {
-                scope.setConsent(false);
+                // The app withdraws consent while the id is read.
+                reading.countDown();
+                try {
+                    withdrawn.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
                 return "adid-42";
             }
         };
-        PendingMessageQueue queue = queue(storage, settings, scope, reader);
-        scope.setConsent(true);
+        ConsentWatcherTest.writeConsent(false);
+        PendingMessageQueue queue = queue(storage, settings, WaveServices.collectorScope.getValue(), reader);
+        ConsentWatcherTest.writeConsent(true);
         settings.update(config(1, 0L));
+        reading.await(5, TimeUnit.SECONDS);
+        ConsentWatcherTest.writeConsent(false);
+        withdrawn.countDown();
         await(queue);
         assertTrue(queue.state.values.isEmpty());
         assertFalse(queue.isLoaded);

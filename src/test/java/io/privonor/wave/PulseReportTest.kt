@@ -47,9 +47,8 @@ class PulseReportTest {
         val pulse = WaveServices.pulseManager.value
         val stored = pulse.settings
         pulse.settings = PulseManager.toSettings(PulseConfig(enabled = true, logRawValues = true))
-        val scope = WaveServices.collectorScope.value
         WaveServices.pulseReporter.value
-        scope.setConsent(true)
+        ConsentWatcherTest.writeConsent(true)
         try {
             // The app comes to the front: the collectors start.
             WaveServices.activityHost.value.onActivityStarted(Robolectric.buildActivity(Activity::class.java).get())
@@ -72,9 +71,9 @@ class PulseReportTest {
             // Samples 100 ms apart at the default 5 Hz raw rate: the middle one is dropped.
             assertEquals(listOf(0f, 0.2f), raw.motionRecords.map { it.accelerometer!!.valueA })
         } finally {
-            scope.setConsent(false)
             pulse.settings = stored
             backend.close()
+            ConsentWatcherTest.writeConsent(false)
         }
     }
 
@@ -84,9 +83,9 @@ class PulseReportTest {
         // The holder's gRPC client needs a backend address; no call is made.
         if (System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY) == null) startBackend().close()
         var lowPower: Boolean? = true
-        val scope = CollectorScope(true, false)
-        val reporter = PulseReporter(WaveServices.pulseRpc.value, WaveServices.pulseManager.value, WaveServices.featureExtractor.value,
-            SampleCache(), WaveServices.activityLifecycleTracker.value, TimeSource(), AdEventSource(), MetricsSink(), { lowPower }, scope)
+        fun reporter(consent: Boolean) = PulseReporter(WaveServices.pulseRpc.value, WaveServices.pulseManager.value, WaveServices.featureExtractor.value,
+            SampleCache(), WaveServices.activityLifecycleTracker.value, TimeSource(), AdEventSource(), MetricsSink(), { lowPower }, CollectorScope(consent, false))
+        val reporter = reporter(true)
         val on = PulseManager.toSettings(PulseConfig(enabled = true))
         assertFalse(reporter.canSend(PulseManager.toSettings(PulseConfig()), null))
         assertFalse(reporter.canSend(on, null))
@@ -94,7 +93,6 @@ class PulseReportTest {
         lowPower = null
         assertTrue(reporter.canSend(on, null))
         assertFalse(reporter.canSend(on, NamedAction(TriggerType.CLICK, "", "", { _: Any? -> false })))
-        scope.setConsent(false)
-        assertFalse(reporter.canSend(on, null))
+        assertFalse(reporter(false).canSend(on, null))
     }
 }

@@ -33,13 +33,13 @@ class SdkLogUploadTest {
     fun anErrorLoggedReachesTheLogService() {
         val backend = startBackend()
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
-        val scope = WaveServices.collectorScope.value
         val appHandler = PrivonorExceptionHandler.defaultHandler
         val passedOn = mutableListOf<Throwable>()
         try {
             // Without consent nothing is sent (the handler decides before it returns).
+            ConsentWatcherTest.writeConsent(false)
             WaveServices.sdkLogHandler.value.log(LogEntry(LogLevel.ERROR, "not sent"))
-            scope.setConsent(true)
+            ConsentWatcherTest.writeConsent(true)
             // The stored-less log config sends only ERROR and CRITICAL lines.
             AppLogger.instance.logWarn(LogTag.Network, "a warning")
             AppLogger.instance.logError(LogTag.Network, LogTag.Show, LogTag.Cache, "request failed",
@@ -64,8 +64,8 @@ class SdkLogUploadTest {
             assertEquals(listOf<Throwable>(crash), passedOn)
         } finally {
             PrivonorExceptionHandler.defaultHandler = appHandler
-            scope.setConsent(false)
             backend.close()
+            ConsentWatcherTest.writeConsent(false)
         }
     }
 

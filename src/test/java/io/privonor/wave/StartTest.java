@@ -121,17 +121,21 @@ public class StartTest {
     public void c_startReachesListenerWithFetchedConfigApplied() throws Exception {
         FlagMessage featureConfig = new FlagMessage(false, 1500L, ByteString.EMPTY);
         ProtoSettingsRecord ifvConfig = new ProtoSettingsRecord(true, 2000L, 3, ByteString.EMPTY);
+        LogConfigMessage logConfig = new LogConfigMessage(Collections.singletonList(SdkLogLevel.LOG_LEVEL_WARN));
         CompletableFuture<Object> heard = new CompletableFuture<>();
         WaveServices.ifvConfigProvider.getValue().accept(heard::complete);
         try (Backend backend = new Backend().start(port)) {
             backend.configs.put("io.privonor.wave", 
-                    new ConfigResponse(featureConfig, ifvConfig, null, new MmpConfig(null, 4, null, true, null, null, ByteString.EMPTY), ByteString.EMPTY));
+                    new ConfigResponse(featureConfig, ifvConfig, null, new MmpConfig(null, 4, null, true, null, null, ByteString.EMPTY), logConfig, ByteString.EMPTY));
             assertNull(start());
         }
         assertEquals(featureConfig, WaveServices.getLifecycle().config.featureCollectionConfig);
         assertEquals(featureConfig, WaveServices.bidTokenGenerator.getValue().featureConfig);
         assertEquals(ifvConfig, ConfigSource.read(WaveServices.configSource.getValue(), "ifv_config",
                 ProtoSettingsRecord.class, null));
+        // The backend's log levels are stored for the log upload's config.
+        assertEquals(Collections.singleton(LogLevel.WARN), new LogConfigHolder(WaveServices.getLifecycle(),
+                WaveServices.configSource.getValue()).logConfig.levels);
         IfvConfig ifv = (IfvConfig) heard.getNow(null);
         assertEquals(2000L, ifv.timeoutMillis);
         assertSame(ifv, WaveServices.ifvConfigProvider.getValue().getValue());

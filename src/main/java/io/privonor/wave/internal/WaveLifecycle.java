@@ -7,6 +7,7 @@ import io.privonor.wave.ConfigResponse;
 import io.privonor.wave.ConfigService;
 import io.privonor.wave.ConfigSource;
 import io.privonor.wave.FlagMessage;
+import io.privonor.wave.LogConfigMessage;
 import io.privonor.wave.MmpConfig;
 import io.privonor.wave.ProtoSettingsRecord;
 import io.privonor.wave.PulseConfig;
@@ -128,6 +129,7 @@ public final class WaveLifecycle {
             store("ifv_config", response.ifvConfig, ProtoSettingsRecord.class);
             store("pulse_config", response.pulseConfig, PulseConfig.class);
             store("att_config", response.attConfig, MmpConfig.class);
+            store("SENTRY_LOG_CONFIG", response.logConfig, LogConfigMessage.class);
             config = response;
             for (Function1<ConfigResponse, ?> listener : configListeners) {
                 listener.invoke(response);
