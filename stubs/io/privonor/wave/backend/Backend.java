@@ -160,12 +160,13 @@ public final class Backend implements Closeable {
 
     /**
      * A video ad: VAST InLine markup (also served at /vast/ID) whose MediaFile is /media/ID.mp4 on
-     * the files listener, holding the given bytes; its Error URL is /error/ID?code=[ERRORCODE], its
-     * Tracking URLs /tracking/ID/EVENT.
+     * the files listener, holding the given bytes; its Impression URL is /impression/ID, its Error
+     * URL /error/ID?code=[ERRORCODE], its Tracking URLs /tracking/ID/EVENT.
      */
     public String videoAd(String id, byte[] media, int durationSeconds) {
         files.put("/media/" + id + ".mp4", media);
         String vast = "<VAST version=\"4.1\"><Ad id=\"" + id + "\"><InLine><AdServingId>" + id + "</AdServingId>"
+                + "<Impression>" + filesUrl() + "impression/" + id + "</Impression>"
                 + "<Error>" + filesUrl() + "error/" + id + "?code=[ERRORCODE]</Error><Creatives><Creative><Linear>"
                 + "<Duration>00:00:" + String.format("%02d", durationSeconds) + "</Duration><TrackingEvents>"
                 + Stream.of("start", "firstQuartile", "midpoint", "thirdQuartile", "complete").map(event -> "<Tracking event=\"" + event

@@ -1,4 +1,4 @@
 package io.privonor.wave
 
-/** The tracking events ViewController sends (view created, reward delivered, fatal show error). */
+/** The tracking events ViewController sends (view created, reward delivered, fatal show error, iect). */
 typealias EventType2 = TrackingEventType

@@ -55,8 +55,10 @@ class ExperimentRepository(
                 return
             }
             val config = VastConfig(true).apply { streamingFallbackEnabled = true }
+            // The impression URL is the markup's first <Impression>.
+            val impressionUrl = (state.list.first() as XmlDocumentHolder).root.getElementText("Impression")
             VastAd(
-                adId, adType, placementId, null, null, null, ArrayList<Any>(), null, null, false, null, null, null,
+                adId, adType, placementId, null, null, null, ArrayList<Any>(), null, null, false, null, impressionUrl, null,
                 ArrayList<Any>(), markup, true, null, null, config, null, null, vast, vast.mediaFiles
             )
         } else MraidAd(

@@ -16,11 +16,34 @@ public final class SdkInitializer {
     public final void initialize() {
         if (!this.initialized) {
             this.initialized = true;
-            // The JSON chain rebuild waits for AdapterConfig (what its DEFAULT adds is shown nowhere).
+            JsonParser jsonParser = (JsonParser) WaveServices.jsonParser.getValue();
+            AdapterConfig adapterConfig = AdapterConfig.DEFAULT;
+            AdapterChain adapterChain = jsonParser.chain;
+            adapterChain.getClass();
+            // Rebuild the chain: leading entries, then the custom ones before the built-in tail, then apply the config
+            AdapterBuilder adapterBuilder = new AdapterBuilder();
+            // Entries before chain.index keep their positions in the rebuilt chain.
+            for (int i = 0; i < adapterChain.index; i++) {
+                adapterBuilder.add((AdapterFactory) adapterChain.adapters.get(i));
+            }
+            // The built-in tail is left out of the copy. For example, with 10 adapters, 4 built-in
+            // entries and index 2, entries 0 and 1 go through add and entries 2 to 5 are appended
+            // directly.
+            int size = adapterChain.adapters.size() - AdapterChain.BUILTIN.size();
+            for (int i2 = adapterChain.index; i2 < size; i2++) {
+                AdapterFactory adapterFactory = (AdapterFactory) adapterChain.adapters.get(i2);
+                adapterBuilder.adapters.add(adapterFactory);
+            }
+            // The config runs only after both copies, so it sees the rebuilt list.
+            adapterConfig.invoke(adapterBuilder);
+            jsonParser.chain = new AdapterChain(adapterBuilder);
             ((FileCache) WaveServices.fileCache.getValue()).initialize();
-            // Impression tracking waits for ImpressionTracker (nothing shows what it does with an impression).
+            ImpressionTracker impressionTracker = (ImpressionTracker) WaveServices.impressionTracker.getValue();
+            impressionTracker.getClass();
             AppLogger appLogger = AppLogger.instance;
             LogTag logTag = LogTag.Init;
+            appLogger.logTrace(logTag, LogTag.ImpressionTracking, "Initializing impression tracking");
+            impressionTracker.source.subscribe(EventType.IMPRESSION, new ImpressionTrackingListener(impressionTracker));
             AdDependencies adDependencies = (AdDependencies) WaveServices.adDependencies.getValue();
             adDependencies.getClass();
             appLogger.logTrace(logTag, LogTag.S2S, "Initializing S2S wrapper tracking");
@@ -68,7 +91,12 @@ public final class SdkInitializer {
                 WaveLifecycle bidLifecycle = bidTokenGenerator.lifecycle;
                 bidLifecycle.configListeners.add(new BidLifecycleListener(bidTokenGenerator));
             }
-            // The iect service waits for IectService (only its success log, IectSentLogger, is in).
+            IectService iectService = (IectService) WaveServices.iectService.getValue();
+            if (!iectService.initialized) {
+                iectService.initialized = true;
+                appLogger.logTrace(LogTag.Init, LogTag.Iect, "Initializing iect service");
+                iectService.source.subscribe(EventType.IMPRESSION, new IectListener(iectService));
+            }
         }
     }
 }

@@ -11,8 +11,8 @@ import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The OM SDK's JS, downloaded once from scriptUrl (a setting, on the SDK's backend) into a file
- * that every native OM session reads.
+ * The OM SDK's JS, downloaded once from scriptUrl into a file that every native OM session reads.
+ * Where the files setting is set, it takes the place of the address's scheme and host.
  */
 public final class SessionRegistry {
     /** The setting: the address (ending in /) of the backend's files over plain HTTP. */
@@ -23,7 +23,8 @@ public final class SessionRegistry {
     public final AtomicReference<File> loaded = new AtomicReference<>();
 
     public SessionRegistry(String scriptUrl, File file) {
-        this.scriptUrl = scriptUrl;
+        String files = System.getProperty(FILES_URL_PROPERTY);
+        this.scriptUrl = files == null ? scriptUrl : files + scriptUrl.substring(scriptUrl.indexOf('/', scriptUrl.indexOf("//") + 2) + 1);
         this.file = file;
         if (file.exists()) {
             loaded.set(file);

@@ -11,7 +11,8 @@ import com.squareup.wire.WireEnum
 enum class TrackingEventType(override val value: Int) : WireEnum {
   FATAL_SHOW_ERROR(1),
   CREATE_VIEW(2),
-  REWARD_DELIVERED(3);
+  REWARD_DELIVERED(3),
+  IECT(4);
 
   companion object {
     @JvmField

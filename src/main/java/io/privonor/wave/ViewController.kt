@@ -9,7 +9,7 @@ import okio.ByteString
 
 /**
  * Sends the tracking events of the SDK's ads (EventType2: a shown ad's view was created, a reward
- * was delivered, a show failed) to the backend's tracking events service, each stamped with its time and the
+ * was delivered, a show failed, an ad's impression as iect) to the backend's tracking events service, each stamped with its time and the
  * SDK's context (of its ad, when known), and logs each under an event id of its own.
  */
 class ViewController(
@@ -17,16 +17,17 @@ class ViewController(
     private val client: GrpcClient,
     private val headers: SdkHeaders,
 ) {
-    fun track(type: EventType2, placementId: String?, ad: AdInfo2?) {
+    fun track(type: EventType2, placementId: String?, ad: AdInfo2?, onSent: () -> Unit = {}) {
         send(type, placementId ?: ad?.placementId, ad, System.currentTimeMillis(),
-            if (ad == null) context.commonInfo.value else context.buildRequest(ad, null, null), null)
+            if (ad == null) context.commonInfo.value else context.buildRequest(ad, null, null), null, onSent)
     }
 
     /**
      * Sends one tracking event of type stamped with time, with its context info and, for a failed
-     * show, its envelope (ErrorReporter sends through here).
+     * show, its envelope (ErrorReporter sends through here); onSent runs once it is sent.
      */
-    fun send(type: EventType2, placementId: String?, ad: AdInfo2?, time: Long, info: CommonInfo, envelope: RequestEnvelope?) {
+    fun send(type: EventType2, placementId: String?, ad: AdInfo2?, time: Long, info: CommonInfo, envelope: RequestEnvelope?,
+             onSent: () -> Unit = {}) {
         val eventId = UUID.randomUUID().toString()
         val pairs = arrayOf(LogKeys.eventType to type, ArgKey.eventId to eventId, *(ad?.extraPairs() ?: arrayOf()))
         val event = DspUrlsMessage(
@@ -40,7 +41,8 @@ class ViewController(
         @Suppress("UNCHECKED_CAST")
         val call = GrpcCallHeaders.attach(client.newCall(GrpcMethod(PATH, DspUrlsMessage.ADAPTER, ProtoAdapter.EMPTY)),
             headers.buildHeaders() as Map<String, String>)
-        RetryingCall(event, call, DelayedCallback(3, 1000L, Scheduler)).execute(AdEventTrackingLambda(type, eventId, ad)) { e ->
+        val sent = AdEventTrackingLambda(type, eventId, ad)
+        RetryingCall(event, call, DelayedCallback(3, 1000L, Scheduler)).execute({ sent(it); onSent() }) { e ->
             AppLogger.instance.logError(LogTag.Tracking, LogTag.Network, "Failed to send ad event", e, *pairs)
         }
     }

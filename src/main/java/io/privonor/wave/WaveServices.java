@@ -66,7 +66,7 @@ public final class WaveServices {
   // video
   public static final Lazy<VastParser> vastParser = LazyKt.lazy(() -> new VastParser(vastErrorReporter.getValue()));
   public static final Lazy<SessionRegistry> sessionRegistry = LazyKt.lazy(() -> new SessionRegistry(
-      System.getProperty(SessionRegistry.FILES_URL_PROPERTY) + "omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
+      "https://omsdk.adnetwork.example/omsdk-v1.js", new File(getApplication().getFilesDir(), "omsdk-v1.js")));
   public static final Lazy<OmSessionManager> omSessionManager = LazyKt.lazy(() -> new OmSessionManager(getApplication(),
       sessionRegistry.getValue(), WaveServices.adEventSource.getValue()));
   // adshow: the ad screen's holder members.
@@ -209,6 +209,10 @@ public final class WaveServices {
   // show-errors: a failed show is tracked as a FATAL_SHOW_ERROR (ShowErrorReporter, registered at the start).
   public static final Lazy<ErrorReporter> errorReporter = LazyKt.lazy(ControllerFactory.INSTANCE);
   public static final Lazy<FatalErrorHost> fatalErrorHost = LazyKt.lazy(() -> new FatalErrorHost(errorReporter));
+  // The start's impression tracking (a shown ad's impression URL) and iect service (its impression as a tracking event).
+  public static final Lazy<ImpressionTracker> impressionTracker = LazyKt.lazy(() -> new ImpressionTracker(adEventSource.getValue(),
+      adTrackingSender.getValue()));
+  public static final Lazy<IectService> iectService = LazyKt.lazy(() -> new IectService(adEventSource.getValue(), viewController.getValue()));
 
   /**
    * Throws IllegalStateException until initialize has stored an Application. The field is read

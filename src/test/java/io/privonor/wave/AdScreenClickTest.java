@@ -59,6 +59,8 @@ public class AdScreenClickTest {
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
         backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+        // The start's OM script download goes to the stand-in's files listener.
+        System.setProperty(SessionRegistry.FILES_URL_PROPERTY, backend.filesUrl());
         WaveServices.application = RuntimeEnvironment.getApplication();
     }
 

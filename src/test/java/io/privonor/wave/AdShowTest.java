@@ -74,6 +74,8 @@ public class AdShowTest {
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
         backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+        // The start's OM script download goes to the stand-in's files listener.
+        System.setProperty(SessionRegistry.FILES_URL_PROPERTY, backend.filesUrl());
         WaveServices.application = RuntimeEnvironment.getApplication();
     }
 
@@ -150,9 +152,9 @@ public class AdShowTest {
         assertEquals(RenderType.MRAID, context.rendererType);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), context.analytics.bundle);
         assertEquals(WaveServices.config.getValue().sessionInfo(), context.mobileSession);
-        await(() -> !backend.trackingEvents.isEmpty());
-        DspUrlsMessage viewCreated = backend.trackingEvents.get(0);
-        assertEquals(TrackingEventType.CREATE_VIEW, viewCreated.eventType);
+        // An earlier show's event may still come in on a retry: the view created is looked for.
+        await(() -> backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.CREATE_VIEW));
+        DspUrlsMessage viewCreated = backend.trackingEvents.stream().filter(e -> e.eventType == TrackingEventType.CREATE_VIEW).findFirst().get();
         assertEquals("placement-1", viewCreated.placementId);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), viewCreated.creative.analytics.bundle);
         controller[0].destroy();

@@ -43,6 +43,8 @@ class LoggerTest {
         fun up() {
             backend = Backend().start(System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY)?.let { URI.create(it).port } ?: 0)
             System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url())
+            // The start's OM script download goes to the stand-in's files listener.
+            System.setProperty(SessionRegistry.FILES_URL_PROPERTY, backend.filesUrl())
         }
 
         @AfterClass @JvmStatic

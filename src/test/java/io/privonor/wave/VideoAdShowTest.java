@@ -163,7 +163,26 @@ public class VideoAdShowTest {
         String url = System.getProperty(GrpcClientFactory.BACKEND_URL_PROPERTY);
         backend = new Backend().start(url == null ? 0 : URI.create(url).getPort());
         System.setProperty(GrpcClientFactory.BACKEND_URL_PROPERTY, backend.url());
+        System.setProperty(SessionRegistry.FILES_URL_PROPERTY, backend.filesUrl());
         return backend.videoAd("auction-9", new byte[] {0, 0, 0, 24}, 4);
+    }
+
+    /** Once started, the SDK tracks a shown video's impression: its markup's Impression URL once, and its iect event. */
+    @Test
+    public void aShownVideosImpressionUrlIsRequestedOnceAndItsIectEventSent() throws Exception {
+        String vast = backendVideoAd();
+        WaveServices.sdkInitializer.getValue().initialize();
+        ShadowVideoView video = show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("video"), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("video");
+        player.prepare();
+        video.getOnPreparedListener().onPrepared(player);
+        await(() -> backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.IECT)
+                && backend.fileRequests.contains("/impression/auction-9"));
+        assertTrue(backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.IECT));
+        assertEquals(List.of("/impression/auction-9"),
+                backend.fileRequests.stream().filter(p -> p.startsWith("/impression/")).collect(Collectors.toList()));
     }
 
     @Test
