@@ -5,6 +5,7 @@ import io.privonor.wave.ad.AdType
 import io.privonor.wave.dsp.ads.PrivonorAdsAdLoadFailureException
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener
+import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAd
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAdLoadListener
 import java.io.IOException
 import java.util.UUID
@@ -28,7 +29,11 @@ class AdServices(private val sspService: SspService) {
 
     fun load(placementId: String, adToken: String, adType: AdType, listener: PrivonorAdsRewardedAdLoadListener) {
         val requestId = UUID.randomUUID().toString()
-        fetch(adToken, adType, RewardedAdCreator(requestId, adToken, listener),
+        // The loaded ad keeps the placement it was loaded for.
+        val placed = object : PrivonorAdsRewardedAdLoadListener by listener {
+            override fun onAdLoaded(ad: PrivonorAdsRewardedAd) = listener.onAdLoaded(ad.also { it.placementId = placementId })
+        }
+        fetch(adToken, adType, RewardedAdCreator(requestId, adToken, placed),
             RewardedAdLoadFailureHandler(placementId, requestId, listener))
     }
 

@@ -89,6 +89,7 @@ public class AdLoadTest {
         PrivonorAdsRewardedAd ad = (PrivonorAdsRewardedAd) awaitOutcome();
         assertTrue(ad.getAd().contains("data-auction=\"auction-2\""));
         assertEquals("auction-2", ad.getAdToken());
+        assertEquals("placement-2", ad.getPlacementId());
     }
 
     @Test

@@ -18,6 +18,7 @@ import io.privonor.wave.dsp.ads.PrivonorAdsAdLoadFailureException;
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAd;
 import io.privonor.wave.dsp.ads.PrivonorAdsInterstitialAdListener;
 import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAd;
+import io.privonor.wave.dsp.ads.PrivonorAdsRewardedAdLoadListener;
 import io.privonor.wave.dsp.domain.fullscreen.show.ui.WaveAdViewActivity;
 import io.privonor.wave.sdk.PrivonorRewardedAdShowListener;
 
@@ -160,13 +161,18 @@ public class AdShowTest {
         controller[0].destroy();
     }
 
-    /** The reward is paid to the app and tracked as delivered, for the ad it was earned with. */
+    /** The reward is paid to the app and tracked as delivered, for the placement the ad was loaded for. */
     @Test
     public void aRewardedAdClosedByItsCreativeAfterShowingPaysTheReward() throws Exception {
         WaveServices.sdkInitializer.getValue().initialize();
-        PrivonorAdsInterstitialAd loaded = load();
+        AtomicReference<PrivonorAdsRewardedAd> loaded = new AtomicReference<>();
+        PrivonorAds.loadRewardedAd("reward-place", "auction-9", new PrivonorAdsRewardedAdLoadListener() {
+            public void onAdLoaded(PrivonorAdsRewardedAd ad) { loaded.set(ad); }
+            public void onAdLoadFailed(PrivonorAdsAdLoadFailureException exception) { }
+        });
+        await(() -> loaded.get() != null);
         Heard heard = new Heard();
-        PrivonorAds.showRewardedAd(new PrivonorAdsRewardedAd(loaded.getAd(), "request-1", "auction-9"), heard);
+        PrivonorAds.showRewardedAd(loaded.get(), heard);
         ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
         WaveAdViewActivity screen = open(controller)[0];
         AdSession2 slot = screen.viewModel.getAdSession().getValue();
@@ -181,8 +187,13 @@ public class AdShowTest {
         assertEquals(List.of("shown", "rewarded:0.0", "closed"), heard.events);
         await(() -> backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.REWARD_DELIVERED));
         DspUrlsMessage delivered = backend.trackingEvents.stream().filter(e -> e.eventType == TrackingEventType.REWARD_DELIVERED).findFirst().get();
-        assertEquals("request-1", delivered.placementId);
+        assertEquals("reward-place", delivered.placementId);
         assertEquals(AdFormat2.VIDEO_REWARDED, delivered.creative.placement.type);
+        // Its S2S impression names that placement too.
+        BooleanSupplier impression = () -> backend.externalEvents.stream().anyMatch(e -> e.getSource() == EventMetadata.IMPRESSION
+                && "reward-place".equals(e.getPlacement().data.placementId));
+        await(impression);
+        assertTrue(impression.getAsBoolean());
     }
 
     /** The failed show is also tracked as a fatal show error: all its creatives failed. */

@@ -47,9 +47,9 @@ object PrivonorAds {
 
     @JvmStatic
     fun showRewardedAd(ad: PrivonorAdsRewardedAd, listener: PrivonorRewardedAdShowListener) {
-        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null), AdType.VIDEO_REWARDED, ad.requestId), ad.adToken)
+        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null), AdType.VIDEO_REWARDED, ad.placementId), ad.adToken)
         val task = RewardedAdShowTask(request, listener, loaderOf(AdType.VIDEO_REWARDED), WaveServices.clockProvider.value)
-        WaveServices.experimentRepository.value.show(ad.ad, ad.requestId, AdType.VIDEO_REWARDED, task)
+        WaveServices.experimentRepository.value.show(ad.ad, ad.placementId, AdType.VIDEO_REWARDED, task)
     }
 
     /** The SDK's loader of the ad type, told of a show when it closes; null when none loads it. */
