@@ -249,12 +249,13 @@ public final class WaveServices {
           activityLifecycleTracker.getValue();
           // The app's TCF consent opens or closes the collectors: as read now, then at each change.
           ConsentPreferencesWatcher watcher = consentWatcher.getValue();
-          watcher.listeners.add((Function1<ConsentState, Unit>) consent -> {
+          Function1<ConsentState, Unit> handOn = consent -> {
             collectorScope.getValue().setConsent(consent.isGranted());
             return Unit.INSTANCE;
-          });
+          };
+          watcher.listeners.add(handOn);
           synchronized (watcher) {
-            collectorScope.getValue().setConsent(watcher.getConsent().isGranted());
+            handOn.invoke(watcher.getConsent());
           }
           // The log upload is built at the first line logged: by then the backend address is set.
           AppLogger.instance.addHandler(entry -> sdkLogHandler.getValue().log(entry));
