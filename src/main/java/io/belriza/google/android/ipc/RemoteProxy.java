@@ -30,7 +30,7 @@ public class RemoteProxy implements IInterface {
       binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
       // Rethrows any exception the remote side wrote into the reply.
       reply.readException();
-    } catch (RuntimeException e) {
+    } catch (RuntimeException | RemoteException e) {
       reply.recycle();
       throw e;
     } finally {
