@@ -36,17 +36,19 @@ public final class ActivityLifecycleTracker implements LifecycleObserver {
 
     // Only the most recently scheduled stop may fire; a start in between bumps the token.
     public static final void runIfCurrent(int token, ActivityLifecycleTracker tracker) {
-        if (token == tracker.pendingToken) {
-            tracker.isActive = false;
-            tracker.hasPendingEvent = true;
-            for (Function0 callback : (ArrayList<Function0>) tracker.stopCallbacks) {
-                callback.invoke();
+        synchronized (tracker) {
+            if (token == tracker.pendingToken) {
+                tracker.isActive = false;
+                tracker.hasPendingEvent = true;
+                for (Function0 callback : (ArrayList<Function0>) tracker.stopCallbacks) {
+                    callback.invoke();
+                }
             }
         }
     }
 
     @Override
-    public void onActivityStopped(final Activity activity) {
+    public synchronized void onActivityStopped(final Activity activity) {
         // Clamped at 0 so an unmatched stop never drives the count negative.
         startedCount = RangesKt.coerceAtLeast(startedCount - 1, 0);
         // Configuration changes such as rotation stop and restart the activity, so they do not
@@ -63,7 +65,7 @@ public final class ActivityLifecycleTracker implements LifecycleObserver {
     }
 
     @Override
-    public void onActivityStarted(final Activity activity) {
+    public synchronized void onActivityStarted(final Activity activity) {
         startedCount = startedCount + 1;
         // Bumped on every start, even while already active, to cancel any pending stop.
         pendingToken++;
