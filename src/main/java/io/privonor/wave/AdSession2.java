@@ -102,6 +102,9 @@ public final class AdSession2 {
         completionCallback = callback;
         FrameLayout dest = container != null ? container : targetContainer;
         container = dest;
+        if (loadingView != null && loadingView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+        }
         LoadingView lv = new LoadingView(context);
         loadingView = lv;
         // Each show gets its own generation so a stale timeout can be recognised and ignored.
