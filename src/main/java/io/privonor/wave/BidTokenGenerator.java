@@ -91,6 +91,7 @@ public final class BidTokenGenerator {
         Long payloadCreationTime = null;
         Long serializationTime = null;
         Long compressionTime = null;
+        boolean tokenDelivered = false;
 
         try {
             BidRequest requestContext = new BidRequest(
@@ -172,6 +173,7 @@ public final class BidTokenGenerator {
             );
 
             // The listener gets the token before the token listeners run.
+            tokenDelivered = true;
             listener.onTokenReady(token);
 
             for (Function1 callback : this.callbacks.tokenListeners) {
@@ -192,8 +194,11 @@ public final class BidTokenGenerator {
                             System.currentTimeMillis() - creationStartTime
                     )
             );
-            // Every failure reaches the listener as an empty token instead of an exception.
-            listener.onTokenReady("");
+            // Every failure before the token is delivered reaches the listener as an empty token
+            // instead of an exception.
+            if (!tokenDelivered) {
+                listener.onTokenReady("");
+            }
         }
     }
 }
