@@ -21,8 +21,8 @@ public final class DeferredActionQueue {
         if (!flushed) {
             // Actions run in the order they were added. If one throws, the list is not cleared and
             // flushed stays false, so a later flush runs all of them again.
-            for (Function0 action : (ArrayList<Function0>) actions) {
-                action.invoke();
+            for (int i = 0; i < actions.size(); i++) {
+                ((Function0) actions.get(i)).invoke();
             }
             actions.clear();
         }
