@@ -131,7 +131,7 @@ public final class DeviceInfoCollector extends ContextHolder {
         // e.g. "22:00".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                nightModeStartTime = String.valueOf(uiModeManager != null ? uiModeManager.getCustomNightModeStart() : null);
+                nightModeStartTime = uiModeManager != null ? String.valueOf(uiModeManager.getCustomNightModeStart()) : null;
             } catch (Throwable t) {
                 collectError(LogTag.DeviceFeatures, t, "Failed to collect feature: nightModeStartTime");
                 nightModeStartTime = null;
@@ -142,7 +142,7 @@ public final class DeviceInfoCollector extends ContextHolder {
         String nightModeEndTime;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                nightModeEndTime = String.valueOf(uiModeManager != null ? uiModeManager.getCustomNightModeEnd() : null);
+                nightModeEndTime = uiModeManager != null ? String.valueOf(uiModeManager.getCustomNightModeEnd()) : null;
             } catch (Throwable t) {
                 collectError(LogTag.DeviceFeatures, t, "Failed to collect feature: nightModeEndTime");
                 nightModeEndTime = null;
