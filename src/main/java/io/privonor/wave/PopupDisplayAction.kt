@@ -30,10 +30,9 @@ internal class PopupDisplayAction(private val activity: WaveAdViewActivity) :
 
   fun showPopup(state: CtaPopupState) {
     if (state.visible) {
-      // Dismissing fires the dismiss listener (resume event, timer restart, playback resume), and
-      // the steps below undo that. The field is not cleared, so an existing window is moved rather
-      // than rebuilt.
-      activity.popupWindow?.dismiss()
+      // A window that is already showing is moved in place, so its dismiss listener (resume event,
+      // timer restart, playback resume) does not fire. The field is not cleared, so an existing
+      // window is moved rather than rebuilt.
       if (activity.popupWindow == null) {
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.privonor_ads_video_popup_layout, null, false)
@@ -131,7 +130,11 @@ internal class PopupDisplayAction(private val activity: WaveAdViewActivity) :
         val offsetX = x - (popupWidth / 2)
         val offsetY = y - (popupHeight) - margin
 
-        it.showAtLocation(parentView, Gravity.NO_GRAVITY, offsetX, offsetY)
+        if (it.isShowing) {
+          it.update(offsetX, offsetY, -1, -1)
+        } else {
+          it.showAtLocation(parentView, Gravity.NO_GRAVITY, offsetX, offsetY)
+        }
       }
       // Only the first show sends the update; while it is pending, later shows do not resend it.
       if (activity.viewModel.pendingUpdate == null) {

@@ -141,6 +141,8 @@ public class AdScreenClickTest {
         screen.viewModel.get_ctaData().setValue(new CtaPopupState(true, "Install", "#102030", "not a colour", new Stats(500f, 800f)));
         await(() -> events.contains(EventType.PAUSE));
         assertTrue(screen.getPopupWindow().isShowing());
+        // A moved anchor moves the popup in place: it neither resumes nor pauses the ad again.
+        screen.viewModel.get_ctaData().setValue(new CtaPopupState(true, "Install", "#102030", "not a colour", new Stats(300f, 600f)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.GONE, screen.binding.closeButton.getVisibility());
 
