@@ -54,6 +54,7 @@ internal class PulseSensor(
                 e,
                 "Target" to target.name
             )
+            registered = false
             false
         }
     }
