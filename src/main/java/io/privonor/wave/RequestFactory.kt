@@ -97,7 +97,7 @@ class RequestFactory(
             val dpid = readDpid()
             val mac = readMac()
 
-            val screen = device.screenSize()
+            val screen = size
             val userAgent = device.userAgent()
             val language = Locale.getDefault().language
             val region = ConfigProvider4.deviceRegion()
