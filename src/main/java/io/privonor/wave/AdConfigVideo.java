@@ -11,7 +11,7 @@ public final class AdConfigVideo {
     public MuteConfig mute;
     /** LOOP starts the video over at its end; null plays it once. */
     public PlaybackMode playbackMode;
-    /** Set when the backend says to mute (false) or unmute (true) at start. */
+    /** Set when the backend says to mute (true) or unmute (false) at start. */
     public Boolean autoMute;
     /** The pixel reported once the video started. */
     public AdCreative videoConfig;

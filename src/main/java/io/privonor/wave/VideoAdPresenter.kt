@@ -150,7 +150,7 @@ internal class VideoAdPresenter(
                     // The mute icon changes only when setMuted reports that the state was applied.
                     ad.creativeInfo?.video?.autoMute?.let { autoMute ->
                         videoPlayer?.let { player ->
-                            if (autoMute) {
+                            if (!autoMute) {
                                 if (player.setMuted(false)) {
                                     binding.muteButton.setImageResource(R.drawable.privonor_ads_btn_mute_24)
                                 }
