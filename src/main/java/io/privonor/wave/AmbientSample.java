@@ -5,7 +5,7 @@ package io.privonor.wave;
  * with its presence flag.
  */
 public final class AmbientSample {
-    public long timestampNanos;
+    public long timestampMicros;
     public final float[] magnetic = new float[3];
     public boolean hasMag;
     public float lux;

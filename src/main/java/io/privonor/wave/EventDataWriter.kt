@@ -1,14 +1,14 @@
 package io.privonor.wave
 
-// Writes the timestamp in seconds and the sensor readings that are available onto the sample,
+// Writes the timestamp in µs and the sensor readings that are available onto the sample,
 // flagging each reading as present or absent.
 internal class EventDataWriter(
-    private val timestampMillis: Long,
+    private val timestampNanos: Long,
     private val sample: SensorTracker,
 ) : (AmbientSample) -> Unit {
     override fun invoke(event: AmbientSample) {
-        // Integer division truncates, e.g. 12_999 ms becomes 12 s.
-        event.timestampNanos = timestampMillis / 1000L
+        // Integer division truncates, e.g. 12_999 ns becomes 12 µs.
+        event.timestampMicros = timestampNanos / 1000L
         val sensor = sample
         // The flags are always written, so values left from an earlier reading are not taken as
         // present.

@@ -5,7 +5,7 @@ package io.privonor.wave;
  * time (µs on the boot clock).
  */
 public final class EventSample {
-    public long timestampNanos;
+    public long timestampMicros;
     public boolean hasProximity;
     public float proximityDistance;
     public boolean near;

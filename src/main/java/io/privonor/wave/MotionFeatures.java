@@ -183,8 +183,8 @@ public abstract class MotionFeatures {
             return null;
         }
         int n = validSamples.size();
-        float durationSec = (float) ((((SensorState) CollectionsKt.last(validSamples)).timestampNanos
-                - ((SensorState) CollectionsKt.first(validSamples)).timestampNanos) / 1E06);
+        float durationSec = (float) ((((SensorState) CollectionsKt.last(validSamples)).timestampMicros
+                - ((SensorState) CollectionsKt.first(validSamples)).timestampMicros) / 1E06);
         double[] yaws = new double[n];
         double[] pitches = new double[n];
         double[] rolls = new double[n];
@@ -229,8 +229,8 @@ public abstract class MotionFeatures {
             // where acos would return NaN.
             double angle = Math.acos(RangesKt.coerceIn(Math.abs(dot), 0.0d, 1.0d)) * 2.0d;
             totalRotation += angle;
-            double elapsed = (((SensorState) validSamples.get(i2)).timestampNanos
-                    - ((SensorState) validSamples.get(i2 - 1)).timestampNanos) / 1E06;
+            double elapsed = (((SensorState) validSamples.get(i2)).timestampMicros
+                    - ((SensorState) validSamples.get(i2 - 1)).timestampMicros) / 1E06;
             // Dividing by at least one nominal sample period keeps a zero or near-zero timestamp
             // gap from producing an infinite or huge angular speed. Example: 0.02 rad over a 0 ms
             // gap at sr = 100 gives 0.02 / 0.01 = 2.
@@ -290,8 +290,8 @@ public abstract class MotionFeatures {
         if (sampleCount < 10) {
             return new SdkConfig(sampleCount, 0.0F, 2042);
         }
-        float durationSeconds = (float) ((((SensorState) CollectionsKt.last(valid)).timestampNanos
-                - ((SensorState) CollectionsKt.first(valid)).timestampNanos) / 1E06);
+        float durationSeconds = (float) ((((SensorState) CollectionsKt.last(valid)).timestampMicros
+                - ((SensorState) CollectionsKt.first(valid)).timestampMicros) / 1E06);
         int durationSign = durationSeconds < 0.0F ? -1 : durationSeconds == 0.0F ? 0 : 1;
         if (durationSign <= 0) {
             return new SdkConfig(sampleCount, durationSeconds, 2040);

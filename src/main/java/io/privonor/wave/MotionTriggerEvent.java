@@ -14,7 +14,7 @@ public final class MotionTriggerEvent implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object slot) {
         EventSample sample = (EventSample) slot;
-        sample.timestampNanos = timeMicros;
+        sample.timestampMicros = timeMicros;
         sample.hasProximity = false;
         sample.hasSignificantMotion = true;
         sample.isSignificantMotion = true;

@@ -5,7 +5,7 @@ internal object ProximityEventReducer : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         val slot = it as EventSample
         val copy = EventSample()
-        copy.timestampNanos = slot.timestampNanos
+        copy.timestampMicros = slot.timestampMicros
         copy.hasProximity = slot.hasProximity
         copy.proximityDistance = slot.proximityDistance
         copy.near = slot.near

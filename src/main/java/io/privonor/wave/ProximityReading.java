@@ -20,7 +20,7 @@ public final class ProximityReading implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object slot) {
         EventSample sample = (EventSample) slot;
-        sample.timestampNanos = event.timestamp / 1000L;
+        sample.timestampMicros = event.timestamp / 1000L;
         sample.hasProximity = true;
         sample.proximityDistance = distance;
         sample.near = near;

@@ -59,7 +59,7 @@ internal class PulseReporter(
         val motionRecords = if (vr.trackMotion) {
             val records = FeatureExtractor.collectRecent(collectors.motionSource, vr.rollingWindowMs, 500) as List<SensorState>
             if (records.isEmpty()) emptyList() else {
-                // Timestamps are compared in the same units as timestampNanos. At sampleRateHz =
+                // Timestamps are compared in the same units as timestampMicros. At sampleRateHz =
                 // 50, minInterval is 1_000_000 / 50 = 20_000, so a record is dropped when it lies
                 // less than 20_000 after the last kept one. A rate of zero or below gives 0, which
                 // keeps every record unless timestamps go backwards.
@@ -70,10 +70,10 @@ internal class PulseReporter(
                 var lastTimestamp = Long.MIN_VALUE
                 for (r in records) {
                     // Downsample: skip records closer than the configured interval to the last kept one
-                    if (lastTimestamp != Long.MIN_VALUE && r.timestampNanos - lastTimestamp < minInterval) {
+                    if (lastTimestamp != Long.MIN_VALUE && r.timestampMicros - lastTimestamp < minInterval) {
                         continue
                     }
-                    lastTimestamp = r.timestampNanos
+                    lastTimestamp = r.timestampMicros
                     val accelerometer = if (r.hasAccelerometer) TripleFloatMessage(r.accelerometer[0], r.accelerometer[1], r.accelerometer[2], ByteString.EMPTY) else null
                     val gravity = if (r.hasGravity) TripleFloatMessage(r.gravity[0], r.gravity[1], r.gravity[2], ByteString.EMPTY) else null
                     val magnetic = if (r.hasMagnetic) TripleFloatMessage(r.magnetic[0], r.magnetic[1], r.magnetic[2], ByteString.EMPTY) else null
@@ -82,7 +82,7 @@ internal class PulseReporter(
                     // 9.80665 = 9.80665.
                     val accelerationWorld = if (r.hasAccelerometer && r.hasGravity) TripleFloatMessage((r.accelerometer[0] + r.gravity[0]) * 9.80665f, (r.accelerometer[1] + r.gravity[1]) * 9.80665f, (r.accelerometer[2] + r.gravity[2]) * 9.80665f, ByteString.EMPTY) else null
                     val quaternion = if (r.hasQuaternion) QuaternionProto(r.quaternion[0], r.quaternion[1], r.quaternion[2], r.quaternion[3], ByteString.EMPTY) else null
-                    // lastTimestamp was just set to r.timestampNanos, so each record keeps its own
+                    // lastTimestamp was just set to r.timestampMicros, so each record keeps its own
                     // timestamp.
                     sampled += MotionRecordProto(lastTimestamp, accelerometer, gravity, magnetic, quaternion, accelerationWorld, ByteString.EMPTY)
                 }
@@ -92,12 +92,12 @@ internal class PulseReporter(
         val ambientRecords = if (vr.trackAmbient) {
             // Light and pressure readings a record lacks are sent as null rather than as a default
             // value.
-            (FeatureExtractor.collectRecent(collectors.ambientSource, vr.rollingWindowMs, 100) as List<AmbientSample>).map { a -> AmbientRecordProto(a.timestampNanos, if (a.hasMag) TripleFloatMessage(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
+            (FeatureExtractor.collectRecent(collectors.ambientSource, vr.rollingWindowMs, 100) as List<AmbientSample>).map { a -> AmbientRecordProto(a.timestampMicros, if (a.hasMag) TripleFloatMessage(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
         } else emptyList()
         val eventRecords = if (vr.trackProximity) {
             // Records carrying neither proximity nor significant motion are dropped before
             // mapping, so they never appear as all-null entries.
-            (FeatureExtractor.collectRecent(collectors.eventSource, vr.rollingWindowMs, 250) as List<EventSample>).filter { it.hasProximity || it.hasSignificantMotion }.map { e -> EventRecordProto(e.timestampNanos, e.proximityDistance.takeIf { e.hasProximity }, e.isSignificantMotion.takeIf { e.hasSignificantMotion }, ByteString.EMPTY) }
+            (FeatureExtractor.collectRecent(collectors.eventSource, vr.rollingWindowMs, 250) as List<EventSample>).filter { it.hasProximity || it.hasSignificantMotion }.map { e -> EventRecordProto(e.timestampMicros, e.proximityDistance.takeIf { e.hasProximity }, e.isSignificantMotion.takeIf { e.hasSignificantMotion }, ByteString.EMPTY) }
         } else emptyList()
         AppLogger.instance.logDebug(LogTag.Pulse, "raw sample counts", "TriggerType" to gt.name, "Motion" to motionRecords.size, "Ambient" to ambientRecords.size, "Event" to eventRecords.size, "CollectorActive" to collectors.motionSource.active)
         // When every buffer is empty, no RPC is built and neither callback runs for this request.

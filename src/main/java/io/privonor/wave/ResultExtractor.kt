@@ -7,5 +7,5 @@ internal object ResultExtractor : (Any?) -> Any? {
     /**
      * Returns the stored sample value.
      */
-    override fun invoke(it: Any?): Any? = (it as AmbientSample).timestampNanos
+    override fun invoke(it: Any?): Any? = (it as AmbientSample).timestampMicros
 }

@@ -13,7 +13,7 @@ internal object RotationSource : (Any?) -> Any? {
         copy.hasGravity = slot.hasGravity
         copy.hasMagnetic = slot.hasMagnetic
         copy.hasQuaternion = slot.hasQuaternion
-        copy.timestampNanos = slot.timestampNanos
+        copy.timestampMicros = slot.timestampMicros
         return copy
     }
 }

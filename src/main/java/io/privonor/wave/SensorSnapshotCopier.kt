@@ -19,6 +19,6 @@ internal class SensorSnapshotCopier(
         state.hasGravity = readings.gravityReady
         state.hasMagnetic = readings.gyroReady
         state.hasQuaternion = readings.rotationReady
-        state.timestampNanos = timestampNanos / 1000L
+        state.timestampMicros = timestampNanos / 1000L
     }
 }

@@ -19,7 +19,7 @@ public final class SensorState {
     public boolean hasMagnetic;
 
     public boolean hasQuaternion;
-    public long timestampNanos;
+    public long timestampMicros;
 
     /**
      * Returns false if any component of any vector is NaN or infinite. The has* flags are not

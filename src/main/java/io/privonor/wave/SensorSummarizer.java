@@ -122,8 +122,8 @@ public abstract class SensorSummarizer {
 
             // The 0.001 floor keeps the divisions below finite when the first and last timestamps
             // are equal.
-            double durationSec = RangesKt.coerceAtLeast((((AmbientSample) CollectionsKt.last(lightSamples)).timestampNanos -
-                    ((AmbientSample) CollectionsKt.first(lightSamples)).timestampNanos) / 1000000.0, 0.001);
+            double durationSec = RangesKt.coerceAtLeast((((AmbientSample) CollectionsKt.last(lightSamples)).timestampMicros -
+                    ((AmbientSample) CollectionsKt.first(lightSamples)).timestampMicros) / 1000000.0, 0.001);
             int jumps = 0;
 
             for (int i4 = 1; i4 < count2; i4++) {
@@ -244,8 +244,8 @@ public abstract class SensorSummarizer {
         }
         double meanPressure = ArraysKt.average(hPa);
 
-        double durationSec2 = RangesKt.coerceAtLeast((((AmbientSample) CollectionsKt.last(pressureSamples)).timestampNanos -
-                ((AmbientSample) CollectionsKt.first(pressureSamples)).timestampNanos) / 1000000.0, 0.001);
+        double durationSec2 = RangesKt.coerceAtLeast((((AmbientSample) CollectionsKt.last(pressureSamples)).timestampMicros -
+                ((AmbientSample) CollectionsKt.first(pressureSamples)).timestampMicros) / 1000000.0, 0.001);
         double trendSlope2 = (ArraysKt.last(hPa) - ArraysKt.first(hPa)) / durationSec2;
 
         // Barometric formula: altitude relative to standard sea-level pressure

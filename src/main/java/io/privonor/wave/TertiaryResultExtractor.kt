@@ -5,7 +5,7 @@ internal object TertiaryResultExtractor : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         val slot = it as AmbientSample
         val copy = AmbientSample()
-        copy.timestampNanos = slot.timestampNanos
+        copy.timestampMicros = slot.timestampMicros
         slot.magnetic.copyInto(copy.magnetic)
         copy.hasMag = slot.hasMag
         copy.lux = slot.lux

@@ -20,7 +20,7 @@ public class PulseFeatureMathTest {
         ArrayList<SensorState> samples = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             SensorState s = new SensorState();
-            s.timestampNanos = 1_000_000L + i * 10_000L;
+            s.timestampMicros = 1_000_000L + i * 10_000L;
             s.accelerometer[2] = (float) (0.5 * Math.sin(2 * Math.PI * hz * i / 100.0));
             s.gravity[2] = 1f;
             s.hasAccelerometer = true;
@@ -61,7 +61,7 @@ public class PulseFeatureMathTest {
         assertEquals(9, tooFew.count);
 
         ArrayList<SensorState> sameTime = flatShaken(12, 2.0);
-        for (SensorState s : sameTime) s.timestampNanos = 5L;
+        for (SensorState s : sameTime) s.timestampMicros = 5L;
         SdkConfig noSpan = MotionFeatures.buildFeatureSet(sameTime, 512, ALL);
         assertFalse(noSpan.enabled);
         assertEquals(12, noSpan.count);
@@ -98,7 +98,7 @@ public class PulseFeatureMathTest {
         for (int i = 0; i <= 20; i++) {
             double angle = 0.02 * (i <= 10 ? i : 20 - i);
             SensorState s = new SensorState();
-            s.timestampNanos = i * 10_000L;
+            s.timestampMicros = i * 10_000L;
             s.quaternion[2] = (float) Math.sin(angle / 2);
             s.quaternion[3] = (float) Math.cos(angle / 2);
             s.hasQuaternion = true;
@@ -126,7 +126,7 @@ public class PulseFeatureMathTest {
 
     private static AmbientSample ambient(long us, float[] magnetic, Float lux, Float hPa) {
         AmbientSample a = new AmbientSample();
-        a.timestampNanos = us;
+        a.timestampMicros = us;
         if (magnetic != null) {
             System.arraycopy(magnetic, 0, a.magnetic, 0, 3);
             a.hasMag = true;

@@ -48,7 +48,7 @@ public class PulseSensorCollectionTest {
         send(linear, 3_000_000L, 0.4f, 0.5f, 0.6f);
         assertEquals(2, collector.sampleBuffer.count);
         SensorState first = (SensorState) collector.sampleBuffer.mapper.invoke(collector.sampleBuffer.slots[0]);
-        assertEquals(2_000L, first.timestampNanos); // µs
+        assertEquals(2_000L, first.timestampMicros);
         assertTrue(first.hasAccelerometer && first.hasGravity && first.hasQuaternion);
         assertFalse(first.hasMagnetic); // no gyroscope on this device
         assertEquals(0.8f, first.quaternion[3], 1e-6f);
