@@ -6,10 +6,10 @@ package io.privonor.wave;
  */
 public final class LoadedMediaAction implements Tagged {
     public final long skipOffset;
-    public final boolean skippable;
+    public final boolean rewarded;
 
-    public LoadedMediaAction(long skipOffset, boolean skippable) {
+    public LoadedMediaAction(long skipOffset, boolean rewarded) {
         this.skipOffset = skipOffset;
-        this.skippable = skippable;
+        this.rewarded = rewarded;
     }
 }

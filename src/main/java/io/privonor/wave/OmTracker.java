@@ -180,12 +180,12 @@ public final class OmTracker {
                 if (action instanceof TimestampedResult) {
                     handleMediaEvent((TimestampedResult) action);
                 } else if (action instanceof LoadedMediaAction) {
-                    boolean skippable = ((LoadedMediaAction) action)
-                            .skippable;
+                    boolean rewarded = ((LoadedMediaAction) action)
+                            .rewarded;
                     long skipOffset = ((LoadedMediaAction) action)
                             .skipOffset;
                     VastProperties vastProperties
-                            = skippable ?
+                            = rewarded ?
                             VastProperties.createVastPropertiesForNonSkippableMedia(true,
                                     Position.STANDALONE) :
                             VastProperties
