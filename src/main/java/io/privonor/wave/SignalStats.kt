@@ -10,11 +10,11 @@ object SignalStats {
     @JvmStatic
     fun analyzeBeats(
         series: DoubleArray,
-        sampleRateHz: Double
+        durationSeconds: Double
     ): BeatStats {
-        // Fewer than 50 samples or a non-positive rate gives all-zero stats. The positive rate
-        // also keeps the division on peak count finite.
-        if (series.size < 50 || sampleRateHz <= 0) {
+        // Fewer than 50 samples or a non-positive duration gives all-zero stats. The positive
+        // duration also keeps the division on peak count finite.
+        if (series.size < 50 || durationSeconds <= 0) {
             return BeatStats(0, 0f, 0f, 0f)
         }
         val shortWindow = 10.coerceAtLeast(1)
@@ -39,10 +39,10 @@ object SignalStats {
             emptyList()
         }
 
-        val bpm = (peaks.size / sampleRateHz).toFloat()
+        val cadenceHz = (peaks.size / durationSeconds).toFloat()
         // Coefficient of variation of peak spacing. For example, intervals 20, 30 and 40 give sd
         // 10 / mean 30 ≈ 0.33. Three peaks are needed for two intervals.
-        val lfBpm = if (peaks.size >= 3) {
+        val spacingVariation = if (peaks.size >= 3) {
             val intervals = DoubleArray(peaks.size - 1) {
                 (peaks[it + 1] - peaks[it]).toDouble()
             }
@@ -111,7 +111,7 @@ object SignalStats {
             }
         }
 
-        return BeatStats(peaks.size, bpm, lfBpm, hrvProxy)
+        return BeatStats(peaks.size, cadenceHz, spacingVariation, hrvProxy)
     }
 
     /**
