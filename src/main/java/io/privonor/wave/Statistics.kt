@@ -58,14 +58,14 @@ object Statistics {
     }
 
     @JvmStatic
-    fun skewness(data: DoubleArray, mean: Double, variance: Double): Double {
-        // Needs at least 3 values and a nonzero variance, otherwise it returns 0.
-        if (data.size < 3 || variance == 0.0) return 0.0
+    fun skewness(data: DoubleArray, mean: Double, standardDeviation: Double): Double {
+        // Needs at least 3 values and a nonzero standard deviation, otherwise it returns 0.
+        if (data.size < 3 || standardDeviation == 0.0) return 0.0
         val n = data.size.toDouble()
         var sum = 0.0
         for (x in data) {
-            // Deviations are divided by the given value as-is, without a square root
-            val z = (x - mean) / variance
+            // Deviations are divided by the standard deviation
+            val z = (x - mean) / standardDeviation
             sum += z * z * z
         }
         return (n / ((n - 1) * (n - 2))) * sum
