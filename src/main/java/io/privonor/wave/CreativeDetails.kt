@@ -1,7 +1,7 @@
 package io.privonor.wave
 
 /**
- * What the backend says of a creative beyond its markup (AdConfig3.details): how long it runs,
+ * What the backend says of a creative beyond its markup (CreativeSettings.details): how long it runs,
  * its call to action, whether it starts muted and whether its URLs open by themselves.
  */
 class CreativeDetails(

@@ -212,7 +212,7 @@ public final class OmSessionManager {
         CreativeType2 creativeType22 = CreativeType2.NativeVideo;
         if (creativeType2 == creativeType22) {
             boolean booleanValue = baseAd.isRewarded;
-            AdConfig3 adConfig = baseAd.creativeInfo;
+            CreativeSettings adConfig = baseAd.creativeInfo;
             AdConfigVideo adConfigVideo = adConfig != null ? adConfig.video : null;
             SkipConfig skipConfig = adConfigVideo != null ? adConfigVideo.skip : null;
             // If creativeInfo, video, skip or skipOffsetMs is null, the skip offset defaults to

@@ -19,7 +19,7 @@ public final class VastAd extends BaseAd {
     /** How the call-to-action comes on screen. */
     public CtaCreative creative = new CtaCreative();
 
-    public VastAd(String id, AdType type, String campaignId, String requestToken, AdRequest request, AdPlacement placement, ArrayList items, AdMetadata metadata, BooleanPair hashesCheckBox, boolean isExpired, String clickUrl, String impressionUrl, LinkedHashMap alternativeCtas, List viewTimeTracking, String vastXml, boolean enableCloseButton, AdConfig3 creativeInfo, AdTiming timing, VastConfig vastConfig, Float skipOffset, Integer campaignLabel, TrackingEvents trackingEvents, MediaFiles mediaFiles) {
+    public VastAd(String id, AdType type, String campaignId, String requestToken, AdRequest request, AdPlacement placement, ArrayList items, AdMetadata metadata, BooleanPair hashesCheckBox, boolean isExpired, String clickUrl, String impressionUrl, LinkedHashMap alternativeCtas, List viewTimeTracking, String vastXml, boolean enableCloseButton, CreativeSettings creativeInfo, AdTiming timing, VastConfig vastConfig, Float skipOffset, Integer campaignLabel, TrackingEvents trackingEvents, MediaFiles mediaFiles) {
         // The superclass takes alternativeCtas before clickUrl and impressionUrl, an order unlike
         // this constructor's. Keep them lined up when adding parameters.
         super(id, type, campaignId, requestToken, request, placement, items, metadata, hashesCheckBox, isExpired, alternativeCtas, clickUrl, impressionUrl, vastXml, enableCloseButton, campaignLabel, skipOffset, timing, creativeInfo, AdConfig4.VAST, viewTimeTracking, 0);
@@ -35,7 +35,7 @@ public final class VastAd extends BaseAd {
         Object clickSecond;
         AdConfigVideo adConfigVideo;
         AdCreative adCreative;
-        AdConfig3 creativeInfo = this.creativeInfo;
+        CreativeSettings creativeInfo = this.creativeInfo;
         if (creativeInfo != null && (adConfigVideo = creativeInfo.video) != null && (adCreative = adConfigVideo.creative) != null) {
             EventUrls eventUrls = adCreative.eventUrls;
         }

@@ -41,7 +41,7 @@ public class OmSessionTest {
         backend.close();
     }
 
-    private static VastAd ad(String id, AdType type, AdConfig3 creativeInfo) {
+    private static VastAd ad(String id, AdType type, CreativeSettings creativeInfo) {
         TrackingEvents vast = new TrackingEvents(id, 15_000L, new MediaFiles(new ArrayList<>()), null, new ArrayList<>(),
                 new EventGroup(null, null), new EventGroup(null, null));
         return new VastAd(id, type, "p", "c", null, null, new ArrayList(), null, null, false, null, null, null, new ArrayList(), "<VAST/>", true, creativeInfo, null, new VastConfig(false), null, null, vast, vast.mediaFiles);
@@ -71,7 +71,7 @@ public class OmSessionTest {
     @Test
     public void videoSessionRunsWithTheBackendsScriptUntilTheVideoCompletes() throws Exception {
         OmSessionManager manager = start();
-        VastAd ad = ad("om1", AdType.INTERSTITIAL, new AdConfig3(true, new AdConfigVideo(null, new SkipConfig(5_000L))));
+        VastAd ad = ad("om1", AdType.INTERSTITIAL, new CreativeSettings(true, new AdConfigVideo(null, new SkipConfig(5_000L))));
 
         AdSession session = measure(manager, ad);
         event(manager, ad, EventType.VIDEO_FIRST_QUARTILE, null);
