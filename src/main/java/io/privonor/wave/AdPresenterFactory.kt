@@ -14,7 +14,7 @@ class AdPresenterFactory(@JvmField val activity: WaveAdViewActivity) : Lambda<An
         }
         // Only MRAID gets AdPresenter; every other view type gets VideoAdPresenter. Both receive
         // the same view model, binding and OM session manager.
-        return if (viewType === AdConfig4.MRAID)
+        return if (viewType === AdMarkupType.MRAID)
             AdPresenter(
                 WaveAdViewActivity.viewModelOf(activity),
                 activity.binding,

@@ -23,8 +23,8 @@ class AdResponseBuilder(
         // Only a BaseAd carries extraData, so any other AdInfo2 leaves renderType null.
         val renderType: RenderType? = (adInfo as? BaseAd)?.extraData?.run {
             when (this) {
-                AdConfig4.VAST -> RenderType.VAST
-                AdConfig4.MRAID -> RenderType.MRAID
+                AdMarkupType.VAST -> RenderType.VAST
+                AdMarkupType.MRAID -> RenderType.MRAID
             }
         }
         val requestMeta = RequestMeta(

@@ -22,7 +22,7 @@ public final class AdSession2 {
     public final Lazy<DeferredActionQueue> deferredQueue;
     public final Context context;
     public final String adId;
-    public final AdConfig4 adContext;
+    public final AdMarkupType adContext;
     public final MetaRefreshHandler request;
     public final AdOptions2 size;
     public final Long timeoutMillis;
@@ -36,7 +36,7 @@ public final class AdSession2 {
     public final AdWebViewClient jsBridge;
     public CompletionCallback completionCallback;
 
-    public AdSession2(Context context, String slotId, AdConfig4 config,
+    public AdSession2(Context context, String slotId, AdMarkupType config,
                       MetaRefreshHandler request, AdOptions2 options,
                       Long timeoutMillis, Pair[] extras) {
         this.context = context;

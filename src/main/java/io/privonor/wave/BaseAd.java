@@ -17,13 +17,13 @@ public abstract class BaseAd extends AdInfo2 {
     public final Float price;
     public final AdTiming bidInfo;
     public final CreativeSettings creativeInfo;
-    public final AdConfig4 extraData;
+    public final AdMarkupType extraData;
     public final List trackers;
     public final boolean isRewarded;
     /** Set when a click on the shown ad must not open its URL. */
     public boolean clicksDisabled;
 
-    public BaseAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, String str6, boolean z2, Integer num, Float f, AdTiming adTiming, CreativeSettings adConfig3, AdConfig4 adConfig4, List list) {
+    public BaseAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, String str6, boolean z2, Integer num, Float f, AdTiming adTiming, CreativeSettings adConfig3, AdMarkupType adConfig4, List list) {
         // The parent takes the map before the boolean, so z and linkedHashMap swap places in this
         // call.
         super(str, adType, str2, str3, adRequest, adPlacement, arrayList, adMetadata, booleanPair, linkedHashMap, z, str4, str5, str6, z2, num);
@@ -39,7 +39,7 @@ public abstract class BaseAd extends AdInfo2 {
     /**
      * The trailing int is ignored. This constructor only forwards to the main one.
      */
-    public BaseAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, String str6, boolean z2, Integer num, Float f, AdTiming adTiming, CreativeSettings adConfig3, AdConfig4 adConfig4, List list, int i) {
+    public BaseAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, String str6, boolean z2, Integer num, Float f, AdTiming adTiming, CreativeSettings adConfig3, AdMarkupType adConfig4, List list, int i) {
         this(str, adType, str2, str3, adRequest, adPlacement, arrayList, adMetadata, booleanPair, z, linkedHashMap, str4, str5, str6, z2, num, f, adTiming, adConfig3, adConfig4, list);
     }
 

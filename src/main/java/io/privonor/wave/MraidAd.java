@@ -13,6 +13,6 @@ public final class MraidAd extends BaseAd {
      * adTiming.
      */
     public MraidAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, List list, String str6, boolean z2, CreativeSettings adConfig3, AdTiming adTiming, Integer num, Float f) {
-        super(str, adType, str2, str3, adRequest, adPlacement, arrayList, adMetadata, booleanPair, z, linkedHashMap, str4, str5, str6, z2, num, f, adTiming, adConfig3, AdConfig4.MRAID, list, 0);
+        super(str, adType, str2, str3, adRequest, adPlacement, arrayList, adMetadata, booleanPair, z, linkedHashMap, str4, str5, str6, z2, num, f, adTiming, adConfig3, AdMarkupType.MRAID, list, 0);
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * How an ad renders (CommonInfo.rendererType), from its AdConfig4.
+ * How an ad renders (CommonInfo.rendererType), from its AdMarkupType.
  */
 enum class RenderType(override val value: Int) : WireEnum {
   MRAID(1),

@@ -22,7 +22,7 @@ public final class VastAd extends BaseAd {
     public VastAd(String id, AdType type, String campaignId, String requestToken, AdRequest request, AdPlacement placement, ArrayList items, AdMetadata metadata, BooleanPair hashesCheckBox, boolean isExpired, String clickUrl, String impressionUrl, LinkedHashMap alternativeCtas, List viewTimeTracking, String vastXml, boolean enableCloseButton, CreativeSettings creativeInfo, AdTiming timing, VastConfig vastConfig, Float skipOffset, Integer campaignLabel, TrackingEvents trackingEvents, MediaFiles mediaFiles) {
         // The superclass takes alternativeCtas before clickUrl and impressionUrl, an order unlike
         // this constructor's. Keep them lined up when adding parameters.
-        super(id, type, campaignId, requestToken, request, placement, items, metadata, hashesCheckBox, isExpired, alternativeCtas, clickUrl, impressionUrl, vastXml, enableCloseButton, campaignLabel, skipOffset, timing, creativeInfo, AdConfig4.VAST, viewTimeTracking, 0);
+        super(id, type, campaignId, requestToken, request, placement, items, metadata, hashesCheckBox, isExpired, alternativeCtas, clickUrl, impressionUrl, vastXml, enableCloseButton, campaignLabel, skipOffset, timing, creativeInfo, AdMarkupType.VAST, viewTimeTracking, 0);
         this.vastConfig = vastConfig;
         this.trackingEvents = trackingEvents;
         this.mediaFiles = mediaFiles;

@@ -101,7 +101,7 @@ public class AdCacheTest {
     @Test
     public void anAdTheCacheNoLongerHoldsStillHasItsWebSlotReleased() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdSession2 slot = new AdSession2(app, "slot-1", AdConfig4.MRAID,
+        AdSession2 slot = new AdSession2(app, "slot-1", AdMarkupType.MRAID,
                 new MetaRefreshHandler("<p>ad</p>", "slot-1", WaveServices.resourceDownloader.getValue()),
                 new AdOptions2(1080, 1920), null, new Pair[0]);
         await(() -> slot.state instanceof ActiveState);

@@ -40,6 +40,6 @@ public class AdEventSourceTest {
         assertTrue(rewarded.isRewarded);
         kotlin.Pair[] pairs = rewarded.extraPairs();
         assertEquals(AdKeys.EXTRA_DATA, pairs[pairs.length - 1].getFirst());
-        assertEquals(AdConfig4.MRAID, pairs[pairs.length - 1].getSecond());
+        assertEquals(AdMarkupType.MRAID, pairs[pairs.length - 1].getSecond());
     }
 }

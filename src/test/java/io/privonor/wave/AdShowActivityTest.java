@@ -38,11 +38,11 @@ public class AdShowActivityTest {
         WaveServices.application = app;
         WaveServices.adRepository.getValue().ads.put("ad-1", new MraidAd("ad-1", AdType.INTERSTITIAL, "p", null, null, null,
                 new ArrayList(), null, null, false, null, null, null, new ArrayList(), "<html/>", true, null, null, null, null));
-        Intent intent = WaveAdViewActivity.newIntent(app, "ad-1", AdConfig4.MRAID);
+        Intent intent = WaveAdViewActivity.newIntent(app, "ad-1", AdMarkupType.MRAID);
         WaveAdViewActivity screen = Robolectric.buildActivity(WaveAdViewActivity.class, intent).setup().get();
 
         assertFalse(screen.isFinishing());
-        assertSame(AdConfig4.MRAID, WaveAdViewActivity.viewTypeOf(screen));
+        assertSame(AdMarkupType.MRAID, WaveAdViewActivity.viewTypeOf(screen));
         assertTrue(screen.binding.playerContainer.isAttachedToWindow());
 
         new ActivityFinishListener(screen).invoke(false);

@@ -227,7 +227,7 @@ public class AdShowTest {
 
     @Test
     public void aNotFoundAdClosesTheScreenAtOnce() {
-        Intent intent = WaveAdViewActivity.newIntent(RuntimeEnvironment.getApplication(), "no-such-ad", AdConfig4.MRAID);
+        Intent intent = WaveAdViewActivity.newIntent(RuntimeEnvironment.getApplication(), "no-such-ad", AdMarkupType.MRAID);
         WaveAdViewActivity screen = Robolectric.buildActivity(WaveAdViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());

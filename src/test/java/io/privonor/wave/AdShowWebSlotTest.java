@@ -57,7 +57,7 @@ public class AdShowWebSlotTest {
         if (WaveServices.application == null) {
             WaveServices.instance.initialize(app);
         }
-        return new AdSession2(app, markup.hashCode() + "", AdConfig4.MRAID,
+        return new AdSession2(app, markup.hashCode() + "", AdMarkupType.MRAID,
                 new MetaRefreshHandler(markup, "slot-" + markup.hashCode(), WaveServices.resourceDownloader.getValue()),
                 new AdOptions2(1080, 1920), timeoutMillis, new Pair[0]);
     }

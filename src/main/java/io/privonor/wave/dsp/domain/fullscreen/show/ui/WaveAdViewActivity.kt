@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.PopupWindow
-import io.privonor.wave.AdConfig4
+import io.privonor.wave.AdMarkupType
 import io.privonor.wave.ActivityFinishListener
 import io.privonor.wave.AdMainPageBinding
 import io.privonor.wave.AdPresenter
@@ -22,7 +22,7 @@ import io.privonor.wave.WaveServices
  */
 class WaveAdViewActivity : BaseActivity() {
     lateinit var adId: String
-    var viewType: AdConfig4? = null
+    var viewType: AdMarkupType? = null
     lateinit var binding: AdMainPageBinding
     var popupWindow: PopupWindow? = null
     internal lateinit var viewModel: AdShowViewModel
@@ -33,7 +33,7 @@ class WaveAdViewActivity : BaseActivity() {
      */
     override fun shouldContinueCreation(): Boolean {
         adId = intent.getStringExtra(EXTRA_AD_ID) ?: return false
-        viewType = intent.getStringExtra(EXTRA_VIEW_TYPE)?.let { AdConfig4.valueOf(it) } ?: return false
+        viewType = intent.getStringExtra(EXTRA_VIEW_TYPE)?.let { AdMarkupType.valueOf(it) } ?: return false
         binding = AdMainPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = AdViewModelProviderLambda(this).invoke()
@@ -42,7 +42,7 @@ class WaveAdViewActivity : BaseActivity() {
         // An MRAID ad shows once its web-view slot is made; a video ad at once (AdPresenterFactory
         // picks the presenter of the view type).
         viewModel.adSession.observe(this, FunctionObserver {
-            if (presenter == null && viewType == AdConfig4.MRAID) startPresenter()
+            if (presenter == null && viewType == AdMarkupType.MRAID) startPresenter()
         })
         // The CTA popup follows the view model's popup state.
         viewModel.ctaData.observe(this, FunctionObserver { PopupDisplayAction(this).invoke(it as io.privonor.wave.CtaPopupState) })
@@ -51,7 +51,7 @@ class WaveAdViewActivity : BaseActivity() {
             val url = (it as Pair<*, *>).first as String
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         })
-        if (viewType != AdConfig4.MRAID && viewModel.currentAd != null) startPresenter()
+        if (viewType != AdMarkupType.MRAID && viewModel.currentAd != null) startPresenter()
         return true
     }
 
@@ -81,14 +81,14 @@ class WaveAdViewActivity : BaseActivity() {
 
         /** The Intent that opens the ad screen for the ad stored under adId. */
         @JvmStatic
-        fun newIntent(context: Context, adId: String, viewType: AdConfig4): Intent =
+        fun newIntent(context: Context, adId: String, viewType: AdMarkupType): Intent =
             Intent(context, WaveAdViewActivity::class.java)
                 .putExtra(EXTRA_AD_ID, adId)
                 .putExtra(EXTRA_VIEW_TYPE, viewType.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         @JvmStatic
-        fun viewTypeOf(activity: WaveAdViewActivity): AdConfig4? = activity.viewType
+        fun viewTypeOf(activity: WaveAdViewActivity): AdMarkupType? = activity.viewType
 
         @JvmStatic
         internal fun viewModelOf(activity: WaveAdViewActivity): AdShowViewModel = activity.viewModel

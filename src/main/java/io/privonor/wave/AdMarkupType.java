@@ -3,7 +3,7 @@ package io.privonor.wave;
 /**
  * How an ad's creative is rendered: an MRAID web ad or a VAST video.
  */
-public enum AdConfig4 {
+public enum AdMarkupType {
     MRAID,
     VAST
 }
