@@ -5,14 +5,14 @@ public abstract class AdDisplayTypeMap {
     public static final int[] $SwitchMap$io$privonor$wave$AdDisplayMode;
 
     static {
-        int[] mapping = new int[AdFormat3.values().length];
+        int[] mapping = new int[MediatedAdFormat.values().length];
         try {
             // Each lookup is guarded, so a constant missing at run time leaves its slot at 0,
             // which is the default branch.
-            mapping[AdFormat3.FULLSCREEN.ordinal()] = 1;
+            mapping[MediatedAdFormat.FULLSCREEN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[AdFormat3.BANNER.ordinal()] = 2;
+            mapping[MediatedAdFormat.BANNER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$privonor$wave$AdDisplayMode = mapping;
     }

@@ -3,7 +3,7 @@ package io.privonor.wave
 /** A shown ad handed to a request: its network, format, info and the request's id. */
 class AdLoadResult(
     @JvmField val network: PlacementKind,
-    @JvmField val format: AdFormat3,
+    @JvmField val format: MediatedAdFormat,
     @JvmField val adInfo: AdInfo3,
     @JvmField val requestId: String,
 )

@@ -6,7 +6,7 @@ public abstract class AdPresenterFactory2 {
     /**
      * FULLSCREEN gets a FullscreenAdSession and BANNER a BannerAdSession; any other format throws.
      */
-    public static TaskItem createPresenter(PlacementKind adUnitKind, AdFormat3 format, SdkLoader superLoader) {
+    public static TaskItem createPresenter(PlacementKind adUnitKind, MediatedAdFormat format, SdkLoader superLoader) {
         AdSessionStrategy presenter;
 
         switch (format) {

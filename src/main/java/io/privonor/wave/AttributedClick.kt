@@ -3,7 +3,7 @@ package io.privonor.wave
 /** A click on a mediated ad: its network, format, the ad, and the click's value (the event id). */
 class AttributedClick(
     @JvmField val placementKind: PlacementKind,
-    @JvmField val format: AdFormat3,
+    @JvmField val format: MediatedAdFormat,
     @JvmField val adInfo: AdInfo3,
     @JvmField val value: String,
 )

@@ -16,7 +16,7 @@ public final class BannerAdSession implements AdSessionStrategy {
     @Override
     public final AdLoadResult createAd(String requestId) {
         ShownAd shownAd = this.shownAd;
-        return shownAd == null ? null : new AdLoadResult(this.config, AdFormat3.BANNER, shownAd.adInfo, requestId);
+        return shownAd == null ? null : new AdLoadResult(this.config, MediatedAdFormat.BANNER, shownAd.adInfo, requestId);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class FullscreenAdSession implements AdSessionStrategy {
                 return null;
             }
         }
-        return new AdLoadResult(this.config, AdFormat3.FULLSCREEN, shownAd.adInfo, requestId);
+        return new AdLoadResult(this.config, MediatedAdFormat.FULLSCREEN, shownAd.adInfo, requestId);
     }
 
     @Override

@@ -3,5 +3,5 @@ package io.privonor.wave
 /** Listeners told the ad id and format of each mediated-ad click the Logger sends. */
 class MetricsSink {
     @JvmField
-    val listeners = ArrayList<(Pair<String?, AdFormat3>) -> Unit>()
+    val listeners = ArrayList<(Pair<String?, MediatedAdFormat>) -> Unit>()
 }

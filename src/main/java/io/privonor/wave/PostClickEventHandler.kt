@@ -24,7 +24,7 @@ class PostClickEventHandler(taskManager: TaskManager) :
                 LogTag.Consent,
                 "Logger service blocked by consent"
             )
-        } else if ((if (format === AdFormat3.BANNER) receiver.configHolder.adConfig.bannerClickEnabled
+        } else if ((if (format === MediatedAdFormat.BANNER) receiver.configHolder.adConfig.bannerClickEnabled
             else receiver.configHolder.adConfig.clickEnabled)
         ) {
             // Banner clicks are gated by bannerClickEnabled and every other format by

@@ -8,8 +8,8 @@ internal class TaskDispatcher(
         val selectedTasks = dispatcher.tasks
             .filter { task ->
                 when (task.format) {
-                    AdFormat3.FULLSCREEN -> decision.fullscreenSecondary || decision.fullscreenPrimary
-                    AdFormat3.BANNER -> decision.bannerSecondary || decision.bannerPrimary
+                    MediatedAdFormat.FULLSCREEN -> decision.fullscreenSecondary || decision.fullscreenPrimary
+                    MediatedAdFormat.BANNER -> decision.bannerSecondary || decision.bannerPrimary
                 }
             }
         selectedTasks.forEach { selected ->

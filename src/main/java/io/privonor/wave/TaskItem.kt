@@ -7,7 +7,7 @@ package io.privonor.wave
  */
 class TaskItem(
     @JvmField val network: PlacementKind,
-    @JvmField val format: AdFormat3,
+    @JvmField val format: MediatedAdFormat,
     @JvmField val loader: SdkLoader,
     @JvmField val sink: AdSessionStrategy,
 ) {

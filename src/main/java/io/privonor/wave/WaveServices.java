@@ -133,9 +133,9 @@ public final class WaveServices {
   // order; its PL task waits for its loader.
   public static final Lazy<ProxyBridge> siFullscreenHandler = LazyKt.lazy(ProxyBridge::new);
   public static final Lazy<List<TaskItem>> taskList = LazyKt.lazy(() -> java.util.Arrays.asList(
-      AdPresenterFactory2.createPresenter(PlacementKind.LA, AdFormat3.FULLSCREEN, WaveServices.laFullscreenHandler.getValue()),
-      AdPresenterFactory2.createPresenter(PlacementKind.LA, AdFormat3.BANNER, WaveServices.laBannerHandler.getValue()),
-      AdPresenterFactory2.createPresenter(PlacementKind.SI, AdFormat3.FULLSCREEN, siFullscreenHandler.getValue())));
+      AdPresenterFactory2.createPresenter(PlacementKind.LA, MediatedAdFormat.FULLSCREEN, WaveServices.laFullscreenHandler.getValue()),
+      AdPresenterFactory2.createPresenter(PlacementKind.LA, MediatedAdFormat.BANNER, WaveServices.laBannerHandler.getValue()),
+      AdPresenterFactory2.createPresenter(PlacementKind.SI, MediatedAdFormat.FULLSCREEN, siFullscreenHandler.getValue())));
   public static final Lazy<TaskManager> taskManager = LazyKt.lazy(TaskManagerFactory.INSTANCE);
   // signals: the device collectors; the network detector re-registers its telephony listener on
   // the shared scheduler.

@@ -65,21 +65,21 @@ class LoggerTest {
             assertTrue(WaveServices.taskManager.isInitialized())
             val published = ArrayList<Any?>()
             WaveServices.taskManager.value.events.add { published.add(it) }
-            val clicks = ArrayList<Pair<String?, AdFormat3>>()
+            val clicks = ArrayList<Pair<String?, MediatedAdFormat>>()
             WaveServices.metricsSink.value.listeners.add { clicks.add(it) }
             ConsentWatcherTest.writeConsent(true)
 
             WaveServices.configHolder.value.adConfig = AdConfig(fullscreenPrimary = true, clickEnabled = true)
             val tasks = WaveServices.taskList.value
-            assertEquals(listOf(PlacementKind.LA to AdFormat3.FULLSCREEN, PlacementKind.LA to AdFormat3.BANNER,
-                PlacementKind.SI to AdFormat3.FULLSCREEN), tasks.map { it.network to it.format })
+            assertEquals(listOf(PlacementKind.LA to MediatedAdFormat.FULLSCREEN, PlacementKind.LA to MediatedAdFormat.BANNER,
+                PlacementKind.SI to MediatedAdFormat.FULLSCREEN), tasks.map { it.network to it.format })
             val task = tasks.single { it.network == PlacementKind.SI }
             // The fullscreen tasks are selected and published; the LA SDK is absent, so only its load is skipped.
             assertEquals(listOf(tasks[0], task), (published.single() as TaskListEvent).tasks)
             assertTrue(tasks[0].postClickHandler != null && tasks[1].postClickHandler == null)
             val ad = AdInfo3(adId = "ad-1", adUnitId = "unit-1", timestamp = System.currentTimeMillis())
-            task.postClickHandler!!(AttributedClick(PlacementKind.SI, AdFormat3.FULLSCREEN, ad, "click-1"))
-            assertEquals(listOf("ad-1" to AdFormat3.FULLSCREEN), clicks)
+            task.postClickHandler!!(AttributedClick(PlacementKind.SI, MediatedAdFormat.FULLSCREEN, ad, "click-1"))
+            assertEquals(listOf("ad-1" to MediatedAdFormat.FULLSCREEN), clicks)
             awaitEvent(EventMetadata.CLICK)
 
             // The network's SDK reports an impression: the session keeps the ad and the event is sent.
@@ -96,7 +96,7 @@ class LoggerTest {
     @Test
     fun b_clicksNeedConsentAndTheirFormatsFlagAndOnlyPrimaryFormatsPublishTheTasks() {
         WaveServices.instance.initialize(RuntimeEnvironment.getApplication())
-        val item = TaskItem(PlacementKind.SI, AdFormat3.BANNER, ProxyBridge(), FullscreenAdSession(PlacementKind.SI))
+        val item = TaskItem(PlacementKind.SI, MediatedAdFormat.BANNER, ProxyBridge(), FullscreenAdSession(PlacementKind.SI))
         val holder = ConfigHolder()
         val metrics = MetricsSink()
         val manager = TaskManager(WaveServices.logEventSender.value, holder, listOf(item), metrics, WaveServices.collectorScope.value)
@@ -110,7 +110,7 @@ class LoggerTest {
         assertNull(item.postClickHandler)
         holder.adConfig = AdConfig(bannerSecondary = true, clickEnabled = true)
         assertEquals(1, published.size)
-        val click = AttributedClick(PlacementKind.SI, AdFormat3.BANNER, AdInfo3(adId = "b"), "v")
+        val click = AttributedClick(PlacementKind.SI, MediatedAdFormat.BANNER, AdInfo3(adId = "b"), "v")
         ConsentWatcherTest.writeConsent(true)
         // A banner click is sent only when banner clicks are on, and only with consent.
         item.postClickHandler!!(click)

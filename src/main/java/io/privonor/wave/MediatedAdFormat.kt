@@ -1,7 +1,7 @@
 package io.privonor.wave
 
 /** The format of a mediated ad the Logger tracks. */
-enum class AdFormat3 {
+enum class MediatedAdFormat {
     FULLSCREEN,
     BANNER,
 }
