@@ -4,6 +4,6 @@ package io.privonor.wave
 class AdLoadResult(
     @JvmField val network: PlacementKind,
     @JvmField val format: MediatedAdFormat,
-    @JvmField val adInfo: AdInfo3,
+    @JvmField val adInfo: MediatedAdInfo,
     @JvmField val requestId: String,
 )

@@ -4,9 +4,9 @@ package io.privonor.wave
 interface AdSessionStrategy {
     fun createAd(requestId: String): AdLoadResult?
 
-    fun onAdShown(adInfo: AdInfo3)
+    fun onAdShown(adInfo: MediatedAdInfo)
 
-    fun tryLoad(adInfo: AdInfo3): AdLoadResult?
+    fun tryLoad(adInfo: MediatedAdInfo): AdLoadResult?
 
     fun onClose()
 }

@@ -4,6 +4,6 @@ package io.privonor.wave
 class AttributedClick(
     @JvmField val placementKind: PlacementKind,
     @JvmField val format: MediatedAdFormat,
-    @JvmField val adInfo: AdInfo3,
+    @JvmField val adInfo: MediatedAdInfo,
     @JvmField val value: String,
 )

@@ -20,12 +20,12 @@ public final class BannerAdSession implements AdSessionStrategy {
     }
 
     @Override
-    public final void onAdShown(AdInfo3 adInfo) {
+    public final void onAdShown(MediatedAdInfo adInfo) {
         shownAd = new ShownAd(adInfo);
     }
 
     @Override
-    public final AdLoadResult tryLoad(AdInfo3 adInfo) {
+    public final AdLoadResult tryLoad(MediatedAdInfo adInfo) {
         return null;
     }
 

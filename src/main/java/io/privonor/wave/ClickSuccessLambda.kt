@@ -4,7 +4,7 @@ package io.privonor.wave
 class ClickSuccessLambda(
     @JvmField val network: PlacementKind,
     @JvmField val value: String,
-    @JvmField val adInfo: AdInfo3,
+    @JvmField val adInfo: MediatedAdInfo,
 ) : () -> Unit {
     override fun invoke() {
         AppLogger.instance.logDebug(

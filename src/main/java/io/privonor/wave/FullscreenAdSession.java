@@ -34,12 +34,12 @@ public final class FullscreenAdSession implements AdSessionStrategy {
     }
 
     @Override
-    public final void onAdShown(AdInfo3 adInfo) {
+    public final void onAdShown(MediatedAdInfo adInfo) {
         shownAd = new ShownAd(adInfo);
     }
 
     @Override
-    public final AdLoadResult tryLoad(AdInfo3 adInfo) {
+    public final AdLoadResult tryLoad(MediatedAdInfo adInfo) {
         return null;
     }
 

@@ -10,7 +10,7 @@ class ImpressionLogger(
      * The sink receives adInfo before the starter runs for the network. Query params are added to
      * the log as extra pairs.
      */
-    override fun logImpression(adInfo: AdInfo3) {
+    override fun logImpression(adInfo: MediatedAdInfo) {
         AppLogger.instance.logDebug(
             LogTag.Logger,
             item.network.logTag,

@@ -21,7 +21,7 @@ class LogEventSender(
      */
     fun logEvent(
         count: Int,
-        info: AdInfo3,
+        info: MediatedAdInfo,
         eventId: String,
         metadata: EventMetadata,
         onSuccess: () -> Unit,

@@ -6,7 +6,7 @@ package io.privonor.wave
 class LoggerClickFailureLambda(
     @JvmField val logger: PlacementKind,
     @JvmField val value: String,
-    @JvmField val sink: AdInfo3,
+    @JvmField val sink: MediatedAdInfo,
 ) : (Throwable) -> Unit {
     /**
      * Only logs, and the exception is not rethrown. Query parameters built from sink are spread as

@@ -4,7 +4,7 @@ import kotlin.Unit
 
 class LoggerImpressionAction(
     private val network: PlacementKind,
-    private val payload: AdInfo3
+    private val payload: MediatedAdInfo
 ) : () -> Unit {
     override fun invoke() {
         // Only logs. The params are spread as extra vararg entries after the message.

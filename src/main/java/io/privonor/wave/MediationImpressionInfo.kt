@@ -16,7 +16,7 @@ class MediationImpressionInfo(
     @JvmField val winnerNetworkCreativeId: String?,
 ) {
     /** The impression as the Logger reports it, shown now. */
-    fun toAdInfo() = AdInfo3(
+    fun toAdInfo() = MediatedAdInfo(
         timestamp = System.currentTimeMillis(),
         network = adFormat,
         placement = placementId,

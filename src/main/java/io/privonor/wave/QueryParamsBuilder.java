@@ -7,10 +7,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class QueryParamsBuilder {
     /**
-     * Builds (key, value) pairs in a fixed order. Null fields are skipped, so an AdInfo3 with
+     * Builds (key, value) pairs in a fixed order. Null fields are skipped, so an MediatedAdInfo with
      * every field null gives an empty list.
      */
-    public static final List<kotlin.Pair<String, Object>> buildQueryParams(AdInfo3 adInfo) {
+    public static final List<kotlin.Pair<String, Object>> buildQueryParams(MediatedAdInfo adInfo) {
         List params = CollectionsKt.createListBuilder();
 
         if (adInfo.appId != null) params.add(TuplesKt.to("AppId", adInfo.appId));

@@ -14,7 +14,7 @@ class ReflectAdInfoTask(
     override fun invoke() {
         val info = try {
             val data = args?.getOrNull(0)
-            AdInfo3(
+            MediatedAdInfo(
                 timestamp = System.currentTimeMillis(),
                 adUnitId = (bridge.adUnitGetter.value as Method).invoke(data) as String?,
                 networkName = (bridge.networkGetter.value as Method).invoke(data) as String?,

@@ -18,7 +18,7 @@ class ResultCallbackLambda(
         // arrive as the error and are not thrown.
         val exception = result.exceptionOrNull()
         if (exception == null) {
-            (callback as ImpressionLogger).logImpression(result.getOrThrow() as AdInfo3)
+            (callback as ImpressionLogger).logImpression(result.getOrThrow() as MediatedAdInfo)
         } else {
             (callback as ImpressionLogger).logError(exception)
         }

@@ -1,4 +1,4 @@
 package io.privonor.wave
 
 /** The last ad a network showed. */
-class ShownAd(@JvmField val adInfo: AdInfo3)
+class ShownAd(@JvmField val adInfo: MediatedAdInfo)

@@ -6,8 +6,8 @@ import java.util.UUID
 class TaskStarter(
     private val dispatcher: TaskManager,
     private val task: TaskItem,
-) : (PlacementKind, AdInfo3) -> Unit {
-    override fun invoke(network: PlacementKind, adInfo: AdInfo3) {
+) : (PlacementKind, MediatedAdInfo) -> Unit {
+    override fun invoke(network: PlacementKind, adInfo: MediatedAdInfo) {
         dispatcher.logEventSender.logEvent(network.eventType, adInfo, UUID.randomUUID().toString(), EventMetadata.IMPRESSION,
             LoggerImpressionAction(network, adInfo)) {
             AppLogger.instance.logWarn(LogTag.Logger, LogTag.Network, network.logTag, "Failed to send Logger impression event", it,

@@ -1,13 +1,13 @@
 package io.privonor.wave;
 
 /**
- * Pairs an AdInfo3 payload with the timestamp given at construction; both are final.
+ * Pairs an MediatedAdInfo payload with the timestamp given at construction; both are final.
  */
 public final class TimedValue {
-  public final AdInfo3 payload;
+  public final MediatedAdInfo payload;
   public final long timestamp;
 
-  public TimedValue(AdInfo3 adInfo, long timestamp) {
+  public TimedValue(MediatedAdInfo adInfo, long timestamp) {
     this.payload = adInfo;
     this.timestamp = timestamp;
   }

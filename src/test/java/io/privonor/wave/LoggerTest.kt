@@ -77,7 +77,7 @@ class LoggerTest {
             // The fullscreen tasks are selected and published; the LA SDK is absent, so only its load is skipped.
             assertEquals(listOf(tasks[0], task), (published.single() as TaskListEvent).tasks)
             assertTrue(tasks[0].postClickHandler != null && tasks[1].postClickHandler == null)
-            val ad = AdInfo3(adId = "ad-1", adUnitId = "unit-1", timestamp = System.currentTimeMillis())
+            val ad = MediatedAdInfo(adId = "ad-1", adUnitId = "unit-1", timestamp = System.currentTimeMillis())
             task.postClickHandler!!(AttributedClick(PlacementKind.SI, MediatedAdFormat.FULLSCREEN, ad, "click-1"))
             assertEquals(listOf("ad-1" to MediatedAdFormat.FULLSCREEN), clicks)
             awaitEvent(EventMetadata.CLICK)
@@ -110,7 +110,7 @@ class LoggerTest {
         assertNull(item.postClickHandler)
         holder.adConfig = AdConfig(bannerSecondary = true, clickEnabled = true)
         assertEquals(1, published.size)
-        val click = AttributedClick(PlacementKind.SI, MediatedAdFormat.BANNER, AdInfo3(adId = "b"), "v")
+        val click = AttributedClick(PlacementKind.SI, MediatedAdFormat.BANNER, MediatedAdInfo(adId = "b"), "v")
         ConsentWatcherTest.writeConsent(true)
         // A banner click is sent only when banner clicks are on, and only with consent.
         item.postClickHandler!!(click)

@@ -67,7 +67,7 @@ public class MediationImpressionTest {
         List<Object> seen = new ArrayList<>();
         AdInfoCallback callbacks = new AdInfoCallback() {
             @Override
-            public void logImpression(AdInfo3 adInfo) {
+            public void logImpression(MediatedAdInfo adInfo) {
                 seen.add(adInfo);
             }
 

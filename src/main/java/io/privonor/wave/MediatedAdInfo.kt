@@ -5,7 +5,7 @@ package io.privonor.wave
  * content type), its waterfall [entries], and the event's own values (name, key, network, line,
  * placement, session, time), and the ids and position its impression logs carry.
  */
-class AdInfo3(
+class MediatedAdInfo(
     @JvmField val adId: String? = null,
     @JvmField val timestamp: Long? = null,
     @JvmField val eventName: String? = null,
