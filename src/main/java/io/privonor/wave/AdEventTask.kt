@@ -9,7 +9,7 @@ internal class AdEventTask(
     private val event: AnalyticsEvent,
 ) : () -> Unit {
     override fun invoke() {
-        manager.sessionCacheLazy.value["${event.ad.id}_${CreativeType2.NativeVideo.name}"]
+        manager.sessionCacheLazy.value["${event.ad.id}_${OmCreativeType.NativeVideo.name}"]
             ?.dispatch(TimestampedResult(event, event.timestamp))
     }
 }

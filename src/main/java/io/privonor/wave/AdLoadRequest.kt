@@ -9,7 +9,7 @@ import android.view.View
 internal class AdLoadRequest(
     private val loader: OmSessionManager,
     private val assets: BaseAd,
-    private val config: CreativeType2,
+    private val config: OmCreativeType,
     private val anchorView: View,
     private val xml: String?,
     private val options: Tagged,

@@ -1,7 +1,7 @@
 package io.privonor.wave
 
 internal class ClearTasksAction(
-    private val ops: Array<CreativeType2>,
+    private val ops: Array<OmCreativeType>,
     private val controller: OmSessionManager,
     private val prefix: String
 ) : () -> Unit {

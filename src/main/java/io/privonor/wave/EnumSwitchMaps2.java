@@ -24,17 +24,17 @@ public abstract class EnumSwitchMaps2 {
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$io$privonor$wave$CreativeRole = iArr;
-        int[] iArr2 = new int[CreativeType2.values().length];
+        int[] iArr2 = new int[OmCreativeType.values().length];
         try {
-            iArr2[CreativeType2.NativeVideo.ordinal()] = 1;
+            iArr2[OmCreativeType.NativeVideo.ordinal()] = 1;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            iArr2[CreativeType2.NativeDisplay.ordinal()] = 2;
+            iArr2[OmCreativeType.NativeDisplay.ordinal()] = 2;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr2[CreativeType2.HtmlDisplay.ordinal()] = 3;
+            iArr2[OmCreativeType.HtmlDisplay.ordinal()] = 3;
         } catch (NoSuchFieldError unused6) {
         }
         $SwitchMap$io$privonor$wave$CreativeFormat = iArr2;

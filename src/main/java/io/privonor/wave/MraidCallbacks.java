@@ -35,7 +35,7 @@ public final class MraidCallbacks implements CompletionCallback {
         this.presenter.showViewModel.onCreativeShown();
         if (this.ad.omEnabled) {
             OmSessionManager omSessionManager = this.presenter.getViewModel();
-            CreativeType2 type = CreativeType2.HtmlDisplay;
+            OmCreativeType type = OmCreativeType.HtmlDisplay;
             VideoAdPresenter videoAdPresenter = this.presenter;
             List obstructions = videoAdPresenter.getFriendlyObstructions();
             List emptyList = CollectionsKt.emptyList();

@@ -59,7 +59,7 @@ public final class OmSessionManager {
     public static final void onAdEvent(OmSessionManager omSessionManager, AnalyticsEvent analyticsEvent) {
         // Throws NullPointerException when omSessionManager is null, before any task is scheduled.
         omSessionManager.getClass();
-        CreativeType2[] creativeTypeArr;
+        OmCreativeType[] creativeTypeArr;
         // OM calls run on the main thread, in the order the events came.
         if (analyticsEvent.ad instanceof VastAd) {
             TaskExecutor.post(new AdEventTask(omSessionManager, analyticsEvent));
@@ -75,26 +75,26 @@ public final class OmSessionManager {
                 case MAIN: {
                     // An MRAID main ad is measured as HTML display; any other main ad as native
                     // video.
-                    CreativeType2 creativeType2 = analyticsEvent.ad instanceof MraidAd
-                            ? CreativeType2.HtmlDisplay
-                            : CreativeType2.NativeVideo;
-                    creativeTypeArr = new CreativeType2[]{creativeType2};
+                    OmCreativeType creativeType2 = analyticsEvent.ad instanceof MraidAd
+                            ? OmCreativeType.HtmlDisplay
+                            : OmCreativeType.NativeVideo;
+                    creativeTypeArr = new OmCreativeType[]{creativeType2};
                     break;
                 }
                 case COMPANION:
                     // A companion may have been measured either natively or as HTML, so both
                     // display types are cleared.
-                    creativeTypeArr = new CreativeType2[]{CreativeType2.NativeDisplay, CreativeType2.HtmlDisplay};
+                    creativeTypeArr = new OmCreativeType[]{OmCreativeType.NativeDisplay, OmCreativeType.HtmlDisplay};
                     break;
                 case INSTALL_PROMPT:
-                    // An install prompt clears every creative type in CreativeType2.ALL.
-                    creativeTypeArr = (CreativeType2[]) CreativeType2.ALL.toArray(new CreativeType2[0]);
+                    // An install prompt clears every creative type in OmCreativeType.ALL.
+                    creativeTypeArr = (OmCreativeType[]) OmCreativeType.ALL.toArray(new OmCreativeType[0]);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
             // The clearing task receives its own array rather than the one built in the switch.
-            CreativeType2[] copyOf = Arrays.copyOf(creativeTypeArr, creativeTypeArr.length);
+            OmCreativeType[] copyOf = Arrays.copyOf(creativeTypeArr, creativeTypeArr.length);
             TaskExecutor.post(new ClearTasksAction(copyOf, omSessionManager, str));
         }
     }
@@ -104,7 +104,7 @@ public final class OmSessionManager {
      * view as the ad view. A bad verification URL throws MalformedURLException, and HtmlDisplay
      * with a view that is not a WebView throws ClassCastException; neither is caught here.
      */
-    public final AdSession createSession(CreativeType2 creativeType2, View view, String str, List list) throws MalformedURLException {
+    public final AdSession createSession(OmCreativeType creativeType2, View view, String str, List list) throws MalformedURLException {
         AdSessionConfiguration createAdSessionConfiguration;
         AdSessionContext createHtmlAdSessionContext;
         switch (creativeType2) {
@@ -166,7 +166,7 @@ public final class OmSessionManager {
      * Any failure is logged with the ad's extra pairs and is never rethrown, so the caller gets no
      * sign that the session was not started.
      */
-    public final void startSession(BaseAd baseAd, CreativeType2 creativeType2, View view, String str, Tagged tagged, List list, List list2) {
+    public final void startSession(BaseAd baseAd, OmCreativeType creativeType2, View view, String str, Tagged tagged, List list, List list2) {
         Pair[] pairs = baseAd.extraPairs();
         String lazyMessage = "Failed to create OM session for " + creativeType2;
         Pair[] pairArr = (Pair[]) Arrays.copyOf(pairs, pairs.length);
@@ -191,7 +191,7 @@ public final class OmSessionManager {
             }
             OmTracker omTracker2 = (OmTracker) omTracker;
             boolean z = true;
-            if (creativeType2 != CreativeType2.NativeVideo) {
+            if (creativeType2 != OmCreativeType.NativeVideo) {
                 z = false;
             }
             // The tracker is bound before start() so that the impression tracked right after
@@ -205,11 +205,11 @@ public final class OmSessionManager {
         }
     }
 
-    public final void startMeasurement(BaseAd baseAd, CreativeType2 creativeType2, View view, List list, List list2) {
+    public final void startMeasurement(BaseAd baseAd, OmCreativeType creativeType2, View view, List list, List list2) {
         Tagged loadedMediaAction;
         // Must run on the main thread.
         ThreadGuard.checkMainThread();
-        CreativeType2 creativeType22 = CreativeType2.NativeVideo;
+        OmCreativeType creativeType22 = OmCreativeType.NativeVideo;
         if (creativeType2 == creativeType22) {
             boolean booleanValue = baseAd.isRewarded;
             CreativeSettings adConfig = baseAd.creativeInfo;
@@ -229,7 +229,7 @@ public final class OmSessionManager {
         }
         // HtmlDisplay starts at once with a null str. The two native types are instead handed to
         // StreamTextLoader through TaskExecutor.post.
-        if (creativeType2 != CreativeType2.NativeDisplay && creativeType2 != creativeType22) {
+        if (creativeType2 != OmCreativeType.NativeDisplay && creativeType2 != creativeType22) {
             startSession(baseAd, creativeType2, view, null, loadedMediaAction, list, list2);
         } else {
             TaskExecutor.post(new StreamTextLoader(this, baseAd, creativeType2, view, loadedMediaAction, list, list2));

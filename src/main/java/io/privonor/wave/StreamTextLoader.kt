@@ -6,7 +6,7 @@ import android.view.View
 internal class StreamTextLoader(
     private val loader: OmSessionManager,
     private val assets: BaseAd,
-    private val config: CreativeType2,
+    private val config: OmCreativeType,
     private val anchorView: View,
     private val options: Tagged,
     private val items: List<*>,

@@ -227,7 +227,7 @@ internal class VideoAdPresenter(
 
                 // Open Measurement runs on the video container only for ads with OM enabled.
                 if (ad.omEnabled) {
-                    viewModel.startMeasurement(ad, CreativeType2.NativeVideo, binding.videoContainer, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
+                    viewModel.startMeasurement(ad, OmCreativeType.NativeVideo, binding.videoContainer, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
                 }
             }
 
@@ -289,7 +289,7 @@ internal class VideoAdPresenter(
                             binding.companionImage.isClickable = true
 
                             if (ad.omEnabled) {
-                                viewModel.startMeasurement(ad, CreativeType2.NativeDisplay, binding.companionImage, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
+                                viewModel.startMeasurement(ad, OmCreativeType.NativeDisplay, binding.companionImage, ad.trackingEvents.friendlyObstructions, friendlyObstructions)
                             }
                         }
 

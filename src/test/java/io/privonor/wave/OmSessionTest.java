@@ -50,7 +50,7 @@ public class OmSessionTest {
     /** Starts the video's session as the ad screen does and returns it once started. */
     private static AdSession measure(OmSessionManager manager, VastAd ad) {
         Application app = RuntimeEnvironment.getApplication();
-        manager.startMeasurement(ad, CreativeType2.NativeVideo, new FrameLayout(app), Collections.emptyList(), Collections.emptyList());
+        manager.startMeasurement(ad, OmCreativeType.NativeVideo, new FrameLayout(app), Collections.emptyList(), Collections.emptyList());
         ShadowLooper.idleMainLooper();
         return manager.sessionCacheLazy.getValue().get(ad.id + "_NativeVideo").adSession;
     }

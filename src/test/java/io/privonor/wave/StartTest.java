@@ -153,7 +153,7 @@ public class StartTest {
                 new EventGroup(null, null), new EventGroup(null, null));
         VastAd ad = new VastAd("om-start", AdType.INTERSTITIAL, "p", "c", null, null, new ArrayList(), null, null, false, null, null, null,
                 new ArrayList(), "<VAST/>", true, null, null, new VastConfig(false), null, null, vast, vast.mediaFiles);
-        manager.startMeasurement(ad, CreativeType2.NativeVideo, new FrameLayout(RuntimeEnvironment.getApplication()),
+        manager.startMeasurement(ad, OmCreativeType.NativeVideo, new FrameLayout(RuntimeEnvironment.getApplication()),
                 Collections.emptyList(), Collections.emptyList());
         ShadowLooper.idleMainLooper();
         assertNotNull(manager.sessionCacheLazy.getValue().get("om-start_NativeVideo"));

@@ -8,10 +8,10 @@ import java.util.List;
  * How a creative is measured by Open Measurement: a native video, a native display (image
  * companion) or an HTML display in a WebView.
  */
-public enum CreativeType2 {
+public enum OmCreativeType {
     NativeVideo,
     NativeDisplay,
     HtmlDisplay;
 
-    public static final List<CreativeType2> ALL = Collections.unmodifiableList(Arrays.asList(values()));
+    public static final List<OmCreativeType> ALL = Collections.unmodifiableList(Arrays.asList(values()));
 }
