@@ -7,7 +7,7 @@ import com.squareup.wire.WireEnum;
 import kotlin.reflect.KClass;
 
 public final class EventTypeAdapter extends EnumAdapter {
-    public EventTypeAdapter(KClass kClass, Syntax syntax, EventType3 identity) {
+    public EventTypeAdapter(KClass kClass, Syntax syntax, PulseEventType identity) {
         super(kClass, syntax, identity);
     }
 
@@ -17,21 +17,21 @@ public final class EventTypeAdapter extends EnumAdapter {
         // exception, leaving the base EnumAdapter to decide what to do.
         switch (value) {
             case 0:
-                return EventType3.EVENT_TYPE_UNSPECIFIED;
+                return PulseEventType.EVENT_TYPE_UNSPECIFIED;
             case 1:
-                return EventType3.BID;
+                return PulseEventType.BID;
             case 2:
-                return EventType3.IMPRESSION;
+                return PulseEventType.IMPRESSION;
             case 3:
-                return EventType3.CLICK;
+                return PulseEventType.CLICK;
             case 4:
-                return EventType3.APP_FOREGROUND;
+                return PulseEventType.APP_FOREGROUND;
             case 5:
-                return EventType3.APP_BACKGROUND;
+                return PulseEventType.APP_BACKGROUND;
             case 6:
-                return EventType3.AL_IMPRESSION;
+                return PulseEventType.AL_IMPRESSION;
             case 7:
-                return EventType3.AL_CLICK;
+                return PulseEventType.AL_CLICK;
             default:
                 return null;
         }

@@ -16,8 +16,8 @@ internal class PulseEvent(
     @JvmField val sessionId: String? = null,
     @field:WireField(tag = 4, adapter = "io.privonor.wave.Timestamp#ADAPTER", schemaIndex = 3)
     @JvmField val timestamp: Timestamp? = null,
-    @field:WireField(tag = 5, adapter = "io.privonor.wave.EventType3#ADAPTER", schemaIndex = 4)
-    @JvmField val eventType: EventType3? = null,
+    @field:WireField(tag = 5, adapter = "io.privonor.wave.PulseEventType#ADAPTER", schemaIndex = 4)
+    @JvmField val eventType: PulseEventType? = null,
     @field:WireField(tag = 6, adapter = "io.privonor.wave.PulseSettings#ADAPTER", schemaIndex = 5)
     @JvmField val signals: PulseSettings? = null,
     @field:WireField(tag = 7, adapter = "io.privonor.wave.AdConfigMessage#ADAPTER", schemaIndex = 6)

@@ -113,13 +113,13 @@ internal class PulseReporter(
         // sends offset 0.
         val timestamp = Timestamp(currentTimeMillis, if (currentTimeMillis > 0L) Calendar.getInstance().timeZone.getOffset(currentTimeMillis) / 1000 else 0, ByteString.EMPTY)
         val eventType = when (gt) {
-            TriggerType.BID -> EventType3.BID
-            TriggerType.IMPRESSION -> EventType3.IMPRESSION
-            TriggerType.CLICK -> EventType3.CLICK
-            TriggerType.APP_FOREGROUND -> EventType3.APP_FOREGROUND
-            TriggerType.APP_BACKGROUND -> EventType3.APP_BACKGROUND
-            TriggerType.AL_IMPRESSION -> EventType3.AL_IMPRESSION
-            TriggerType.AL_CLICK -> EventType3.AL_CLICK
+            TriggerType.BID -> PulseEventType.BID
+            TriggerType.IMPRESSION -> PulseEventType.IMPRESSION
+            TriggerType.CLICK -> PulseEventType.CLICK
+            TriggerType.APP_FOREGROUND -> PulseEventType.APP_FOREGROUND
+            TriggerType.APP_BACKGROUND -> PulseEventType.APP_BACKGROUND
+            TriggerType.AL_IMPRESSION -> PulseEventType.AL_IMPRESSION
+            TriggerType.AL_CLICK -> PulseEventType.AL_CLICK
         }
         val config = rpc.serviceConfig.buildAdConfig(sdkConfig, vr, sensorSnapshot)
         val rawSamples = RawSamplesProto(requestId, clientId, sessionId, timestamp, eventType, motionRecords, ambientRecords, eventRecords, config, ByteString.EMPTY)
@@ -284,13 +284,13 @@ internal class PulseReporter(
         val currentTimeMillis = System.currentTimeMillis()
         val timestamp = Timestamp(currentTimeMillis, if (currentTimeMillis <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(currentTimeMillis) / 1000, ByteString.EMPTY)
         val eventType = when (trigger) {
-            TriggerType.BID -> EventType3.BID
-            TriggerType.IMPRESSION -> EventType3.IMPRESSION
-            TriggerType.CLICK -> EventType3.CLICK
-            TriggerType.APP_FOREGROUND -> EventType3.APP_FOREGROUND
-            TriggerType.APP_BACKGROUND -> EventType3.APP_BACKGROUND
-            TriggerType.AL_IMPRESSION -> EventType3.AL_IMPRESSION
-            TriggerType.AL_CLICK -> EventType3.AL_CLICK
+            TriggerType.BID -> PulseEventType.BID
+            TriggerType.IMPRESSION -> PulseEventType.IMPRESSION
+            TriggerType.CLICK -> PulseEventType.CLICK
+            TriggerType.APP_FOREGROUND -> PulseEventType.APP_FOREGROUND
+            TriggerType.APP_BACKGROUND -> PulseEventType.APP_BACKGROUND
+            TriggerType.AL_IMPRESSION -> PulseEventType.AL_IMPRESSION
+            TriggerType.AL_CLICK -> PulseEventType.AL_CLICK
         }
         val mapper = rpc.serviceConfig
         val ambientActive = ambientFeatures.magnetometerEnabled || ambientFeatures.lightEnabled || ambientFeatures.pressureEnabled

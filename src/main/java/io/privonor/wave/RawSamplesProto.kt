@@ -15,7 +15,7 @@ class RawSamplesProto(
   @JvmField val second: String?,
   @JvmField val third: String?,
   @JvmField val timestamp: Timestamp?,
-  @JvmField val eventType: EventType3?,
+  @JvmField val eventType: PulseEventType?,
   @JvmField val motionRecords: List<MotionRecordProto>,
   @JvmField val ambientRecords: List<AmbientRecordProto>,
   @JvmField val eventRecords: List<EventRecordProto>,

@@ -34,7 +34,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         List list3 = new ArrayList();
         long token = protoReader.beginMessage();
         String str = null;
-        EventType3 commandType = null;
+        PulseEventType commandType = null;
         // Despite its name, this holds the tag 4 Timestamp. commandType holds the tag 5 enum.
         Timestamp commandType2 = null;
         AdConfigMessage adConfig = null;
@@ -71,9 +71,9 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
                 }
             } else {
                 try {
-                    commandType = (EventType3) EventType3.ADAPTER.decode(protoReader);
+                    commandType = (PulseEventType) PulseEventType.ADAPTER.decode(protoReader);
                 } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-                    // An enum number EventType3 does not know is kept as an unknown varint so it
+                    // An enum number PulseEventType does not know is kept as an unknown varint so it
                     // survives re-encoding. The field keeps its earlier value, which is null if
                     // none.
                     protoReader.addUnknownField(nextTag, FieldEncoding.VARINT, Long.valueOf((long) e.value));
@@ -90,7 +90,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         protoAdapter.encodeWithTag(protoWriter, 2, rawSamplesProto.second);
         protoAdapter.encodeWithTag(protoWriter, 3, rawSamplesProto.third);
         Timestamp.ADAPTER.encodeWithTag(protoWriter, 4, rawSamplesProto.timestamp);
-        EventType3.ADAPTER.encodeWithTag(protoWriter, 5, rawSamplesProto.eventType);
+        PulseEventType.ADAPTER.encodeWithTag(protoWriter, 5, rawSamplesProto.eventType);
         // asRepeated writes one tagged element per list entry. An empty list writes nothing.
         MotionRecordProto.ADAPTER.asRepeated().encodeWithTag(protoWriter, 6, rawSamplesProto.motionRecords);
         AmbientRecordProto.ADAPTER.asRepeated().encodeWithTag(protoWriter, 7, rawSamplesProto.ambientRecords);
@@ -109,7 +109,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         EventRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 8, rawSamplesProto.eventRecords);
         AmbientRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 7, rawSamplesProto.ambientRecords);
         MotionRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 6, rawSamplesProto.motionRecords);
-        EventType3.ADAPTER.encodeWithTag(reverseProtoWriter, 5, rawSamplesProto.eventType);
+        PulseEventType.ADAPTER.encodeWithTag(reverseProtoWriter, 5, rawSamplesProto.eventType);
         Timestamp.ADAPTER.encodeWithTag(reverseProtoWriter, 4, rawSamplesProto.timestamp);
         ProtoAdapter protoAdapter = ProtoAdapter.STRING;
         protoAdapter.encodeWithTag(reverseProtoWriter, 3, rawSamplesProto.third);
@@ -126,7 +126,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         // messages will be wrong.
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, rawSamplesProto.first) + size;
         int encodedSizeWithTag2 = protoAdapter.encodedSizeWithTag(2, rawSamplesProto.second) + encodedSizeWithTag;
-        return protoAdapter.encodedSizeWithTag(3, rawSamplesProto.third) + encodedSizeWithTag2 + Timestamp.ADAPTER.encodedSizeWithTag(4, rawSamplesProto.timestamp) + EventType3.ADAPTER.encodedSizeWithTag(5, rawSamplesProto.eventType) + MotionRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(6, rawSamplesProto.motionRecords) + AmbientRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(7, rawSamplesProto.ambientRecords) + EventRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(8, rawSamplesProto.eventRecords) + AdConfigMessage.ADAPTER.encodedSizeWithTag(9, rawSamplesProto.adConfig);
+        return protoAdapter.encodedSizeWithTag(3, rawSamplesProto.third) + encodedSizeWithTag2 + Timestamp.ADAPTER.encodedSizeWithTag(4, rawSamplesProto.timestamp) + PulseEventType.ADAPTER.encodedSizeWithTag(5, rawSamplesProto.eventType) + MotionRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(6, rawSamplesProto.motionRecords) + AmbientRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(7, rawSamplesProto.ambientRecords) + EventRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(8, rawSamplesProto.eventRecords) + AdConfigMessage.ADAPTER.encodedSizeWithTag(9, rawSamplesProto.adConfig);
     }
 
     @Override

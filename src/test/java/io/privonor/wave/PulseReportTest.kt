@@ -66,7 +66,7 @@ class PulseReportTest {
                 Thread.sleep(25)
             }
             val event = backend.pulseEvents.first { it.clientId == "bid-request-1" }
-            assertEquals(EventType3.BID, event.eventType)
+            assertEquals(PulseEventType.BID, event.eventType)
             assertEquals(event.requestId, raw!!.first)
             // Samples 100 ms apart at the default 5 Hz raw rate: the middle one is dropped.
             assertEquals(listOf(0f, 0.2f), raw.motionRecords.map { it.accelerometer!!.valueA })

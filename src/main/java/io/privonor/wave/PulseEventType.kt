@@ -8,7 +8,7 @@ import com.squareup.wire.WireEnum
 /**
  * Type of a raw Pulse event sample (wire values 0 to 7).
  */
-enum class EventType3(override val value: Int) : WireEnum {
+enum class PulseEventType(override val value: Int) : WireEnum {
   EVENT_TYPE_UNSPECIFIED(0),
   BID(1),
   IMPRESSION(2),
@@ -20,6 +20,6 @@ enum class EventType3(override val value: Int) : WireEnum {
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<EventType3> = EventTypeAdapter(EventType3::class, Syntax.PROTO_2, EVENT_TYPE_UNSPECIFIED) as ProtoAdapter<EventType3>
+    val ADAPTER: ProtoAdapter<PulseEventType> = EventTypeAdapter(PulseEventType::class, Syntax.PROTO_2, EVENT_TYPE_UNSPECIFIED) as ProtoAdapter<PulseEventType>
   }
 }
