@@ -173,13 +173,13 @@ class RequestFactory(
             }
 
             val storeStatus = when (storeState.status) {
-                InstallState2.UNKNOWN -> AndroidStoreState.UNKNOWN
-                InstallState2.LAUNCHABLE -> AndroidStoreState.LAUNCHABLE
-                InstallState2.UPDATING -> AndroidStoreState.UPDATING
-                InstallState2.NOT_INSTALLED -> AndroidStoreState.NOT_INSTALLED
-                InstallState2.DISABLED -> AndroidStoreState.DISABLED
-                InstallState2.NO_HANDLER -> AndroidStoreState.NO_HANDLER
-                InstallState2.ALTERNATIVE_STORE -> AndroidStoreState.ALTERNATIVE_STORE
+                StoreStatus.UNKNOWN -> AndroidStoreState.UNKNOWN
+                StoreStatus.LAUNCHABLE -> AndroidStoreState.LAUNCHABLE
+                StoreStatus.UPDATING -> AndroidStoreState.UPDATING
+                StoreStatus.NOT_INSTALLED -> AndroidStoreState.NOT_INSTALLED
+                StoreStatus.DISABLED -> AndroidStoreState.DISABLED
+                StoreStatus.NO_HANDLER -> AndroidStoreState.NO_HANDLER
+                StoreStatus.ALTERNATIVE_STORE -> AndroidStoreState.ALTERNATIVE_STORE
             }
 
             val result = AndroidExt(sdkInt, gpsAvailable, storeStatus, storeState.source, ByteString.EMPTY)

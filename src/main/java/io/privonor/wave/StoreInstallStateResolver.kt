@@ -10,7 +10,7 @@ import android.net.Uri
  * there, enabled, being updated and able to open store links, and which app opens them (source).
  */
 class StoreInstallStateResolver(private val context: Context) {
-    class StoreState(@JvmField val status: InstallState2, @JvmField val source: String?)
+    class StoreState(@JvmField val status: StoreStatus, @JvmField val source: String?)
 
     fun resolve(): StoreState = try {
         val pm = context.packageManager
@@ -23,16 +23,16 @@ class StoreInstallStateResolver(private val context: Context) {
             null
         }
         val status = when {
-            installed == null -> if (handler != null) InstallState2.ALTERNATIVE_STORE else InstallState2.NOT_INSTALLED
-            !installed.enabled -> InstallState2.DISABLED
-            pm.packageInstaller.allSessions.any { it.appPackageName == store } -> InstallState2.UPDATING
-            handler == null -> InstallState2.NO_HANDLER
-            handler != store -> InstallState2.ALTERNATIVE_STORE
-            else -> InstallState2.LAUNCHABLE
+            installed == null -> if (handler != null) StoreStatus.ALTERNATIVE_STORE else StoreStatus.NOT_INSTALLED
+            !installed.enabled -> StoreStatus.DISABLED
+            pm.packageInstaller.allSessions.any { it.appPackageName == store } -> StoreStatus.UPDATING
+            handler == null -> StoreStatus.NO_HANDLER
+            handler != store -> StoreStatus.ALTERNATIVE_STORE
+            else -> StoreStatus.LAUNCHABLE
         }
         StoreState(status, handler)
     } catch (e: Exception) {
         AppLogger.instance.logError(LogTag.Unknown, "Unknown error happened", e)
-        StoreState(InstallState2.UNKNOWN, null)
+        StoreState(StoreStatus.UNKNOWN, null)
     }
 }

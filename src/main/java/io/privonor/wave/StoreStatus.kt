@@ -4,7 +4,7 @@ package io.privonor.wave
  * The state of the app store on the device, as the store resolver finds it; the device info sends
  * it as [AndroidExtEnum].
  */
-enum class InstallState2 {
+enum class StoreStatus {
     UNKNOWN,
     LAUNCHABLE,
     UPDATING,
