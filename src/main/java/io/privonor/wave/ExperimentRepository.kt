@@ -49,7 +49,7 @@ class ExperimentRepository(
             val parser = WaveServices.vastParser.value
             val vast = try {
                 parser.parse(adId, markup, state)
-            } catch (e: VastError2) {
+            } catch (e: VastParseException) {
                 parser.reportError(state, e)
                 callbacks.dispatchError(AdShowError(e.message))
                 return

@@ -4,7 +4,7 @@ package io.privonor.wave;
  * Error for an InLine response without a Linear creative. INSTANCE is shared, but the constructor
  * is public.
  */
-public final class NoLinearCreativeError extends VastError2 {
+public final class NoLinearCreativeError extends VastParseException {
 
     public static final NoLinearCreativeError INSTANCE = new NoLinearCreativeError();
     public NoLinearCreativeError() {

@@ -13,10 +13,10 @@ import org.w3c.dom.Node
 class VastParser(@JvmField val tracker: VastErrorReporter) {
 
     /**
-     * Parses the VAST response [xml] of the ad [sourceId]. Throws [VastError2] when the XML is not
+     * Parses the VAST response [xml] of the ad [sourceId]. Throws [VastParseException] when the XML is not
      * VAST, has no ad, a wrapper can't be followed, or the InLine ad has no Linear creative.
      */
-    @Throws(VastError2::class)
+    @Throws(VastParseException::class)
     fun parse(sourceId: String, xml: String, state: SubscriptionState): TrackingEvents {
         var levelXml = xml
         while (true) {
@@ -26,11 +26,11 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
             if (!level.isWrapper) return collect(state, sourceId)
             if (state.list.size > MAX_WRAPPER_DEPTH) throw WrapperLimitReached.INSTANCE
             val uri = level.root.getElementText("VASTAdTagURI")
-                ?: throw VastError2(VastError.WRAPPER_ERROR, "Wrapper without VASTAdTagURI in ad $sourceId.")
+                ?: throw VastParseException(VastError.WRAPPER_ERROR, "Wrapper without VASTAdTagURI in ad $sourceId.")
             levelXml = state.map[uri] as String? ?: try {
                 URL(uri).readText()
             } catch (e: IOException) {
-                throw VastError2(VastError.WRAPPER_ERROR, "Wrapper download failed for ad $sourceId.", e)
+                throw VastParseException(VastError.WRAPPER_ERROR, "Wrapper download failed for ad $sourceId.", e)
             }
         }
     }
@@ -38,7 +38,7 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
     /**
      * Reports [error] to the Error URLs collected while parsing.
      */
-    fun reportError(state: SubscriptionState, error: VastError2) {
+    fun reportError(state: SubscriptionState, error: VastParseException) {
         SetDispatchLambda(this, error.error, state.linkedSet).invoke()
     }
 
@@ -46,15 +46,15 @@ class VastParser(@JvmField val tracker: VastErrorReporter) {
         val root = try {
             XmlUtils.parse(xml).documentElement
         } catch (e: Exception) {
-            throw VastError2(VastError.XML_PARSING_ERROR, "Invalid VAST xml for ad $sourceId.", e)
+            throw VastParseException(VastError.XML_PARSING_ERROR, "Invalid VAST xml for ad $sourceId.", e)
         }
         if (root.nodeName != "VAST") {
-            throw VastError2(VastError.XML_PARSING_ERROR, "Root element is not VAST for ad $sourceId.")
+            throw VastParseException(VastError.XML_PARSING_ERROR, "Root element is not VAST for ad $sourceId.")
         }
         val ad: Node = root.findChild("Ad")
-            ?: throw VastError2(VastError.NO_ADS_AFTER_WRAPPER, "No <Ad> in VAST response for ad $sourceId.")
+            ?: throw VastParseException(VastError.NO_ADS_AFTER_WRAPPER, "No <Ad> in VAST response for ad $sourceId.")
         val element = ad.findChild("InLine") ?: ad.findChild("Wrapper")
-            ?: throw VastError2(VastError.XML_PARSING_ERROR, "No <InLine> or <Wrapper> for ad $sourceId.")
+            ?: throw VastParseException(VastError.XML_PARSING_ERROR, "No <InLine> or <Wrapper> for ad $sourceId.")
         return XmlDocumentHolder(element)
     }
 

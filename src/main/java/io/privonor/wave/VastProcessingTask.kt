@@ -9,7 +9,7 @@ internal class VastProcessingTask(
     private val onError: (Exception) -> Unit,
 ) : () -> Unit {
     /**
-     * Only VastError2 is caught. Any other exception escapes invoke without onError being called.
+     * Only VastParseException is caught. Any other exception escapes invoke without onError being called.
      */
     override fun invoke() {
         val state = SubscriptionState(map)
@@ -17,7 +17,7 @@ internal class VastProcessingTask(
             AppLogger.instance.logTrace(LogTag.VASTProcessing, "Processing vast xml", ArgKey to xml)
             val model = parser.parse(sourceId, xml, state)
             TaskExecutor.execute(VastProcessedLambda(xml, model, onProcessed))
-        } catch (e: VastError2) {
+        } catch (e: VastParseException) {
             // The error is reported against the same state the parse used.
             parser.reportError(state, e)
             TaskExecutor.execute { onError(e) }

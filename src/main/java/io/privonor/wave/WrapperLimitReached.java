@@ -1,6 +1,6 @@
 package io.privonor.wave;
 
-public final class WrapperLimitReached extends VastError2 {
+public final class WrapperLimitReached extends VastParseException {
 
 
     public final static WrapperLimitReached INSTANCE;

@@ -87,7 +87,7 @@ public class VastParserTest {
         try {
             parser.parse("ad1", wrapper("https://ads.example/inline"), state);
             fail();
-        } catch (VastError2 e) {
+        } catch (VastParseException e) {
             assertSame(NoLinearCreativeError.INSTANCE, e);
             server.enqueue(new MockResponse.Builder().build());
             server.enqueue(new MockResponse.Builder().build());
@@ -116,7 +116,7 @@ public class VastParserTest {
         try {
             parser.parse("ad1", xml, new SubscriptionState(fetched));
             fail();
-        } catch (VastError2 e) {
+        } catch (VastParseException e) {
             assertEquals(expected, e.error);
         }
     }

@@ -53,7 +53,7 @@ public class VastProcessingTest {
     public void failedWrapperIsReportedToTheErrorUrlsReadSoFar() throws Exception {
         Object outcome = process(wrapper(backend.filesUrl() + "vast/missing"));
 
-        assertTrue(outcome instanceof VastError2);
+        assertTrue(outcome instanceof VastParseException);
         assertTrue(backend.fileRequests.contains("/error/wrapper?code=" + VastError.WRAPPER_ERROR.code));
     }
 }

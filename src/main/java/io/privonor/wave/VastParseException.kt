@@ -3,7 +3,7 @@ package io.privonor.wave
 /**
  * A failed VAST parse: the VAST [error] code and a message.
  */
-open class VastError2(
+open class VastParseException(
     @JvmField val error: VastError,
     message: String,
     cause: Throwable? = null,
