@@ -3,7 +3,7 @@ package io.belriza
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
-public class TransformingFuture<V, W>(private val wrapped: AsyncFuture<V?>, public val transformer: L1<in V, out W>) : AsyncFuture<W?> {
+public class TransformingFuture<V, W>(private val wrapped: AsyncFuture<V?>, public val transformer: ValueMapper<in V, out W>) : AsyncFuture<W?> {
 
     @Throws(ExecutionException::class)
     public override suspend fun await(): W? = transformer.transform(wrapped.await())

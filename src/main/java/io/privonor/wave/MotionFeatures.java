@@ -69,7 +69,7 @@ public abstract class MotionFeatures {
     }
 
     /**
-     * The magnitude here is the L1 sum |x| + |y| + |z|, not the Euclidean length. Only magnitudes
+     * The magnitude here is the ValueMapper sum |x| + |y| + |z|, not the Euclidean length. Only magnitudes
      * strictly above the threshold count.
      */
     public static double sumMagnitudeAbove(double[] x, double[] y, double[] z, double threshold) {
@@ -863,7 +863,7 @@ public abstract class MotionFeatures {
     }
 
     /**
-     * This uses the same L1 magnitude as sumMagnitudeAbove and divides by x.length, so an empty x
+     * This uses the same ValueMapper magnitude as sumMagnitudeAbove and divides by x.length, so an empty x
      * gives NaN.
      */
     public static double fractionMagnitudeAbove(double[] x, double[] y, double[] z, double threshold) {
