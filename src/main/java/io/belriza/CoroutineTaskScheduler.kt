@@ -17,10 +17,10 @@ internal class CoroutineTaskScheduler(private val scope: CoroutineScope) : TaskS
         return DeferredFuture(scope.async { suspendTask.execute() as T })
     }
 
-    override fun schedule(runnable: Runnable, executor: Executor2) {
+    override fun schedule(runnable: Runnable, executor: TaskThread) {
         when (executor) {
-            Executor2.MAIN -> mainHandler.post(runnable)
-            Executor2.BACKGROUND -> scope.launch { runnable.run() }
+            TaskThread.MAIN -> mainHandler.post(runnable)
+            TaskThread.BACKGROUND -> scope.launch { runnable.run() }
         }
     }
 }

@@ -4,10 +4,10 @@ import io.belriza.billing.SuspendTask;
 
 /**
  * Runs work: request wraps a SuspendTask in an AsyncFuture, and schedule hands a Runnable to the
- * given Executor2.
+ * given TaskThread.
  */
 public interface TaskScheduler {
     <T> AsyncFuture<T> request(SuspendTask suspendTask);
 
-    void schedule(Runnable runnable, Executor2 executor);
+    void schedule(Runnable runnable, TaskThread executor);
 }

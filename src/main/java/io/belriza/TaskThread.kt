@@ -1,7 +1,7 @@
 package io.belriza
 
 /** Where TaskScheduler.schedule runs a Runnable. */
-enum class Executor2 {
+enum class TaskThread {
     MAIN,
     BACKGROUND,
 }
