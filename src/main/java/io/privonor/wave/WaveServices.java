@@ -45,7 +45,7 @@ public final class WaveServices {
   public static final Lazy<GrpcClient> grpcClient = LazyKt.lazy(GrpcClientFactory.INSTANCE);
   public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(GrpcServiceFactory2.INSTANCE);
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
-  public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(ServiceFactory3.INSTANCE);
+  public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(VastErrorReporterFactory.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);
   /** SdkInitializer registers its config listener with the lifecycle. */
   public static final Lazy<IfvConfigProvider> ifvConfigProvider = LazyKt.lazy(() -> new IfvConfigProvider(lifecycle.getValue(), configSource.getValue()));

@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-object ServiceFactory3 : () -> VastErrorReporter {
+object VastErrorReporterFactory : () -> VastErrorReporter {
     /**
      * Resolves adTrackingSender when invoked and builds a new VastErrorReporter on each call.
      */
