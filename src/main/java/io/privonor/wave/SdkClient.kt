@@ -2,7 +2,7 @@ package io.privonor.wave
 
 /**
  * A client over the app-level config, the ads' context and meta info (AdResponseBuilder) and the
- * request headers (ServiceFactory5 builds one per call).
+ * request headers (SdkClientFactory builds one per call).
  */
 class SdkClient(
     @JvmField val config: Config2,

@@ -3,7 +3,7 @@ package io.privonor.wave
 /**
  * Builds [SdkClient] from the shared service instances.
  */
-internal object ServiceFactory5 : (() -> SdkClient) {
+internal object SdkClientFactory : (() -> SdkClient) {
 
     /**
      * Every call builds a new SdkClient over the shared config, meta info and headers.
