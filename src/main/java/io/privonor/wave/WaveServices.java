@@ -43,7 +43,7 @@ public final class WaveServices {
   public static final Lazy<JsonParser> jsonParser = LazyKt.lazy(() -> new JsonParser());
   public static final Lazy<ViewCallbackState> viewCallbackLazy = LazyKt.lazy(DefaultInstanceSupplier.INSTANCE);
   public static final Lazy<GrpcClient> grpcClient = LazyKt.lazy(GrpcClientFactory.INSTANCE);
-  public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(GrpcServiceFactory2.INSTANCE);
+  public static final Lazy<ConfigServiceClient> configService = LazyKt.lazy(ConfigServiceClientFactory.INSTANCE);
   public static final Lazy<AdTrackingSender> adTrackingSender = LazyKt.lazy(AdTrackingSender::new);
   public static final Lazy<VastErrorReporter> vastErrorReporter = LazyKt.lazy(VastErrorReporterFactory.INSTANCE);
   public static final Lazy<ClockProvider> clockProvider = LazyKt.lazy(ClockProviderFactory.INSTANCE);

@@ -3,7 +3,7 @@ package io.privonor.wave
 /**
  * Builds the [ConfigServiceClient] from the process-scoped gRPC client.
  */
-object GrpcServiceFactory2 : () -> ConfigServiceClient {
+object ConfigServiceClientFactory : () -> ConfigServiceClient {
     /**
      * A new ConfigServiceClient per call, over the shared grpcClient value.
      */
