@@ -171,7 +171,7 @@ public final class WaveServices {
   // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
   public static final Lazy<AppComponents> appComponents = LazyKt.lazy(ServiceFactory2.Companion.getInstance());
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
-  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(ComponentFactory4.INSTANCE);
+  public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(ConsentWatcherFactory.INSTANCE);
   // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes
   // (the ad and its web sessions are released).
   public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new ComponentFactory5().invoke());

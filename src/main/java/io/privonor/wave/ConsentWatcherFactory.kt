@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-private object ComponentFactory4 : () -> ConsentPreferencesWatcher {
+private object ConsentWatcherFactory : () -> ConsentPreferencesWatcher {
     override operator fun invoke(): ConsentPreferencesWatcher {
         // Reads both services at call time, and each call builds a new watcher.
         return ConsentPreferencesWatcher(
