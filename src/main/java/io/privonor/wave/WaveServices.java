@@ -169,7 +169,7 @@ public final class WaveServices {
   public static final Lazy<MacProvider> macProvider = LazyKt.lazy(() -> new MacProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));
   public static final Lazy<RequestFactory> requestFactory = LazyKt.lazy(ComponentFactory6.INSTANCE);
   // bid: the app's IAB TCF consent, read from its default SharedPreferences and followed as it changes.
-  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(ServiceFactory2.Companion.getInstance());
+  public static final Lazy<AppComponents> appComponents = LazyKt.lazy(AppComponentsFactory.Companion.getInstance());
   public static final Lazy<NetworkClient> networkClient = LazyKt.lazy(NetworkClient::new);
   public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(ConsentWatcherFactory.INSTANCE);
   // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes

@@ -1,8 +1,8 @@
 package io.privonor.wave
 
-class ServiceFactory2 : () -> AppComponents {
+class AppComponentsFactory : () -> AppComponents {
     companion object {
-        val instance: ServiceFactory2 = ServiceFactory2()
+        val instance: AppComponentsFactory = AppComponentsFactory()
     }
 
     /**
