@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-class ServiceFactory4 : () -> Any {
+class AdResponseBuilderFactory : () -> Any {
     /**
      * Lazy values are resolved at invoke time, so the first call triggers their initialization.
      */
