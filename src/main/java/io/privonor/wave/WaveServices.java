@@ -174,7 +174,7 @@ public final class WaveServices {
   public static final Lazy<ConsentPreferencesWatcher> consentWatcher = LazyKt.lazy(ConsentWatcherFactory.INSTANCE);
   // adload: the loaded-ad cache over the ad screen's repository and its eviction when a show closes
   // (the ad and its web sessions are released).
-  public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new ComponentFactory5().invoke());
+  public static final Lazy<DeviceRepository> deviceRepository = LazyKt.lazy(() -> (DeviceRepository) new DeviceRepositoryFactory().invoke());
   public static final Lazy<EntryRemovalListener> entryRemovalListener = LazyKt.lazy(EntryRemovalListenerFactory.INSTANCE);
   // bid: the bidding token, an encoded ad request of the app, device, session, geo and the user's
   // consent and privacy flags.

@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-class ComponentFactory5 : () -> Any {
+class DeviceRepositoryFactory : () -> Any {
 	/**
 	 * Builds a new repository on each invoke, over the ad screen's repository, with an empty
 	 * session cache.
