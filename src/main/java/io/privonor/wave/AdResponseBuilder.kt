@@ -35,7 +35,7 @@ class AdResponseBuilder(
             format = adInfo?.request?.formatName?.let {
                 // The name must match exactly, so an unknown or differently cased name gives a
                 // null format.
-                AdFormat2.values().find { category -> category.name == it }
+                PlacementFormat.values().find { category -> category.name == it }
             })
         val configValues = config.adService.value
         val sdkInfo = config.sdkInfo()
@@ -53,10 +53,10 @@ class AdResponseBuilder(
             Placement(
                 id = it.placementId,
                 type = when (it.adType) {
-                    AdType.VIDEO_REWARDED -> AdFormat2.VIDEO_REWARDED
+                    AdType.VIDEO_REWARDED -> PlacementFormat.VIDEO_REWARDED
                     // Interstitials always map to the video interstitial format.
-                    AdType.INTERSTITIAL -> AdFormat2.VIDEO_INTERSTITIAL
-                    AdType.BANNER -> AdFormat2.BANNER
+                    AdType.INTERSTITIAL -> PlacementFormat.VIDEO_INTERSTITIAL
+                    AdType.BANNER -> PlacementFormat.BANNER
                 })
         }
         val storeKind = adInfo?.pair?.first

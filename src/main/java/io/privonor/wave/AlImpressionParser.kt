@@ -86,11 +86,11 @@ abstract class AlImpressionParser(
         // All three interstitial variants share one format. Unknown integration types give a null
         // format.
         val adFormat = when (adProviderIntegration) {
-            StringConstants.textValue36 -> AdFormat2.VIDEO_REWARDED
-            StringConstants.textValue37 -> AdFormat2.VIDEO_INTERSTITIAL
-            StringConstants.textValue38 -> AdFormat2.VIDEO_INTERSTITIAL
-            StringConstants.textValue39 -> AdFormat2.VIDEO_INTERSTITIAL
-            StringConstants.textValue40 -> AdFormat2.BANNER
+            StringConstants.textValue36 -> PlacementFormat.VIDEO_REWARDED
+            StringConstants.textValue37 -> PlacementFormat.VIDEO_INTERSTITIAL
+            StringConstants.textValue38 -> PlacementFormat.VIDEO_INTERSTITIAL
+            StringConstants.textValue39 -> PlacementFormat.VIDEO_INTERSTITIAL
+            StringConstants.textValue40 -> PlacementFormat.BANNER
             else -> null
         }
         val networkSdkVersion =

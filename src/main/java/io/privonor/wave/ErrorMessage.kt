@@ -13,7 +13,7 @@ import okio.ByteString
 class ErrorMessage(
     val title: String? = null,
     val subtitle: String? = null,
-    val kind: AdFormat2? = null,
+    val kind: PlacementFormat? = null,
     val count: Int? = null,
     val label: String? = null,
     val url: String? = null,

@@ -17,7 +17,7 @@ class ErrorMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<ErrorMessag
     value.unknownFields.size +
     ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) +
     ProtoAdapter.STRING.encodedSizeWithTag(2, value.subtitle) +
-    AdFormat2.ADAPTER.encodedSizeWithTag(3, value.kind) +
+    PlacementFormat.ADAPTER.encodedSizeWithTag(3, value.kind) +
     ProtoAdapter.INT32.encodedSizeWithTag(4, value.count) +
     ProtoAdapter.STRING.encodedSizeWithTag(5, value.label) +
     ProtoAdapter.STRING.encodedSizeWithTag(6, value.url) +
@@ -26,7 +26,7 @@ class ErrorMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<ErrorMessag
   override fun encode(writer: ProtoWriter, value: ErrorMessage) {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.title)
     ProtoAdapter.STRING.encodeWithTag(writer, 2, value.subtitle)
-    AdFormat2.ADAPTER.encodeWithTag(writer, 3, value.kind)
+    PlacementFormat.ADAPTER.encodeWithTag(writer, 3, value.kind)
     ProtoAdapter.INT32.encodeWithTag(writer, 4, value.count)
     ProtoAdapter.STRING.encodeWithTag(writer, 5, value.label)
     ProtoAdapter.STRING.encodeWithTag(writer, 6, value.url)
@@ -37,7 +37,7 @@ class ErrorMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<ErrorMessag
   override fun decode(reader: ProtoReader): ErrorMessage {
     var title: String? = null
     var subtitle: String? = null
-    var kind: AdFormat2? = null
+    var kind: PlacementFormat? = null
     var count: Int? = null
     var label: String? = null
     var url: String? = null
@@ -46,7 +46,7 @@ class ErrorMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<ErrorMessag
       when (tag) {
         1 -> title = ProtoAdapter.STRING.decode(reader)
         2 -> subtitle = ProtoAdapter.STRING.decode(reader)
-        3 -> kind = AdFormat2.ADAPTER.decode(reader)
+        3 -> kind = PlacementFormat.ADAPTER.decode(reader)
         4 -> count = ProtoAdapter.INT32.decode(reader)
         5 -> label = ProtoAdapter.STRING.decode(reader)
         6 -> url = ProtoAdapter.STRING.decode(reader)

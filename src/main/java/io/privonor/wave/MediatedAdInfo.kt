@@ -10,7 +10,7 @@ class MediatedAdInfo(
     @JvmField val timestamp: Long? = null,
     @JvmField val eventName: String? = null,
     @JvmField val key: String? = null,
-    @JvmField val network: AdFormat2? = null,
+    @JvmField val network: PlacementFormat? = null,
     @JvmField val line: String? = null,
     @JvmField val placement: String? = null,
     @JvmField val sessionId: String? = null,

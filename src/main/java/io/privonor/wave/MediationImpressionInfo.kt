@@ -7,7 +7,7 @@ class MediationImpressionInfo(
     @JvmField val adSize: String?,
     @JvmField val adNetworkName: String?,
     @JvmField val adProviderIntegration: String?,
-    @JvmField val adFormat: AdFormat2?,
+    @JvmField val adFormat: PlacementFormat?,
     @JvmField val sdkVersion: String?,
     @JvmField val infoJson: String?,
     @JvmField val adNetworkPubId: String?,

@@ -11,7 +11,7 @@ import okio.ByteString
  */
 class Placement(
   @JvmField val id: String,
-  @JvmField val type: AdFormat2,
+  @JvmField val type: PlacementFormat,
   @JvmField val name: String? = null,
   @JvmField val config: PlacementConfig? = null,
   unknownFields: ByteString = ByteString.EMPTY

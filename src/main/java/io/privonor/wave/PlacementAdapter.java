@@ -35,7 +35,7 @@ public final class PlacementAdapter extends ProtoAdapter {
     // closes exactly this message's bounds.
     long token = protoReader.beginMessage();
     String id = null;
-    AdFormat2 type = null;
+    PlacementFormat type = null;
     String name = null;
     PlacementConfig placementConfig = null;
     while (true) {
@@ -50,7 +50,7 @@ public final class PlacementAdapter extends ProtoAdapter {
           break;
         case 2:
           try {
-            type = (AdFormat2) AdFormat2.ADAPTER.decode(protoReader);
+            type = (PlacementFormat) PlacementFormat.ADAPTER.decode(protoReader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             // An enum number this build doesn't know is kept as an unknown varint field. type then
             // stays null, so decoding fails below as a missing required field.
@@ -89,7 +89,7 @@ public final class PlacementAdapter extends ProtoAdapter {
     // Tags are written in ascending order with unknown bytes last. A null optional value writes
     // nothing.
     stringAdapter.encodeWithTag(protoWriter, 1, placement.id);
-    AdFormat2.ADAPTER.encodeWithTag(protoWriter, 2, placement.type);
+    PlacementFormat.ADAPTER.encodeWithTag(protoWriter, 2, placement.type);
     stringAdapter.encodeWithTag(protoWriter, 3, placement.name);
     PlacementConfig.ADAPTER.encodeWithTag(protoWriter, 4, placement.config);
     protoWriter.writeBytes(placement.unknownFields());
@@ -104,7 +104,7 @@ public final class PlacementAdapter extends ProtoAdapter {
     PlacementConfig.ADAPTER.encodeWithTag(reverseProtoWriter, 4, placement.config);
     ProtoAdapter<String> stringAdapter = ProtoAdapter.STRING;
     stringAdapter.encodeWithTag(reverseProtoWriter, 3, placement.name);
-    AdFormat2.ADAPTER.encodeWithTag(reverseProtoWriter, 2, placement.type);
+    PlacementFormat.ADAPTER.encodeWithTag(reverseProtoWriter, 2, placement.type);
     stringAdapter.encodeWithTag(reverseProtoWriter, 1, placement.id);
   }
 
@@ -117,7 +117,7 @@ public final class PlacementAdapter extends ProtoAdapter {
     ProtoAdapter<String> stringAdapter = ProtoAdapter.STRING;
     size = stringAdapter.encodedSizeWithTag(1, placement.id) + size;
     size =
-        AdFormat2.ADAPTER.encodedSizeWithTag(
+        PlacementFormat.ADAPTER.encodedSizeWithTag(
             2, placement.type) + size;
     size = stringAdapter.encodedSizeWithTag(3, placement.name) + size;
     return PlacementConfig.ADAPTER.encodedSizeWithTag(

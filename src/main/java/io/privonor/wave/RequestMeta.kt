@@ -15,8 +15,8 @@ class RequestMeta(
   @JvmField val creativeId: String = "",
   @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING", schemaIndex = 3)
   @JvmField val placementId: String = "",
-  @field:WireField(tag = 5, adapter = "io.privonor.wave.AdFormat2#ADAPTER", schemaIndex = 4)
-  @JvmField val format: AdFormat2? = null,
+  @field:WireField(tag = 5, adapter = "io.privonor.wave.PlacementFormat#ADAPTER", schemaIndex = 4)
+  @JvmField val format: PlacementFormat? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<RequestMeta, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are not available for this message")

@@ -35,8 +35,8 @@ public class AdContextTest {
         // The ad's request has no id, so the given one stands in; the format is matched by name.
         assertEquals("fallback-1", info.data.requestId);
         assertEquals("auction-1", info.data.auctionId);
-        assertEquals(AdFormat2.BANNER, info.data.format);
-        assertEquals(AdFormat2.VIDEO_REWARDED, info.placement.type);
+        assertEquals(PlacementFormat.BANNER, info.data.format);
+        assertEquals(PlacementFormat.VIDEO_REWARDED, info.placement.type);
         // A store kind that names no StoreKind drops the whole store ref; a placement's missing kind becomes "".
         assertNull(info.storeRef);
         assertEquals(List.of(new PlacementRef("play", "", "p-9", ByteString.EMPTY)), info.storePlacementBundle.refs);

@@ -149,7 +149,7 @@ public class AdShowTest {
         CommonInfo context = event.getPlacement();
         assertEquals("placement-1", context.data.placementId);
         assertEquals("placement-1", context.placement.id);
-        assertEquals(AdFormat2.VIDEO_INTERSTITIAL, context.placement.type);
+        assertEquals(PlacementFormat.VIDEO_INTERSTITIAL, context.placement.type);
         assertEquals(RenderType.MRAID, context.rendererType);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), context.analytics.bundle);
         assertEquals(WaveServices.config.getValue().sessionInfo(), context.mobileSession);
@@ -188,7 +188,7 @@ public class AdShowTest {
         await(() -> backend.trackingEvents.stream().anyMatch(e -> e.eventType == TrackingEventType.REWARD_DELIVERED));
         DspUrlsMessage delivered = backend.trackingEvents.stream().filter(e -> e.eventType == TrackingEventType.REWARD_DELIVERED).findFirst().get();
         assertEquals("reward-place", delivered.placementId);
-        assertEquals(AdFormat2.VIDEO_REWARDED, delivered.creative.placement.type);
+        assertEquals(PlacementFormat.VIDEO_REWARDED, delivered.creative.placement.type);
         // Its S2S impression names that placement too.
         BooleanSupplier impression = () -> backend.externalEvents.stream().anyMatch(e -> e.getSource() == EventMetadata.IMPRESSION
                 && "reward-place".equals(e.getPlacement().data.placementId));
