@@ -17,7 +17,7 @@ internal class AdShowViewModel(
     val adId: String,
     val adRepository: AdRepository,
     val eventSource: AdEventSource,
-    val configProvider: ConfigProvider4,
+    val configProvider: DeviceSettings,
     val viewCallbackState: ViewCallbackState,
     val taskScheduler: TaskScheduler,
     val adState: Counters

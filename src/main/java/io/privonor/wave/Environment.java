@@ -25,7 +25,7 @@ public final class Environment {
         if ((country == null || country.isEmpty()) && telephony != null) {
             country = telephony.getSimCountryIso();
         }
-        String region = ConfigProvider4.Companion.deviceRegion();
+        String region = DeviceSettings.Companion.deviceRegion();
         return new Pair<>(country == null || country.isEmpty() ? null : country.toUpperCase(Locale.ROOT),
                 region.isEmpty() ? null : region);
     }

@@ -9,7 +9,7 @@ import java.util.Locale
 import io.privonor.wave.AndroidExtEnum as AndroidStoreState
 
 class RequestFactory(
-    val device: ConfigProvider4,
+    val device: DeviceSettings,
     val gpsStatus: AdIdProvider,
     val appStoreProvider: StoreInstallStateResolver,
     val ifvProvider: IfvProvider,
@@ -100,7 +100,7 @@ class RequestFactory(
             val screen = size
             val userAgent = device.userAgent()
             val language = Locale.getDefault().language
-            val region = ConfigProvider4.deviceRegion()
+            val region = DeviceSettings.deviceRegion()
             val model = Build.MODEL
             val osVersion = Build.VERSION.RELEASE
             val deviceName = Build.DEVICE
@@ -111,7 +111,7 @@ class RequestFactory(
             val md5Dpid = dpid?.let { HashUtil.hash(it, "MD5") }
             val sha1Mac = mac?.let { HashUtil.hash(it, "SHA-1") }
             val md5Mac = mac?.let { HashUtil.hash(it, "MD5") }
-            val timezone = ConfigProvider4.timezone()
+            val timezone = DeviceSettings.timezone()
             val deviceType = if (device.isTablet()) DeviceType.TABLET else DeviceType.MOBILE
             val assessedBrand = device.assessedBrand()
             val label = device.deviceLabel()

@@ -161,7 +161,7 @@ public final class WaveServices {
   public static final Lazy<DeviceCompatibilityChecker> deviceCompatibilityChecker = LazyKt.lazy(() -> new DeviceCompatibilityChecker(getApplication()));
   // rf: the device info of ad and bid requests, from the device's values, each id behind its
   // collector's consent.
-  public static final Lazy<ConfigProvider4> deviceConfigProvider = LazyKt.lazy(() -> new ConfigProvider4(serviceContainer.getValue(),
+  public static final Lazy<DeviceSettings> deviceConfigProvider = LazyKt.lazy(() -> new DeviceSettings(serviceContainer.getValue(),
       getApplication(), networkTypeDetector.getValue(), packageInfoReader.getValue()));
   public static final Lazy<StoreInstallStateResolver> storeInstallResolver = LazyKt.lazy(() -> new StoreInstallStateResolver(getApplication()));
   public static final Lazy<DidProvider> didProvider = LazyKt.lazy(() -> new DidProvider(deviceConfigProvider.getValue(), collectorScope.getValue()));

@@ -17,7 +17,7 @@ import java.util.TimeZone
  * The device settings an ad's events are reported with (the screen's current shape), and the
  * device's values the device info is built from. Each read gives null when the device won't tell.
  */
-class ConfigProvider4(
+class DeviceSettings(
     private val screen: ServiceContainer,
     @JvmField val context: Context,
     private val network: NetworkTypeDetector,
