@@ -30,7 +30,7 @@ class DeviceSettings(
 
     fun userAgent(): String? = read { WebSettings.getDefaultUserAgent(context) } ?: System.getProperty("http.agent")
 
-    fun currentNetwork(): NetworkInfo2 = network.activeNetworkType
+    fun currentNetwork(): NetworkKind = network.activeNetworkType
 
     fun isTablet(): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 

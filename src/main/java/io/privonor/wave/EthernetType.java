@@ -1,6 +1,6 @@
 package io.privonor.wave;
 
-public final class EthernetType extends NetworkInfo2 {
+public final class EthernetType extends NetworkKind {
     public static final EthernetType ETHERNET = new EthernetType();
 
     public EthernetType() {

@@ -90,8 +90,8 @@ public final class NetworkTypeDetector {
         networkTypeDetector.registerTelephonyListener();
     }
 
-    public final NetworkInfo2 getActiveNetworkType() {
-        NetworkInfo2 networkInfo2;
+    public final NetworkKind getActiveNetworkType() {
+        NetworkKind networkInfo2;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
             // API 29 and above use NetworkCapabilities. Older releases use NetworkInfo, where type

@@ -314,7 +314,7 @@ class RequestFactory(
 
     companion object {
         @JvmStatic
-        fun toConnectionType(np: NetworkInfo2): ConnectionType = when (np) {
+        fun toConnectionType(np: NetworkKind): ConnectionType = when (np) {
             is CellInfo -> when (np.generation) {
                 CellGeneration.TWO -> ConnectionType.CELL_2G
                 CellGeneration.THREE -> ConnectionType.CELL_3G

@@ -4,13 +4,13 @@ package io.privonor.wave
  * The active network as NetworkTypeDetector sees it: Wi-Fi, cellular of some generation,
  * ethernet (EthernetType) or unknown.
  */
-abstract class NetworkInfo2
+abstract class NetworkKind
 
-object WifiInfo : NetworkInfo2()
+object WifiInfo : NetworkKind()
 
-object UnknownConnectionInfo : NetworkInfo2()
+object UnknownConnectionInfo : NetworkKind()
 
-class CellInfo(val generation: CellGeneration) : NetworkInfo2() {
+class CellInfo(val generation: CellGeneration) : NetworkKind() {
   override fun equals(other: Any?): Boolean = other is CellInfo && other.generation == generation
 
   override fun hashCode(): Int = generation.hashCode()
