@@ -3,9 +3,9 @@ package io.privonor.wave
 /**
  * The size of the screen the ad is shown on, in pixels.
  */
-internal class AdOptionsInitializer(private val viewModel: AdShowViewModel) : () -> AdOptions2 {
-    override fun invoke(): AdOptions2 {
+internal class AdOptionsInitializer(private val viewModel: AdShowViewModel) : () -> PixelSize {
+    override fun invoke(): PixelSize {
         val metrics = viewModel.app.resources.displayMetrics
-        return AdOptions2(metrics.widthPixels, metrics.heightPixels)
+        return PixelSize(metrics.widthPixels, metrics.heightPixels)
     }
 }

@@ -24,7 +24,7 @@ public final class AdSession2 {
     public final String adId;
     public final AdMarkupType adContext;
     public final MetaRefreshHandler request;
-    public final AdOptions2 size;
+    public final PixelSize size;
     public final Long timeoutMillis;
 
     public final Pair[] extras;
@@ -37,7 +37,7 @@ public final class AdSession2 {
     public CompletionCallback completionCallback;
 
     public AdSession2(Context context, String slotId, AdMarkupType config,
-                      MetaRefreshHandler request, AdOptions2 options,
+                      MetaRefreshHandler request, PixelSize options,
                       Long timeoutMillis, Pair[] extras) {
         this.context = context;
         this.adId = slotId;

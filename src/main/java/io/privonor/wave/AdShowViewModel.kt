@@ -41,7 +41,7 @@ internal class AdShowViewModel(
     var creativeMode: AdState = AdStateIdle
     var stats = Stats()
 
-    val adOptions: AdOptions2 by lazy(AdOptionsInitializer(this))
+    val adOptions: PixelSize by lazy(AdOptionsInitializer(this))
     val skipEnabled by lazy(SkipEnabledInitializer(this))
     val companionData by lazy(CompanionDataInitializer(this))
     val closeDelayEnabled: Boolean by lazy(CloseDelayInitializer(this))

@@ -122,7 +122,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
             val sizes = ScaledRange(
                 host.context.resources.displayMetrics.density,
                 host.size,
-                AdOptions2(
+                PixelSize(
                     width = adView.width,
                     height = adView.height
                 )

@@ -26,7 +26,7 @@ class DeviceSettings(
     fun currentOptions(): AdOptions = screen.adOptions
 
     /** The screen's size in pixels. */
-    fun screenSize(): AdOptions2 = context.resources.displayMetrics.let { AdOptions2(it.widthPixels, it.heightPixels) }
+    fun screenSize(): PixelSize = context.resources.displayMetrics.let { PixelSize(it.widthPixels, it.heightPixels) }
 
     fun userAgent(): String? = read { WebSettings.getDefaultUserAgent(context) } ?: System.getProperty("http.agent")
 

@@ -1,7 +1,7 @@
 package io.privonor.wave
 
-public class RatioUpdateLambda(private val container: AspectRatioContainer) : Function1<AdOptions2, Unit> {
-    override fun invoke(options: AdOptions2) {
+public class RatioUpdateLambda(private val container: AspectRatioContainer) : Function1<PixelSize, Unit> {
+    override fun invoke(options: PixelSize) {
         val pair = options.width to options.height
         val (width, height) = pair
         // A zero width or height gives 0f instead of dividing by zero. For example, 1920 x 1080

@@ -47,7 +47,7 @@ class RequestFactory(
         }
     }
 
-    fun buildDeviceInfo(enhancedApplied: Boolean = false, deviceOptions: AdOptions2? = null): DeviceInfoMessage {
+    fun buildDeviceInfo(enhancedApplied: Boolean = false, deviceOptions: PixelSize? = null): DeviceInfoMessage {
         // Without device consent the cache is cleared and only a few fields are sent. DID, DPID
         // and MAC are each gated by their own provider's consent in readDid, readDpid and readMac,
         // not by this check. GPS status and IFV are also sent, and every other field is null.

@@ -5,16 +5,16 @@ import kotlin.LazyKt;
 
 public final class ScaledRange {
     public final float scale;
-    public final AdOptions2 startOptions;
-    public final AdOptions2 endOptions;
-    public final Lazy<AdOptions2> end;
-    public final Lazy<AdOptions2> start;
+    public final PixelSize startOptions;
+    public final PixelSize endOptions;
+    public final Lazy<PixelSize> end;
+    public final Lazy<PixelSize> start;
 
     /**
      * Both lazies receive this instance, so they can read scale and the two options. Each one is
      * computed once, on first access.
      */
-    public ScaledRange(float f, AdOptions2 adOptions2, AdOptions2 adOptions22) {
+    public ScaledRange(float f, PixelSize adOptions2, PixelSize adOptions22) {
         this.scale = f;
         this.startOptions = adOptions2;
         this.endOptions = adOptions22;

@@ -2,9 +2,9 @@ package io.privonor.wave
 
 internal class ScaledSizeProvider(
     private val config: ScaledRange
-) : () -> AdOptions2 {
+) : () -> PixelSize {
 
-    override fun invoke(): AdOptions2 {
+    override fun invoke(): PixelSize {
         val endBidSize = config.endOptions
         val scaleFactor = config.scale
 
@@ -13,6 +13,6 @@ internal class ScaledSizeProvider(
         val width = (endBidSize.width / scaleFactor + 0.5).toInt()
         val height = (endBidSize.height / scaleFactor + 0.5).toInt()
 
-        return AdOptions2(width = width, height = height)
+        return PixelSize(width = width, height = height)
     }
 }

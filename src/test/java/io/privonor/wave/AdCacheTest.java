@@ -103,7 +103,7 @@ public class AdCacheTest {
         Application app = RuntimeEnvironment.getApplication();
         AdSession2 slot = new AdSession2(app, "slot-1", AdMarkupType.MRAID,
                 new MetaRefreshHandler("<p>ad</p>", "slot-1", WaveServices.resourceDownloader.getValue()),
-                new AdOptions2(1080, 1920), null, new Pair[0]);
+                new PixelSize(1080, 1920), null, new Pair[0]);
         await(() -> slot.state instanceof ActiveState);
         DeviceRepository cache = WaveServices.deviceRepository.getValue();
         cache.getSessionCache().getSessions().put("gone", new SessionGroup(slot, null));

@@ -59,7 +59,7 @@ public class AdShowWebSlotTest {
         }
         return new AdSession2(app, markup.hashCode() + "", AdMarkupType.MRAID,
                 new MetaRefreshHandler(markup, "slot-" + markup.hashCode(), WaveServices.resourceDownloader.getValue()),
-                new AdOptions2(1080, 1920), timeoutMillis, new Pair[0]);
+                new PixelSize(1080, 1920), timeoutMillis, new Pair[0]);
     }
 
     @Test

@@ -4,7 +4,7 @@ package io.privonor.wave
  * A size in pixels (or, once scaled, in density-independent pixels): of the ad's slot, its view
  * or the screen.
  */
-class AdOptions2(@JvmField val width: Int, @JvmField val height: Int) {
+class PixelSize(@JvmField val width: Int, @JvmField val height: Int) {
     /** The size as the MRAID bridge's calls take it. */
     fun format(): String = "$width,$height"
 
