@@ -4,5 +4,5 @@ package io.privonor.wave
  * Finds the loader that loaded the ad of a show request, or null when none did.
  */
 fun interface AdLookup {
-    fun find(request: AdRequest2): AdEventListener?
+    fun find(request: AdShowRequest): AdEventListener?
 }

@@ -9,7 +9,7 @@ import io.privonor.wave.sdk.PrivonorAdShowListener;
 public final class InterstitialAdShowTask extends AbstractAdShowHandler {
     private final AdLookup lookup;
 
-    public InterstitialAdShowTask(AdRequest2 request, PrivonorAdShowListener listener, AdLookup lookup, ClockProvider clockProvider) {
+    public InterstitialAdShowTask(AdShowRequest request, PrivonorAdShowListener listener, AdLookup lookup, ClockProvider clockProvider) {
         super(request, clockProvider, listener);
         this.lookup = lookup;
     }

@@ -3,13 +3,13 @@ package io.privonor.wave;
 import io.privonor.wave.sdk.PrivonorRewardedAdShowListener;
 
 public final class RewardedAdShowTask extends AbstractAdShowHandler {
-    public final AdRequest2 request;
+    public final AdShowRequest request;
     public final AdLookup lookup;
 
     /**
      * The same request goes to the base class and is also kept here as the lookup key.
      */
-    public RewardedAdShowTask(AdRequest2 adRequest2, PrivonorRewardedAdShowListener privonorRewardedAdShowListener, AdLookup adLookup, ClockProvider clockProvider) {
+    public RewardedAdShowTask(AdShowRequest adRequest2, PrivonorRewardedAdShowListener privonorRewardedAdShowListener, AdLookup adLookup, ClockProvider clockProvider) {
         super(adRequest2, clockProvider, privonorRewardedAdShowListener);
         this.request = adRequest2;
         this.lookup = adLookup;

@@ -53,7 +53,7 @@ class ViewController(
 
         /** An event of the show of request, for the placement it was shown for. */
         @JvmStatic
-        fun dispatch(owner: ViewController, type: EventType2, request: AdRequest2) {
+        fun dispatch(owner: ViewController, type: EventType2, request: AdShowRequest) {
             owner.track(type, request.ad.placementId, null)
         }
 

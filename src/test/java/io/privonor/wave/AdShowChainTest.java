@@ -31,8 +31,8 @@ public class AdShowChainTest {
     static class Task extends AbstractAdShowHandler {
         int shows;
         Task(Float reward, io.privonor.wave.sdk.PrivonorAdShowListener listener) {
-            super(new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(
-                    new AdRequest2.RewardPlacement(reward)), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg"), new ClockProvider(), listener);
+            super(new AdShowRequest(new AdShowRequest.ShownAd(new AdShowRequest.ShowConfig(
+                    new AdShowRequest.RewardPlacement(reward)), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg"), new ClockProvider(), listener);
         }
         @Override public void showAd() { shows++; }
     }
@@ -45,7 +45,7 @@ public class AdShowChainTest {
     public void showThenCloseNotifiesTheSessionListenersAndTheAppOnceEach() {
         Heard heard = new Heard();
         Task task = new Task(null, heard);
-        List<AdRequest2> closedFor = new ArrayList<>();
+        List<AdShowRequest> closedFor = new ArrayList<>();
         task.session.closedListeners.add(flags -> {
             closedFor.add(((PrivacyFlags) flags).state);
             return Unit.INSTANCE;
@@ -97,11 +97,11 @@ public class AdShowChainTest {
             public void onEvent(String id, LoadConfig config, LoadCallback callback) { }
             public void onMessage(String message) { messages.add(message); }
         };
-        AdRequest2 request = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg-1");
+        AdShowRequest request = new AdShowRequest(new AdShowRequest.ShownAd(new AdShowRequest.ShowConfig(null), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg-1");
         Heard heard = new Heard();
         new AdEventDispatcher(new RewardedAdShowTask(request, heard, r -> r == request ? loader : null, new ClockProvider()))
                 .dispatchClosed(new AdEventData());
-        AdRequest2 other = new AdRequest2(new AdRequest2.ShownAd(new AdRequest2.ShowConfig(null), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg-2");
+        AdShowRequest other = new AdShowRequest(new AdShowRequest.ShownAd(new AdShowRequest.ShowConfig(null), io.privonor.wave.ad.AdType.VIDEO_REWARDED, "placement-1"), "msg-2");
         new AdEventDispatcher(new RewardedAdShowTask(other, heard, r -> r == request ? loader : null, new ClockProvider()))
                 .dispatchClosed(new AdEventData());
         idle();

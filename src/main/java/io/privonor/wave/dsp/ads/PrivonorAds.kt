@@ -2,7 +2,7 @@ package io.privonor.wave.dsp.ads
 
 import io.privonor.wave.AdEventListener
 import io.privonor.wave.AdLookup
-import io.privonor.wave.AdRequest2
+import io.privonor.wave.AdShowRequest
 import io.privonor.wave.InterstitialAdShowTask
 import io.privonor.wave.InterstitialLoadLambda
 import io.privonor.wave.RewardedAdShowTask
@@ -40,14 +40,14 @@ object PrivonorAds {
 
     @JvmStatic
     fun showInterstitialAd(ad: PrivonorAdsInterstitialAd, listener: PrivonorAdShowListener) {
-        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null), AdType.INTERSTITIAL, ad.placementId), ad.adToken)
+        val request = AdShowRequest(AdShowRequest.ShownAd(AdShowRequest.ShowConfig(null), AdType.INTERSTITIAL, ad.placementId), ad.adToken)
         val task = InterstitialAdShowTask(request, listener, loaderOf(AdType.INTERSTITIAL), WaveServices.clockProvider.value)
         WaveServices.experimentRepository.value.show(ad.ad, ad.placementId, AdType.INTERSTITIAL, task)
     }
 
     @JvmStatic
     fun showRewardedAd(ad: PrivonorAdsRewardedAd, listener: PrivonorRewardedAdShowListener) {
-        val request = AdRequest2(AdRequest2.ShownAd(AdRequest2.ShowConfig(null), AdType.VIDEO_REWARDED, ad.placementId), ad.adToken)
+        val request = AdShowRequest(AdShowRequest.ShownAd(AdShowRequest.ShowConfig(null), AdType.VIDEO_REWARDED, ad.placementId), ad.adToken)
         val task = RewardedAdShowTask(request, listener, loaderOf(AdType.VIDEO_REWARDED), WaveServices.clockProvider.value)
         WaveServices.experimentRepository.value.show(ad.ad, ad.placementId, AdType.VIDEO_REWARDED, task)
     }

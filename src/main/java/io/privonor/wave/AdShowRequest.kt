@@ -5,7 +5,7 @@ import io.privonor.wave.ad.AdType
 /**
  * One show of a loaded ad: the ad, and the message the loader's listener is sent when it is shown.
  */
-class AdRequest2(@JvmField val ad: ShownAd, @JvmField val message: String) {
+class AdShowRequest(@JvmField val ad: ShownAd, @JvmField val message: String) {
     /**
      * The ad being shown, its type and the placement it is shown for; its config's placement, when
      * known, says how much a rewarded show earns.
