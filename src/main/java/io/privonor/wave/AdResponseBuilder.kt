@@ -5,7 +5,7 @@ import io.privonor.wave.ad.AdType
 import okio.ByteString
 
 class AdResponseBuilder(
-    val config: Config2,
+    val config: HostAppInfo,
     val requestFactory: RequestFactory,
     val environment: Environment,
 ) {

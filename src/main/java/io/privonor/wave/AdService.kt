@@ -5,7 +5,7 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.WireField
 import okio.ByteString
 
-/** The app of a bid request: its package name, label and version name (Config2.adService). */
+/** The app of a bid request: its package name, label and version name (HostAppInfo.adService). */
 class AdService(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", schemaIndex = 0)
     @JvmField val bundle: String? = null,

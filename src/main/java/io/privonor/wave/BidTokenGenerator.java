@@ -24,7 +24,7 @@ public final class BidTokenGenerator {
      * The feature collection config is read from storage only here, once per generator.
      */
     public BidTokenGenerator(
-            Config2 services,
+            HostAppInfo services,
             Environment identityProvider,
             ConsentPreferencesWatcher deviceInfoProvider,
             BooleanFlags featureFlags,
@@ -60,7 +60,7 @@ public final class BidTokenGenerator {
 
     public boolean tokenInFlight;
 
-    public final Config2 services;
+    public final HostAppInfo services;
     public final Environment identityProvider;
     public final ConsentPreferencesWatcher deviceInfoProvider;
     public final BooleanFlags featureFlags;

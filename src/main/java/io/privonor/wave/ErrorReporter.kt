@@ -5,7 +5,7 @@ package io.privonor.wave
  * the request headers (ControllerFactory builds one per call).
  */
 class ErrorReporter(
-    @JvmField val config: Config2,
+    @JvmField val config: HostAppInfo,
     @JvmField val responseBuilder: AdResponseBuilder,
     @JvmField val sdkHeaders: SdkHeaders,
 ) {

@@ -6,7 +6,7 @@ import com.squareup.wire.WireField
 import okio.ByteString
 
 /**
- * Wire message RequestAdRequest tag 8, the user's media state (Config2.userInfo): the media
+ * Wire message RequestAdRequest tag 8, the user's media state (HostAppInfo.userInfo): the media
  * volume in percent of its maximum and whether the ringer is silenced; other fields kept as
  * unknown fields.
  */

@@ -5,7 +5,7 @@ package io.privonor.wave
  * request headers (SdkClientFactory builds one per call).
  */
 class SdkClient(
-    @JvmField val config: Config2,
+    @JvmField val config: HostAppInfo,
     @JvmField val metaInfoProvider: AdResponseBuilder,
     @JvmField val sdkHeaders: SdkHeaders,
 )

@@ -3,9 +3,9 @@ package io.privonor.wave;
 import java.util.LinkedHashMap;
 
 public final class SdkHeaders {
-    public final Config2 config;
+    public final HostAppInfo config;
 
-    public SdkHeaders(Config2 config) {
+    public SdkHeaders(HostAppInfo config) {
         this.config = config;
     }
 

@@ -7,7 +7,7 @@ import okio.ByteString
 
 /**
  * Wire message RequestAdRequest.session (tag 4), the SDK session: its id and start time in epoch
- * milliseconds (Config2.sessionInfo); other fields kept as unknown fields.
+ * milliseconds (HostAppInfo.sessionInfo); other fields kept as unknown fields.
  */
 class SessionInfo(
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", schemaIndex = 0)

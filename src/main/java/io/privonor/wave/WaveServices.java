@@ -79,7 +79,7 @@ public final class WaveServices {
   // signals: the host of the app's activity lifecycle, registered at start.
   public static final Lazy<ActivityHost> activityHost = LazyKt.lazy(ActivityHost::new);
   // config2: the app-level config, the request headers built from it, and the Pulse RPC holder.
-  public static final Lazy<Config2> config = LazyKt.lazy(() -> new Config2(getApplication()));
+  public static final Lazy<HostAppInfo> config = LazyKt.lazy(() -> new HostAppInfo(getApplication()));
   public static final Lazy<SdkHeaders> sdkHeaders = LazyKt.lazy(() -> new SdkHeaders(config.getValue()));
   public static final Lazy<PulseRpc> pulseRpc = LazyKt.lazy(() -> new PulseRpc(new ServiceConfig(), sdkHeaders.getValue(), WaveServices.waveGrpcClient.getValue()));
   // holders: the start's activity tracker, registered with the activity host when built.

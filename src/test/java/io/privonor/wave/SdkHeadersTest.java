@@ -17,7 +17,7 @@ public class SdkHeadersTest {
 
     @Test
     public void headersCarryTheConfigHashAndDropItWhenTheAppCannotBeRead() {
-        Config2 config = new Config2(RuntimeEnvironment.getApplication());
+        HostAppInfo config = new HostAppInfo(RuntimeEnvironment.getApplication());
         Map headers = new SdkHeaders(config).buildHeaders();
         assertEquals("Android/11200100", headers.get("x-privonor-ua"));
         assertEquals(config.sdkInfo().hash, headers.get("x-privonor-sdk-hash"));
@@ -29,7 +29,7 @@ public class SdkHeadersTest {
                 return "no.such.app";
             }
         };
-        Map fallback = new SdkHeaders(new Config2(unknownApp)).buildHeaders();
+        Map fallback = new SdkHeaders(new HostAppInfo(unknownApp)).buildHeaders();
         assertEquals("Android/11200100", fallback.get("x-privonor-ua"));
         assertFalse(fallback.containsKey("x-privonor-sdk-hash"));
     }

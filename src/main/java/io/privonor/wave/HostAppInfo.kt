@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * The app-level values the SDK's requests carry, read from the host app it is built over.
  */
-class Config2(private val context: Context) {
+class HostAppInfo(private val context: Context) {
     /**
      * The hash is the hex SHA-256 of the host app's package name and version name, so it changes
      * with each app build.
@@ -26,7 +26,7 @@ class Config2(private val context: Context) {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName)
     }
 
-    /** One SDK session per Config2 (the process's holder): a random id and the time it began. */
+    /** One SDK session per HostAppInfo (the process's holder): a random id and the time it began. */
     private val session = SessionInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
 
     fun sessionInfo(): SessionInfo = session
