@@ -1,7 +1,7 @@
 package io.privonor.wave;
 
 /**
- * Has no fields or methods; equality is plain object identity.
+ * Declares no state and no behaviour of its own; equality is plain object identity.
  */
 public final class EmptyMarker {
 }
