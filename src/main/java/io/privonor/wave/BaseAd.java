@@ -23,15 +23,15 @@ public abstract class BaseAd extends AdInfo2 {
     /** Set when a click on the shown ad must not open its URL. */
     public boolean clicksDisabled;
 
-    public BaseAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, String str6, boolean z2, Integer num, Float f, AdTiming adTiming, CreativeSettings adConfig3, AdMarkupType adConfig4, List list) {
-        // The parent takes the map before the boolean, so z and linkedHashMap swap places in this
+    public BaseAd(String id, AdType adType, String placementId, String campaignId, AdRequest request, AdPlacement storeRef, ArrayList storePlacements, AdMetadata metadata, BooleanPair pair, boolean isExpired, LinkedHashMap extras, String clickUrl, String impressionUrl, String markup, boolean enableCloseButton, Integer campaignLabel, Float price, AdTiming bidInfo, CreativeSettings creativeInfo, AdMarkupType extraData, List trackers) {
+        // The parent takes the map before the boolean, so isExpired and extras swap places in this
         // call.
-        super(str, adType, str2, str3, adRequest, adPlacement, arrayList, adMetadata, booleanPair, linkedHashMap, z, str4, str5, str6, z2, num);
-        this.price = f;
-        this.bidInfo = adTiming;
-        this.creativeInfo = adConfig3;
-        this.extraData = adConfig4;
-        this.trackers = list;
+        super(id, adType, placementId, campaignId, request, storeRef, storePlacements, metadata, pair, extras, isExpired, clickUrl, impressionUrl, markup, enableCloseButton, campaignLabel);
+        this.price = price;
+        this.bidInfo = bidInfo;
+        this.creativeInfo = creativeInfo;
+        this.extraData = extraData;
+        this.trackers = trackers;
         // Fixed at construction. It is true only for VIDEO_REWARDED.
         this.isRewarded = adType == AdType.VIDEO_REWARDED;
     }
@@ -39,8 +39,8 @@ public abstract class BaseAd extends AdInfo2 {
     /**
      * The trailing int is ignored. This constructor only forwards to the main one.
      */
-    public BaseAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, String str6, boolean z2, Integer num, Float f, AdTiming adTiming, CreativeSettings adConfig3, AdMarkupType adConfig4, List list, int i) {
-        this(str, adType, str2, str3, adRequest, adPlacement, arrayList, adMetadata, booleanPair, z, linkedHashMap, str4, str5, str6, z2, num, f, adTiming, adConfig3, adConfig4, list);
+    public BaseAd(String id, AdType adType, String placementId, String campaignId, AdRequest request, AdPlacement storeRef, ArrayList storePlacements, AdMetadata metadata, BooleanPair pair, boolean isExpired, LinkedHashMap extras, String clickUrl, String impressionUrl, String markup, boolean enableCloseButton, Integer campaignLabel, Float price, AdTiming bidInfo, CreativeSettings creativeInfo, AdMarkupType extraData, List trackers, int i) {
+        this(id, adType, placementId, campaignId, request, storeRef, storePlacements, metadata, pair, isExpired, extras, clickUrl, impressionUrl, markup, enableCloseButton, campaignLabel, price, bidInfo, creativeInfo, extraData, trackers);
     }
 
     @Override
