@@ -74,7 +74,7 @@ public final class CreativeInfoAdapter extends ProtoAdapter {
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
         // Any field never seen on the wire stays null here.
-        return (CreativeInfo)new CreativeInfo((CreativeItem)first, (CreativeItem)second, (CreativeItem)third, (CreativeItem)fourth, (CreativeItem)fifth, (CreativeItem)sixth, unknownFields);
+        return new CreativeInfo((CreativeItem)first, (CreativeItem)second, (CreativeItem)third, (CreativeItem)fourth, (CreativeItem)fifth, (CreativeItem)sixth, unknownFields);
     }
 
     @Override
