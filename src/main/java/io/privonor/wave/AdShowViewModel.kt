@@ -64,7 +64,7 @@ internal class AdShowViewModel(
     val _loadFailedData = MutableLiveData<Boolean>()
     val loadFailedData: LiveData<Boolean> = _loadFailedData
 
-    val adSession = MutableLiveData<AdSession2>()
+    val adSession = MutableLiveData<AdWebViewSlot>()
     val useWebView: Lazy<Boolean> = lazy { app.packageManager.hasSystemFeature(PackageManager.FEATURE_WEBVIEW) }
     val adTiming = MutableLiveData<AdTiming>()
     val mediaResource = MutableLiveData<MediaMetadataRetriever>()

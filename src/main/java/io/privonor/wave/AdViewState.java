@@ -1,7 +1,7 @@
 package io.privonor.wave;
 
 /**
- * A state of an ad web-view slot (AdSession2), known by its name.
+ * A state of an ad web-view slot (AdWebViewSlot), known by its name.
  */
 public abstract class AdViewState {
     public final String name;

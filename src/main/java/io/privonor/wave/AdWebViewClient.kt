@@ -10,7 +10,7 @@ import java.io.InputStream
  * WebView client for one ad creative. It routes MRAID calls, store links and tapped links to host
  * callbacks and serves the bundled mraid.js.
  */
-internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
+internal class AdWebViewClient(val host: AdWebViewSlot) : WebClientBase() {
     /**
      * Returns true when the URL is handled here and the WebView must not navigate; false lets the
      * WebView load it.
@@ -73,7 +73,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
                 }
 
                 // Every named MRAID call, supported or not, is acknowledged through the bridge.
-                AdSession2.evaluateScript(host, "privonorBridge.nativeCallComplete('$methodName')")
+                AdWebViewSlot.evaluateScript(host, "privonorBridge.nativeCallComplete('$methodName')")
                 return true
             }
             return true
@@ -129,7 +129,7 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
             )
             // Screen size uses the first value. Max size, current position, default position and
             // the size-change event all get the second.
-            AdSession2.evaluateScript(host,
+            AdWebViewSlot.evaluateScript(host,
                 "privonorBridge.setScreenSize(${sizes.start.value.format()});" +
                     "privonorBridge.setMaxSize(${sizes.end.value.format()});" +
                     "privonorBridge.setCurrentPosition(${sizes.end.value.format()});" +
@@ -137,9 +137,9 @@ internal class AdWebViewClient(val host: AdSession2) : WebClientBase() {
                     "privonorBridge.notifySizeChangeEvent(${sizes.end.value.format()});"
             )
         }
-        AdSession2.evaluateScript(host, "privonorBridge.notifyReadyEvent();")
-        AdSession2.evaluateScript(host, "privonorBridge.setState('${BridgeState.DEFAULT.value}')")
-        AdSession2.evaluateScript(host, "privonorBridge.setSupports(false, false, false, false, false)")
+        AdWebViewSlot.evaluateScript(host, "privonorBridge.notifyReadyEvent();")
+        AdWebViewSlot.evaluateScript(host, "privonorBridge.setState('${BridgeState.DEFAULT.value}')")
+        AdWebViewSlot.evaluateScript(host, "privonorBridge.setSupports(false, false, false, false, false)")
         host.pause()
         host.deferredQueue.value.flush()
         super.onPageFinished(view, url)

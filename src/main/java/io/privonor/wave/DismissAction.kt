@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * Runs once a shown slot's page has finished loading: takes the loading view away, shows and
  * resumes the web view, and tells the slot's callback the creative is on screen.
  */
-internal class DismissAction(private val session: AdSession2) : () -> Unit {
+internal class DismissAction(private val session: AdWebViewSlot) : () -> Unit {
     override fun invoke() {
         if (session.dismissed) return
         val state = session.state as? VisibleWebViewState ?: return

@@ -8,7 +8,7 @@ import android.webkit.WebView
  * loads the ad's markup file once the resource has saved it. A web view that can't be made, or
  * markup that can't be had, fails the slot.
  */
-internal class InitAction(private val session: AdSession2) : () -> Unit {
+internal class InitAction(private val session: AdWebViewSlot) : () -> Unit {
     @SuppressLint("SetJavaScriptEnabled")
     override fun invoke() {
         if (session.dismissed) return

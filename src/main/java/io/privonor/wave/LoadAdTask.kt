@@ -12,7 +12,7 @@ internal class LoadAdTask(private val viewModel: AdShowViewModel) : () -> Unit {
             is VastAd -> (ad.trackingEvents.clickEvents.first as? StaticScope)?.scope
             else -> null
         } ?: return
-        val session = AdSession2(viewModel.app, ad.id, AdMarkupType.MRAID, request, viewModel.adOptions, null, ad.extraPairs())
+        val session = AdWebViewSlot(viewModel.app, ad.id, AdMarkupType.MRAID, request, viewModel.adOptions, null, ad.extraPairs())
         // The cache releases the slot with the ad when it evicts it.
         WaveServices.deviceRepository.value.sessionCache.sessions[ad.id] = SessionGroup(session, null)
         viewModel.adSession.postValue(session)

@@ -3,4 +3,4 @@ package io.privonor.wave
 /**
  * The web sessions one ad holds: its own slot and, where it has one, a second slot.
  */
-class SessionGroup(val primary: AdSession2?, val secondary: AdSession2?)
+class SessionGroup(val primary: AdWebViewSlot?, val secondary: AdWebViewSlot?)

@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-class StateSwapAction(val expectedToken: Long, val owner: AdSession2) : () -> Unit {
+class StateSwapAction(val expectedToken: Long, val owner: AdWebViewSlot) : () -> Unit {
     override fun invoke() {
         // Ends silently if the session id no longer matches the token.
         if (expectedToken != owner.sessionId) {

@@ -82,7 +82,7 @@ public class AdCacheTest {
         ActivityController<WaveAdViewActivity> controller = Robolectric.buildActivity(WaveAdViewActivity.class, opened).setup();
         WaveAdViewActivity screen = controller.get();
         await(() -> screen.viewModel.getAdSession().getValue() != null);
-        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = screen.viewModel.getAdSession().getValue();
         SessionCache sessions = WaveServices.deviceRepository.getValue().getSessionCache();
         assertSame(slot, sessions.getSessions().get(screen.adId).getPrimary());
         assertEquals(ServingPhase.SERVING, serving.invoke());
@@ -101,7 +101,7 @@ public class AdCacheTest {
     @Test
     public void anAdTheCacheNoLongerHoldsStillHasItsWebSlotReleased() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdSession2 slot = new AdSession2(app, "slot-1", AdMarkupType.MRAID,
+        AdWebViewSlot slot = new AdWebViewSlot(app, "slot-1", AdMarkupType.MRAID,
                 new MetaRefreshHandler("<p>ad</p>", "slot-1", WaveServices.resourceDownloader.getValue()),
                 new PixelSize(1080, 1920), null, new Pair[0]);
         await(() -> slot.state instanceof ActiveState);

@@ -89,7 +89,7 @@ public class AdScreenClickTest {
         WaveAdViewActivity screen = Robolectric.buildActivity(WaveAdViewActivity.class, opened).setup().get();
         await(() -> screen.viewModel.getAdSession().getValue() != null
                 && screen.viewModel.getAdSession().getValue().state instanceof VisibleWebViewState);
-        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = screen.viewModel.getAdSession().getValue();
         WebView webView = ((ActiveState) slot.state).webView;
         slot.jsBridge.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         await(() -> heard.contains("shown"));
@@ -99,7 +99,7 @@ public class AdScreenClickTest {
     @Test
     public void theCreativesClickOpensItsUrl() throws Exception {
         WaveAdViewActivity screen = show();
-        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = screen.viewModel.getAdSession().getValue();
         WebView webView = ((ActiveState) slot.state).webView;
         slot.jsBridge.shouldOverrideUrlLoading(webView, "mraid://open?url=https%3A%2F%2Fexample.com%2Fapp");
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +120,7 @@ public class AdScreenClickTest {
             clicks.add(e);
             return Unit.INSTANCE;
         })));
-        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = screen.viewModel.getAdSession().getValue();
         slot.jsBridge.shouldOverrideUrlLoading(((ActiveState) slot.state).webView, "mraid://open?url=https%3A%2F%2Fexample.com%2Fapp");
         for (int i = 0; i < 400 && clicks.isEmpty(); i++) {
             Thread.sleep(25);

@@ -112,7 +112,7 @@ public class AdShowTest {
         PrivonorAds.showInterstitialAd(ad, heard);
         ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
         WaveAdViewActivity screen = open(controller)[0];
-        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = screen.viewModel.getAdSession().getValue();
         WebView webView = ((ActiveState) slot.state).webView;
         assertSame(screen.binding.playerContainer, webView.getParent());
         assertTrue(new String(Files.readAllBytes(new File(URI.create(shadowOf(webView).getLastLoadedUrl())).toPath()))
@@ -140,7 +140,7 @@ public class AdShowTest {
         PrivonorAdsInterstitialAd ad = load();
         PrivonorAds.showInterstitialAd(ad, new Heard());
         ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
-        AdSession2 slot = open(controller)[0].viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = open(controller)[0].viewModel.getAdSession().getValue();
         WebView webView = ((ActiveState) slot.state).webView;
         slot.jsBridge.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         await(() -> !backend.externalEvents.isEmpty());
@@ -175,7 +175,7 @@ public class AdShowTest {
         PrivonorAds.showRewardedAd(loaded.get(), heard);
         ActivityController<WaveAdViewActivity>[] controller = new ActivityController[1];
         WaveAdViewActivity screen = open(controller)[0];
-        AdSession2 slot = screen.viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = screen.viewModel.getAdSession().getValue();
         WebView webView = ((ActiveState) slot.state).webView;
         slot.jsBridge.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         await(() -> heard.events.contains("shown"));

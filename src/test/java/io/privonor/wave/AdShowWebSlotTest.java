@@ -52,12 +52,12 @@ public class AdShowWebSlotTest {
         }
     }
 
-    private static AdSession2 slot(String markup, Long timeoutMillis) {
+    private static AdWebViewSlot slot(String markup, Long timeoutMillis) {
         Application app = RuntimeEnvironment.getApplication();
         if (WaveServices.application == null) {
             WaveServices.instance.initialize(app);
         }
-        return new AdSession2(app, markup.hashCode() + "", AdMarkupType.MRAID,
+        return new AdWebViewSlot(app, markup.hashCode() + "", AdMarkupType.MRAID,
                 new MetaRefreshHandler(markup, "slot-" + markup.hashCode(), WaveServices.resourceDownloader.getValue()),
                 new PixelSize(1080, 1920), timeoutMillis, new Pair[0]);
     }
@@ -74,7 +74,7 @@ public class AdShowWebSlotTest {
             });
             await(() -> loaded.get() != null);
         }
-        AdSession2 session = slot(loaded.get().getAd(), null);
+        AdWebViewSlot session = slot(loaded.get().getAd(), null);
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
         Heard heard = new Heard();
         session.show(container, heard);
@@ -96,7 +96,7 @@ public class AdShowWebSlotTest {
 
     @Test
     public void aSlotWhosePageDoesNotFinishInTimeFailsOnceAndThenShowsNothing() throws Exception {
-        AdSession2 session = slot("<p>never finishes</p>", 50L);
+        AdWebViewSlot session = slot("<p>never finishes</p>", 50L);
         await(() -> session.state instanceof ActiveState);
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
         Heard heard = new Heard();

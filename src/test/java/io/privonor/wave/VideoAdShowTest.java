@@ -209,7 +209,7 @@ public class VideoAdShowTest {
                 + "<HTMLResource><![CDATA[<p>companion</p>]]></HTMLResource></Companion></CompanionAds></Creative>");
         ShadowVideoView video = show(new PrivonorAdsInterstitialAd(vast, "placement-1", "auction-9"));
         video.getOnCompletionListener().onCompletion(null);
-        AdSession2 slot = controller.get().viewModel.getAdSession().getValue();
+        AdWebViewSlot slot = controller.get().viewModel.getAdSession().getValue();
         await(() -> slot.state instanceof VisibleWebViewState);
         android.webkit.WebView page = ((ActiveState) slot.state).webView;
         assertSame(controller.get().binding.companionContainer, page.getParent());

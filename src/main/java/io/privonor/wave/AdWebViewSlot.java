@@ -17,7 +17,7 @@ import kotlin.Pair;
  * Drives one slot's ad web view through its states: none, then active, then on screen inside the
  * container.
  */
-public final class AdSession2 {
+public final class AdWebViewSlot {
 
     public final Lazy<DeferredActionQueue> deferredQueue;
     public final Context context;
@@ -36,7 +36,7 @@ public final class AdSession2 {
     public final AdWebViewClient jsBridge;
     public CompletionCallback completionCallback;
 
-    public AdSession2(Context context, String slotId, AdMarkupType config,
+    public AdWebViewSlot(Context context, String slotId, AdMarkupType config,
                       MetaRefreshHandler request, PixelSize options,
                       Long timeoutMillis, Pair[] extras) {
         this.context = context;
@@ -56,7 +56,7 @@ public final class AdSession2 {
     /**
      * Script is dropped silently unless the state is active and holds a web view.
      */
-    public static final void evaluateScript(final AdSession2 session, String js) {
+    public static final void evaluateScript(final AdWebViewSlot session, String js) {
         AdViewState current = session.state;
         ActiveState active = current instanceof ActiveState ? (ActiveState) current : null;
         if (active == null) return;
