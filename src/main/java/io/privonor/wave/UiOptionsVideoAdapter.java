@@ -14,7 +14,7 @@ import kotlin.reflect.KClass;
 import okio.ByteString;
 
 /**
- * Wire adapter for the UiOptions.Video message, decoded into AdConfigMessage2. It uses field
+ * Wire adapter for the UiOptions.Video message, decoded into UiOptionsVideo. It uses field
  * numbers 2 to 8 and no field 1.
  */
 public final class UiOptionsVideoAdapter extends ProtoAdapter {
@@ -81,7 +81,7 @@ public final class UiOptionsVideoAdapter extends ProtoAdapter {
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(beginMessage);
         // Arguments follow field numbers 2 to 8, not the order in which the locals were declared.
-        return new AdConfigMessage2((VideoCloseButton) closeButton, (VideoProgressBar) progressBar,
+        return new UiOptionsVideo((VideoCloseButton) closeButton, (VideoProgressBar) progressBar,
                 (VideoOrientation) orientation, (VideoSkipButton) skipButton, (Boolean) muted,
                 (VideoEndCard) endCard, (VideoSoundButton) soundButton, unknownFields);
     }
@@ -90,7 +90,7 @@ public final class UiOptionsVideoAdapter extends ProtoAdapter {
     public final void encode(ProtoWriter writer, Object value) throws IOException {
         // Fields are written in ascending tag order, with unknown fields last. encodeWithTag
         // writes nothing for a null value.
-        AdConfigMessage2 message = (AdConfigMessage2) value;
+        UiOptionsVideo message = (UiOptionsVideo) value;
         VideoCloseButton.ADAPTER.encodeWithTag(writer, 2, message.closeButton);
         VideoProgressBar.ADAPTER.encodeWithTag(writer, 3, message.progressBar);
         VideoOrientation.ADAPTER.encodeWithTag(writer, 4, message.orientation);
@@ -103,7 +103,7 @@ public final class UiOptionsVideoAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        AdConfigMessage2 message = (AdConfigMessage2) value;
+        UiOptionsVideo message = (UiOptionsVideo) value;
         // The reverse writer fills from the end, so the steps run backwards: unknown fields first
         // and tag 2 last. This yields the same bytes as the forward encode.
         writer.writeBytes(message.unknownFields());
@@ -118,7 +118,7 @@ public final class UiOptionsVideoAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        AdConfigMessage2 message = (AdConfigMessage2) value;
+        UiOptionsVideo message = (UiOptionsVideo) value;
         // This must add up exactly the fields that encode writes. Any mismatch would corrupt the
         // length prefix when this message is nested in another.
         int size = message.unknownFields().size();
@@ -135,7 +135,7 @@ public final class UiOptionsVideoAdapter extends ProtoAdapter {
     public final Object redact(Object value) {
         // Nested messages are redacted through their own adapters. Orientation and muted are
         // copied as they are, and unknown fields are dropped.
-        AdConfigMessage2 message = (AdConfigMessage2) value;
+        UiOptionsVideo message = (UiOptionsVideo) value;
         VideoCloseButton closeButton = message.closeButton;
         VideoCloseButton redactedCloseButton = closeButton != null ? VideoCloseButton.ADAPTER.redact(closeButton) : null;
         VideoProgressBar progressBar = message.progressBar;
@@ -149,7 +149,7 @@ public final class UiOptionsVideoAdapter extends ProtoAdapter {
         ByteString unknownFields = ByteString.EMPTY;
         VideoOrientation orientation = message.orientation;
         Boolean muted = message.muted;
-        return new AdConfigMessage2(redactedCloseButton, redactedProgressBar, orientation, redactedSkipButton, muted,
+        return new UiOptionsVideo(redactedCloseButton, redactedProgressBar, orientation, redactedSkipButton, muted,
                 redactedEndCard, redactedSoundButton, unknownFields);
     }
 }

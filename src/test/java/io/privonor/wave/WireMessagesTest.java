@@ -32,7 +32,7 @@ public class WireMessagesTest {
             ProtoFlagsRecord.class, ProtoFloatMessage.class, ProtoPairMessage.class, ProtoSettingsRecord.class,
             ProtoSingleMessage.class, RotationVectorFeatures.class, SettingsMessage.class,
             StringMessage.class, StringPairMessage.class, Timestamp.class, TokenMessage.class,
-            TokenTimeRange.class, WaveProtoMessage.class, WireMessage.class, AdConfigMessage2.class,
+            TokenTimeRange.class, WaveProtoMessage.class, WireMessage.class, UiOptionsVideo.class,
             AndroidExt.class, ConsentGatingConfig.class, CreativeInfo.class, DeviceExt.class,
             DeviceFeaturesNotification.class, InspectAdditionalInfo.class, InstallationSource.class,
             MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,

@@ -10,7 +10,7 @@ import okio.ByteString
  * Protobuf message where every field is nullable, so an unset field stays null instead of taking a
  * default. Unknown fields take part in equality and hashing.
  */
-class AdConfigMessage2(
+class UiOptionsVideo(
     @JvmField
     val closeButton: VideoCloseButton?,
     @JvmField
@@ -26,7 +26,7 @@ class AdConfigMessage2(
     @JvmField
     val soundButton: VideoSoundButton?,
     unknownFields: ByteString,
-) : Message<AdConfigMessage2, Nothing>(ADAPTER, unknownFields) {
+) : Message<UiOptionsVideo, Nothing>(ADAPTER, unknownFields) {
 
     override fun newBuilder(): Nothing = throw AssertionError(
         "Builders are deprecated and only available in a javaInterop build; " +
@@ -35,7 +35,7 @@ class AdConfigMessage2(
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is AdConfigMessage2) return false
+        if (other !is UiOptionsVideo) return false
         if (unknownFields != other.unknownFields) return false
         if (closeButton != other.closeButton) return false
         if (progressBar != other.progressBar) return false
@@ -75,10 +75,10 @@ class AdConfigMessage2(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<AdConfigMessage2> = UiOptionsVideoAdapter(
+        val ADAPTER: ProtoAdapter<UiOptionsVideo> = UiOptionsVideoAdapter(
             FieldEncoding.LENGTH_DELIMITED,
-            AdConfigMessage2::class,
+            UiOptionsVideo::class,
             Syntax.PROTO_2,
-        ) as ProtoAdapter<AdConfigMessage2>
+        ) as ProtoAdapter<UiOptionsVideo>
     }
 }
