@@ -20,12 +20,12 @@ public class EventPayload implements JsonSerializable {
      * The list is stored as passed, not copied. Each element must be an Event, or toJson throws a
      * ClassCastException.
      */
-    EventPayload(AppVersionInfo appVersionInfo, SdkVersionInfo sdkVersionInfo, DeviceIdentity userInfo, EnvironmentInfo environmentInfo, List list) {
+    EventPayload(AppVersionInfo appVersionInfo, SdkVersionInfo sdkVersionInfo, DeviceIdentity userInfo, EnvironmentInfo environmentInfo, List events) {
         this.appVersion = appVersionInfo;
         this.sdkVersion = sdkVersionInfo;
         this.user = userInfo;
         this.device = environmentInfo;
-        this.events = list;
+        this.events = events;
     }
 
     AppVersionInfo getAppVersion() {
