@@ -30,11 +30,11 @@ class ListenerRegistry {
      * or unsubscribe without a ConcurrentModificationException. HashMap gives no call order.
      */
     void dispatch(Callback callback) {
-        List list;
+        List snapshot;
         synchronized (this) {
-            list = new ArrayList(this.listeners.values());
+            snapshot = new ArrayList(this.listeners.values());
         }
-        for (Object listener : list) {
+        for (Object listener : snapshot) {
             callback.accept(listener);
         }
     }
