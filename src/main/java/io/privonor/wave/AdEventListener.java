@@ -12,7 +12,7 @@ public abstract class AdEventListener extends AdEventBase {
         this();
     }
 
-    public abstract void onEvent(String str, LoadConfig loadConfig, LoadCallback loadCallback);
+    public abstract void onEvent(String placementId, LoadConfig loadConfig, LoadCallback loadCallback);
 
-    public abstract void onMessage(String str);
+    public abstract void onMessage(String message);
 }
