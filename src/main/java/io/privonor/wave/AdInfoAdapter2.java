@@ -110,8 +110,8 @@ public final class AdInfoAdapter2 extends ProtoAdapter {
      * The reverse writer fills from the back, so unknown fields go first and tags descend from 9
      * to 1. The bytes come out in the same order as the forward encoder.
      */
-    public void encode(ReverseProtoWriter writer, Object obj) throws IOException {
-        AdInfo value = (AdInfo) obj;
+    public void encode(ReverseProtoWriter writer, Object model) throws IOException {
+        AdInfo value = (AdInfo) model;
         writer.writeBytes(value.unknownFields());
         ProtoAdapter<Long> protoAdapter = ProtoAdapter.INT64;
         protoAdapter.encodeWithTag(writer, 9, value.mrecImpId);
@@ -150,9 +150,9 @@ public final class AdInfoAdapter2 extends ProtoAdapter {
      * Redaction only drops unknown fields; every known field is copied unchanged.
      */
     public Object redact(Object value) {
-        AdInfo value2 = (AdInfo) value;
-        return new AdInfo(value2.adUnitId, value2.creativeId, value2.placementId, value2.campaignId,
-                value2.exchangeId, value2.ecpmEur, value2.bidPriceEur, value2.wonImpId, value2.mrecImpId,
+        AdInfo info = (AdInfo) value;
+        return new AdInfo(info.adUnitId, info.creativeId, info.placementId, info.campaignId,
+                info.exchangeId, info.ecpmEur, info.bidPriceEur, info.wonImpId, info.mrecImpId,
                 ByteString.EMPTY);
     }
 }
