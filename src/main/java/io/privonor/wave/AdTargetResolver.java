@@ -29,9 +29,9 @@ public final class AdTargetResolver extends AlImpressionParser {
     @Override
     public final String extractAdUnitId(final Object ad) {
         try {
-            Object findAdObject = AppLovinAdLookup.findAdObject(ad);
-            if (findAdObject != null) {
-                return findTargetString(findAdObject);
+            Object adObject = AppLovinAdLookup.findAdObject(ad);
+            if (adObject != null) {
+                return findTargetString(adObject);
             }
             return null;
         } catch (Throwable th) {
@@ -46,33 +46,33 @@ public final class AdTargetResolver extends AlImpressionParser {
      * Reflection exceptions from the getter propagate to the caller. Those raised during the field
      * scan are logged and give null.
      */
-    public final String findTargetString(Object obj) throws IllegalAccessException, InvocationTargetException {
-        Object invoke;
-        String str = null;
+    public final String findTargetString(Object adObject) throws IllegalAccessException, InvocationTargetException {
+        Object getterResult;
+        String targetString = null;
         Method method = (Method) AppLovinAdLookup.stringGetterMethod.getValue();
         if (method != null) {
             // The getter is called with StringConstants.textValue35 and "" as its two arguments. It
             // is skipped when the method could not be resolved.
-            invoke = method.invoke(obj, StringConstants.textValue35, "");
+            getterResult = method.invoke(adObject, StringConstants.textValue35, "");
         } else {
-            invoke = null;
+            getterResult = null;
         }
-        if (invoke instanceof String) {
-            str = (String) invoke;
+        if (getterResult instanceof String) {
+            targetString = (String) getterResult;
         }
         // A non-String, null or empty result falls through to the field scan.
-        if (str != null && str.length() != 0) {
-            return str;
+        if (targetString != null && targetString.length() != 0) {
+            return targetString;
         }
         // Fall back to scanning the object's String fields
         try {
-            List list = FieldGraphSearch.excludedPrefixes;
+            List excludedPrefixes = FieldGraphSearch.excludedPrefixes;
             // Returns the first String field that RegexGroupExtractor maps to a non-null value, or
             // null if none does.
             return (String) SequencesKt.firstOrNull(
                     SequencesKt.mapNotNull(
                             CollectionsKt.asSequence(
-                                    FieldGraphSearch.getFieldValuesOfType(String.class, obj)),
+                                    FieldGraphSearch.getFieldValuesOfType(String.class, adObject)),
                             new RegexGroupExtractor(this)));
         } catch (Throwable th) {
             AppLogger.instance.logError(LogTag.Logger, LogTag.LA, LogTag.AppIdImp,
