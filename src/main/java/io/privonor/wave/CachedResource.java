@@ -39,22 +39,22 @@ public abstract class CachedResource {
         }
     }
 
-    public abstract void startDownload(HandlerCallback executor2);
+    public abstract void startDownload(HandlerCallback callback);
 
     /**
      * The list is copied and cleared under the lock, and the callbacks run outside it. Each
      * registered callback therefore fires at most once, and a callback can touch this object
      * without blocking on the lock.
      */
-    public final void notifyCallbacks(Object obj) {
-        ArrayList arrayList;
+    public final void notifyCallbacks(Object result) {
+        ArrayList pendingCallbacks;
         synchronized (this) {
-            arrayList = new ArrayList(this.callbacks);
+            pendingCallbacks = new ArrayList(this.callbacks);
             this.callbacks.clear();
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = pendingCallbacks.iterator();
         while (it.hasNext()) {
-            ((Function1) it.next()).invoke(obj);
+            ((Function1) it.next()).invoke(result);
         }
     }
 
@@ -62,14 +62,14 @@ public abstract class CachedResource {
      * A path whose file has disappeared counts as unavailable, and the path is cleared.
      */
     public synchronized boolean isLocallyAvailable() {
-        String str = this.localPath;
-        if (str == null) {
+        String path = this.localPath;
+        if (path == null) {
             return false;
         }
-        if (new File(str).exists()) {
+        if (new File(path).exists()) {
             return true;
         }
-        AppLogger.instance.logWarn(LogTag.AdResource, "Resource was successfully downloaded but not available as file", TuplesKt.to(ArgKey.url, this.url), TuplesKt.to("LocalPath", str));
+        AppLogger.instance.logWarn(LogTag.AdResource, "Resource was successfully downloaded but not available as file", TuplesKt.to(ArgKey.url, this.url), TuplesKt.to("LocalPath", path));
         clearLocalPath();
         return false;
     }
@@ -79,12 +79,12 @@ public abstract class CachedResource {
      * The file is removed later in the background.
      */
     public final void clearLocalPath() {
-        String str = this.localPath;
-        if (str != null) {
+        String path = this.localPath;
+        if (path != null) {
             this.localPath = null;
-            Lazy lazy = WaveServices.fileCache;
-            FileCache fileCache = (FileCache) lazy.getValue();
-            TaskExecutor.execute(new FileCacheDeleteTask(fileCache, str));
+            Lazy lazyFileCache = WaveServices.fileCache;
+            FileCache fileCache = (FileCache) lazyFileCache.getValue();
+            TaskExecutor.execute(new FileCacheDeleteTask(fileCache, path));
         }
     }
 }
