@@ -8,8 +8,8 @@ public final class Extras {
 
     public final Map values;
 
-    public Extras(Map map) {
-        this.values = map;
+    public Extras(Map values) {
+        this.values = values;
     }
 
     /**
