@@ -219,9 +219,9 @@ public abstract class MotionFeatures {
         double[] steps = new double[stepCount];
         double totalRotation = 0.0d;
         int smallSteps = 0;
-        for (int i2 = 1; i2 < n; i2++) {
-            float[] previous = ((SensorState) validSamples.get(i2 - 1)).quaternion;
-            float[] current = ((SensorState) validSamples.get(i2)).quaternion;
+        for (int i = 1; i < n; i++) {
+            float[] previous = ((SensorState) validSamples.get(i - 1)).quaternion;
+            float[] current = ((SensorState) validSamples.get(i)).quaternion;
             double dot = (double) current[3] * previous[3]
                     + ((double) previous[2] * current[2] + ((double) previous[1] * current[1] + (double) previous[0] * current[0]));
             // The absolute value treats q and -q as the same rotation, so the angle always lands
@@ -229,14 +229,14 @@ public abstract class MotionFeatures {
             // where acos would return NaN.
             double angle = Math.acos(RangesKt.coerceIn(Math.abs(dot), 0.0d, 1.0d)) * 2.0d;
             totalRotation += angle;
-            double elapsed = (((SensorState) validSamples.get(i2)).timestampMicros
-                    - ((SensorState) validSamples.get(i2 - 1)).timestampMicros) / 1E06;
+            double elapsed = (((SensorState) validSamples.get(i)).timestampMicros
+                    - ((SensorState) validSamples.get(i - 1)).timestampMicros) / 1E06;
             // Dividing by at least one nominal sample period keeps a zero or near-zero timestamp
             // gap from producing an infinite or huge angular speed. Example: 0.02 rad over a 0 ms
             // gap at sr = 100 gives 0.02 / 0.01 = 2.
-            steps[i2 - 1] = angle / RangesKt.coerceAtLeast(elapsed, dt);
+            steps[i - 1] = angle / RangesKt.coerceAtLeast(elapsed, dt);
             // A step counts toward the pause fraction only when its speed is strictly below 0.05.
-            if (steps[i2 - 1] < 0.05d) {
+            if (steps[i - 1] < 0.05d) {
                 smallSteps++;
             }
         }
