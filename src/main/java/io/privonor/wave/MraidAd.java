@@ -8,11 +8,11 @@ import java.util.List;
 
 public final class MraidAd extends BaseAd {
     /**
-     * The format is fixed to MRAID. The superclass takes the arguments in a different order: list
-     * goes near the end, str6 moves forward, num and f come before adTiming, and adConfig3 follows
-     * adTiming.
+     * The format is fixed to MRAID. The superclass takes the arguments in a different order:
+     * trackers goes near the end, markup moves forward, campaignLabel and price come before
+     * adTiming, and creativeInfo follows adTiming.
      */
-    public MraidAd(String str, AdType adType, String str2, String str3, AdRequest adRequest, AdPlacement adPlacement, ArrayList arrayList, AdMetadata adMetadata, BooleanPair booleanPair, boolean z, LinkedHashMap linkedHashMap, String str4, String str5, List list, String str6, boolean z2, CreativeSettings adConfig3, AdTiming adTiming, Integer num, Float f) {
-        super(str, adType, str2, str3, adRequest, adPlacement, arrayList, adMetadata, booleanPair, z, linkedHashMap, str4, str5, str6, z2, num, f, adTiming, adConfig3, AdMarkupType.MRAID, list, 0);
+    public MraidAd(String id, AdType adType, String placementId, String campaignId, AdRequest adRequest, AdPlacement adPlacement, ArrayList storePlacements, AdMetadata adMetadata, BooleanPair booleanPair, boolean isExpired, LinkedHashMap extras, String clickUrl, String impressionUrl, List trackers, String markup, boolean enableCloseButton, CreativeSettings creativeInfo, AdTiming adTiming, Integer campaignLabel, Float price) {
+        super(id, adType, placementId, campaignId, adRequest, adPlacement, storePlacements, adMetadata, booleanPair, isExpired, extras, clickUrl, impressionUrl, markup, enableCloseButton, campaignLabel, price, adTiming, creativeInfo, AdMarkupType.MRAID, trackers, 0);
     }
 }
