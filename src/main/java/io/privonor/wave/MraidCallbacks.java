@@ -47,7 +47,7 @@ public final class MraidCallbacks implements CompletionCallback {
     }
 
     @Override // io.privonor.wave.CompletionCallback
-    public void onClick(String str) {
+    public void onClick(String url) {
         if (!this.presenter.isInState(AdStateCompanion.INSTANCE)) {
             this.presenter.onInvalidState(AdStateCompanion.INSTANCE, "onClick");
             return;
@@ -63,7 +63,7 @@ public final class MraidCallbacks implements CompletionCallback {
         }
         appLogger.logTrace(logTag, "HTML companion was clicked", Arrays.copyOf(pairs, pairs.length));
         // The click string is passed to the session unchanged.
-        AdShowViewModel.handleClick(this.presenter.showViewModel, AdFormat.CREATIVE, null, str);
+        AdShowViewModel.handleClick(this.presenter.showViewModel, AdFormat.CREATIVE, null, url);
     }
 
     @Override // io.privonor.wave.CompletionCallback
