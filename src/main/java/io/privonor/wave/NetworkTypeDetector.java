@@ -48,13 +48,13 @@ public final class NetworkTypeDetector {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             Network activeNetwork = connectivityManager.getActiveNetwork();
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-            boolean z = false;
+            boolean hasTransport = false;
             if (networkCapabilities != null) {
                 // Transports 0 to 3 are cellular, Wi-Fi, Bluetooth and Ethernet. A missing
                 // capability or any exception gives false.
-                z = networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2);
+                hasTransport = networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2);
             }
-            return z;
+            return hasTransport;
         } catch (Exception e) {
             LogHolder.handleException(e, CollectionsKt.emptyList());
             return false;
@@ -72,26 +72,26 @@ public final class NetworkTypeDetector {
 
     public static final void access$refreshListener(NetworkTypeDetector networkTypeDetector) {
         networkTypeDetector.getClass();
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // The listener is removed before being registered again so it is never registered twice.
         // Each API level unregisters the same kind of listener that it registers.
-        if (i >= 31) {
+        if (sdkInt >= 31) {
             TelephonyManager telephonyManager = (TelephonyManager) networkTypeDetector.telephonyManager.getValue();
             if (telephonyManager != null) {
                 telephonyManager.unregisterTelephonyCallback((NetworkTelephonyCallback) networkTypeDetector.telephonyCallback.getValue());
             }
-        } else if (i >= 30) {
-            TelephonyManager telephonyManager2 = (TelephonyManager) networkTypeDetector.telephonyManager.getValue();
-            if (telephonyManager2 != null) {
+        } else if (sdkInt >= 30) {
+            TelephonyManager telephonyManager = (TelephonyManager) networkTypeDetector.telephonyManager.getValue();
+            if (telephonyManager != null) {
                 // Calling listen with 0 stops all events for that listener.
-                telephonyManager2.listen((LegacyPhoneStateListener) networkTypeDetector.phoneStateListener.getValue(), 0);
+                telephonyManager.listen((LegacyPhoneStateListener) networkTypeDetector.phoneStateListener.getValue(), 0);
             }
         }
         networkTypeDetector.registerTelephonyListener();
     }
 
     public final NetworkKind getActiveNetworkType() {
-        NetworkKind networkInfo2;
+        NetworkKind networkKind;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
             // API 29 and above use NetworkCapabilities. Older releases use NetworkInfo, where type
@@ -99,17 +99,17 @@ public final class NetworkTypeDetector {
             if (Build.VERSION.SDK_INT >= 29) {
                 Network activeNetwork = connectivityManager.getActiveNetwork();
                 if (activeNetwork == null) {
-                    networkInfo2 = UnknownConnectionInfo.INSTANCE;
+                    networkKind = UnknownConnectionInfo.INSTANCE;
                 } else {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                     if (networkCapabilities == null) {
-                        networkInfo2 = UnknownConnectionInfo.INSTANCE;
+                        networkKind = UnknownConnectionInfo.INSTANCE;
                     } else if (networkCapabilities.hasTransport(0)) {
-                        networkInfo2 = new CellInfo(getDataNetworkGeneration());
+                        networkKind = new CellInfo(getDataNetworkGeneration());
                     } else if (networkCapabilities.hasTransport(1)) {
-                        networkInfo2 = WifiInfo.INSTANCE;
+                        networkKind = WifiInfo.INSTANCE;
                     } else {
-                        networkInfo2 = UnknownConnectionInfo.INSTANCE;
+                        networkKind = UnknownConnectionInfo.INSTANCE;
                     }
                 }
             } else {
@@ -117,15 +117,15 @@ public final class NetworkTypeDetector {
                 if (activeNetworkInfo != null) {
                     int type = activeNetworkInfo.getType();
                     if (type != 0) {
-                        networkInfo2 = type != 1 ? UnknownConnectionInfo.INSTANCE : WifiInfo.INSTANCE;
+                        networkKind = type != 1 ? UnknownConnectionInfo.INSTANCE : WifiInfo.INSTANCE;
                     } else {
-                        networkInfo2 = new CellInfo(getDataNetworkGeneration());
+                        networkKind = new CellInfo(getDataNetworkGeneration());
                     }
                 } else {
-                    networkInfo2 = UnknownConnectionInfo.INSTANCE;
+                    networkKind = UnknownConnectionInfo.INSTANCE;
                 }
             }
-            return networkInfo2 == null ? UnknownConnectionInfo.INSTANCE : networkInfo2;
+            return networkKind == null ? UnknownConnectionInfo.INSTANCE : networkKind;
         } catch (Exception e) {
             LogHolder.handleException(e, CollectionsKt.listOf(SecurityException.class));
             return UnknownConnectionInfo.INSTANCE;
@@ -191,8 +191,8 @@ public final class NetworkTypeDetector {
 
     public final void registerTelephonyListener() {
         try {
-            int i = Build.VERSION.SDK_INT;
-            if (i >= 31) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 31) {
                 TelephonyManager telephonyManager = (TelephonyManager) this.telephonyManager.getValue();
                 if (telephonyManager != null) {
                     // API 31 and above use a TelephonyCallback run on the scheduler. API 30 uses a
@@ -200,10 +200,10 @@ public final class NetworkTypeDetector {
                     // register nothing but still schedule the refresh.
                     telephonyManager.registerTelephonyCallback(this.scheduler, (NetworkTelephonyCallback) this.telephonyCallback.getValue());
                 }
-            } else if (i >= 30) {
-                TelephonyManager telephonyManager2 = (TelephonyManager) this.telephonyManager.getValue();
-                if (telephonyManager2 != null) {
-                    telephonyManager2.listen((LegacyPhoneStateListener) this.phoneStateListener.getValue(), 1048576);
+            } else if (sdkInt >= 30) {
+                TelephonyManager telephonyManager = (TelephonyManager) this.telephonyManager.getValue();
+                if (telephonyManager != null) {
+                    telephonyManager.listen((LegacyPhoneStateListener) this.phoneStateListener.getValue(), 1048576);
                 }
             }
             // Re-register the listener every minute.
