@@ -20,8 +20,8 @@ public final class OmTracker {
     public AdSession adSession;
     public AdEvents adEvents;
     public MediaEvents mediaEvents;
-    public OmTracker(Pair[] pairArr) {
-        this.details = pairArr;
+    public OmTracker(Pair[] details) {
+        this.details = details;
     }
     /**
      * Binds the tracker to an OM ad session. Failure is logged with the tracker's details and not
@@ -164,15 +164,15 @@ public final class OmTracker {
      * Runs each action in order on the calling thread. Each action has its own try block, so a
      * failing action is logged and the rest still run.
      */
-    public final void dispatch(Tagged... taggedArr) {
-        Iterable iterable = ArraysKt.asList(taggedArr);
+    public final void dispatch(Tagged... actions) {
+        Iterable iterable = ArraysKt.asList(actions);
         ThreadGuard.checkMainThread();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Tagged action = (Tagged) it.next();
             // The message is built before the try block, so the log names the action's class even
             // if the action throws.
-            String str = "Failed to trigger OM action " + Reflection.getOrCreateKotlinClass(action.getClass())
+            String message = "Failed to trigger OM action " + Reflection.getOrCreateKotlinClass(action.getClass())
                     .getSimpleName();
             Pair[] pairs = new Pair[this.details.length];
             System.arraycopy(this.details, 0, pairs, 0, this.details.length);
@@ -218,7 +218,7 @@ public final class OmTracker {
                 }
                 Unit unit = Unit.INSTANCE;
             } catch (Exception e) {
-                AppLogger.instance.logError(LogTag.OM, str, e, Arrays.copyOf(pairs, pairs.length));
+                AppLogger.instance.logError(LogTag.OM, message, e, Arrays.copyOf(pairs, pairs.length));
             }
         }
     }
