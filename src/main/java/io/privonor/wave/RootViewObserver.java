@@ -24,8 +24,8 @@ public final class RootViewObserver {
     public boolean started;
     public final Class viewClass;
 
-    public RootViewObserver(Class cls, RetryPolicy retryPolicy) {
-        this.viewClass = cls;
+    public RootViewObserver(Class viewClass, RetryPolicy retryPolicy) {
+        this.viewClass = viewClass;
         this.executor = retryPolicy;
         // Weak keys let root views that are no longer referenced elsewhere drop out of the set.
         this.observedRoots = Collections.newSetFromMap(new WeakHashMap());
@@ -43,15 +43,15 @@ public final class RootViewObserver {
      * The started flag makes later calls return without doing anything, and the first callback
      * stays in place.
      */
-    public static final void startObserving(RootViewObserver rootViewObserver, Function1 function1) {
+    public static final void startObserving(RootViewObserver rootViewObserver, Function1 callback) {
         if (!rootViewObserver.started) {
             rootViewObserver.started = true;
-            rootViewObserver.callback = function1;
+            rootViewObserver.callback = callback;
             ((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).listeners.add((ViewAddedListener) view -> observeRootView(rootViewObserver, view));
             // The scan iterates over a copy, so roots added to rootViews during the scan do not
             // disturb it.
-            List list = CollectionsKt.toList(((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).dispatcher);
-            Iterator it = list.iterator();
+            List rootViews = CollectionsKt.toList(((ListenerRegistry2) rootViewObserver.lazyListeners.getValue()).dispatcher);
+            Iterator it = rootViews.iterator();
             while (it.hasNext()) {
                 rootViewObserver.observeView((View) it.next());
             }
@@ -65,13 +65,13 @@ public final class RootViewObserver {
     public final void observeView(View view) {
         try {
             this.rootObserver.scan(view);
-        } catch (Throwable th) {
-            AppLogger logger2 = LogHolder.logger;
-            if (logger2 != null) {
-                LogEntry newReport = logger2.newReport("Error observing root");
+        } catch (Throwable error) {
+            AppLogger logger = LogHolder.logger;
+            if (logger != null) {
+                LogEntry newReport = logger.newReport("Error observing root");
                 QualifiedName[] qualifiedNameArr = {LogCategories.WAVO};
                 CollectionsKt.addAll(newReport.tags, qualifiedNameArr);
-                newReport.error = th;
+                newReport.error = error;
                 newReport.send();
             }
         }
@@ -81,7 +81,7 @@ public final class RootViewObserver {
      * Defers the startup to the executor thread.
      */
     public final void start(RootScanCallback rootScanCallback) {
-        Function1 function1 = rootScanCallback;
-        this.executor.execute(() -> startObserving(this, function1));
+        Function1 callback = rootScanCallback;
+        this.executor.execute(() -> startObserving(this, callback));
     }
 }
