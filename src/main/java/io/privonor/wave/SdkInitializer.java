@@ -41,12 +41,12 @@ public final class SdkInitializer {
             ImpressionTracker impressionTracker = (ImpressionTracker) WaveServices.impressionTracker.getValue();
             impressionTracker.getClass();
             AppLogger appLogger = AppLogger.instance;
-            LogTag logTag = LogTag.Init;
-            appLogger.logTrace(logTag, LogTag.ImpressionTracking, "Initializing impression tracking");
+            LogTag initTag = LogTag.Init;
+            appLogger.logTrace(initTag, LogTag.ImpressionTracking, "Initializing impression tracking");
             impressionTracker.source.subscribe(EventType.IMPRESSION, new ImpressionTrackingListener(impressionTracker));
             AdDependencies adDependencies = (AdDependencies) WaveServices.adDependencies.getValue();
             adDependencies.getClass();
-            appLogger.logTrace(logTag, LogTag.S2S, "Initializing S2S wrapper tracking");
+            appLogger.logTrace(initTag, LogTag.S2S, "Initializing S2S wrapper tracking");
             AdEventSource adEventSource = adDependencies.adEventSource;
             adEventSource.subscribe(EventType.IMPRESSION, new S2sImpressionListener(adDependencies));
             adDependencies.adEventSource.subscribe(EventType.CLICK, new ClickListener(adDependencies));
@@ -62,14 +62,14 @@ public final class SdkInitializer {
             adEventSource.onReport(new ShowErrorReporter(WaveServices.fatalErrorHost.getValue()));
             OmSessionManager omSessionManager = (OmSessionManager) WaveServices.omSessionManager.getValue();
             omSessionManager.getClass();
-            LogTag logTag2 = LogTag.OM;
-            appLogger.logTrace(logTag, logTag2, "Initializing OM");
+            LogTag omTag = LogTag.OM;
+            appLogger.logTrace(initTag, omTag, "Initializing OM");
             // The session starts asynchronously. The script is fetched only when no script file is
             // loaded yet.
             TaskExecutor.execute(new OmidActivator(omSessionManager));
             SessionRegistry omScriptHolder = omSessionManager.sessionRegistry;
             if (!(omScriptHolder.loaded.get() instanceof File)) {
-                appLogger.logTrace(logTag, logTag2, LogTag.Network, "Triggering OM js download");
+                appLogger.logTrace(initTag, omTag, LogTag.Network, "Triggering OM js download");
                 TaskExecutor.execute(new OmDownloadCallback(omScriptHolder));
             }
             OmEventListener omEventListener = new OmEventListener(omSessionManager);
