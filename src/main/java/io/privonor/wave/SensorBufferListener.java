@@ -23,12 +23,12 @@ public abstract class SensorBufferListener implements SensorEventListener {
     public SensorBufferListener(
             Application application,
             int capacity,
-            Function1 function1,
-            Function0 function0,
-            Function1 function12
+            Function1 callback,
+            Function0 factory,
+            Function1 mapper
     ) {
         super();
-        this.callback = function1;
+        this.callback = callback;
         final Object systemService = application.getSystemService("sensor");
         SensorManager sensorManager = null;
         if (systemService instanceof SensorManager) {
@@ -37,7 +37,7 @@ public abstract class SensorBufferListener implements SensorEventListener {
         this.sensorManager = sensorManager;
         // capacity sets the ring size and must be positive, or the modulo in forEachSample divides
         // by zero.
-        this.sampleBuffer = new RingBuffer(capacity, function0, function12);
+        this.sampleBuffer = new RingBuffer(capacity, factory, mapper);
     }
 
     public final SensorManager getSensorManager() {
@@ -45,11 +45,11 @@ public abstract class SensorBufferListener implements SensorEventListener {
     }
 
     // Hands the current slot to the writer, then advances the ring position
-    public final void forEachSample(Function1 function1) {
+    public final void forEachSample(Function1 writer) {
         RingBuffer ringBuffer = this.sampleBuffer;
         // The buffer lock keeps the write, the position advance and the count update atomic.
         synchronized (ringBuffer) {
-            function1.invoke(ringBuffer.slots[ringBuffer.position]);
+            writer.invoke(ringBuffer.slots[ringBuffer.position]);
             int next = ringBuffer.position + 1;
             int capacity = ringBuffer.capacity;
             // Wraps to slot 0, e.g. capacity 4 and position 3 gives position 0. The oldest sample
@@ -67,7 +67,7 @@ public abstract class SensorBufferListener implements SensorEventListener {
     public abstract void onRelease();
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     /**
@@ -75,9 +75,9 @@ public abstract class SensorBufferListener implements SensorEventListener {
      */
     public final void stop() {
         onRelease();
-        SensorManager sensorManager2 = this.sensorManager;
-        if (sensorManager2 != null) {
-            sensorManager2.unregisterListener(this);
+        SensorManager manager = this.sensorManager;
+        if (manager != null) {
+            manager.unregisterListener(this);
         }
         RingBuffer ringBuffer = this.sampleBuffer;
         // Only position and count are reset, and slot contents are kept. Later writes overwrite
