@@ -98,23 +98,23 @@ public abstract class SensorSummarizer {
         }
 
         if (lightSamples.size() >= 3) {
-            int count2 = lightSamples.size();
+            int lightCount = lightSamples.size();
 
-            double[] lux = new double[count2];
+            double[] lux = new double[lightCount];
 
-            for (int i2 = 0; i2 < count2; i2++) {
+            for (int i2 = 0; i2 < lightCount; i2++) {
                 lux[i2] = ((AmbientSample) lightSamples.get(i2)).lux;
             }
-            double[] logLux = new double[count2];
+            double[] logLux = new double[lightCount];
 
-            for (int i3 = 0; i3 < count2; i3++) {
+            for (int i3 = 0; i3 < lightCount; i3++) {
                 // Negative lux is clamped to 0, and the +1 keeps the log at 0 for 0 lux instead of
                 // -infinity. For example, 99 lux gives ln(100) ≈ 4.605.
                 logLux[i3] = Math.log(RangesKt.coerceAtLeast(lux[i3], 0.0) + 1.0);
             }
             // Sorts a copy so lux stays in arrival order for the jump, dark-run and trend passes.
             // Min, max and the quantiles read the sorted copy.
-            double[] sorted = Arrays.copyOf(lux, count2);
+            double[] sorted = Arrays.copyOf(lux, lightCount);
             Arrays.sort(sorted);
 
             double meanLux = ArraysKt.average(lux);
@@ -126,7 +126,7 @@ public abstract class SensorSummarizer {
                     ((AmbientSample) CollectionsKt.first(lightSamples)).timestampMicros) / 1000000.0, 0.001);
             int jumps = 0;
 
-            for (int i4 = 1; i4 < count2; i4++) {
+            for (int i4 = 1; i4 < lightCount; i4++) {
                 // Counts only neighbouring samples more than 100 apart, e.g. 10 then 150 counts,
                 // while 10 then 110 does not.
                 if (Math.abs(lux[i4] - lux[i4 - 1]) > 100.0) {
@@ -138,7 +138,7 @@ public abstract class SensorSummarizer {
             int currentRun = 0;
 
             // Longest unbroken run of readings under 5; any reading of 5 or more resets the run.
-            for (int i5 = 0; i5 < count2; i5++) {
+            for (int i5 = 0; i5 < lightCount; i5++) {
                 if (lux[i5] < 5.0) {
                     currentRun++;
                     if (currentRun > maxRun) {
@@ -150,42 +150,42 @@ public abstract class SensorSummarizer {
             }
             // Run length times the mean gap between samples, e.g. 11 samples over 1000 with a run
             // of 4 gives 4 × 100 = 400.
-            double approxDark = maxRun * (durationSec / RangesKt.coerceAtLeast(count2 - 1, 1));
+            double approxDark = maxRun * (durationSec / RangesKt.coerceAtLeast(lightCount - 1, 1));
 
             double trendSlope = (ArraysKt.last(lux) - ArraysKt.first(lux)) / durationSec;
 
             // Sample variance (divided by n - 1)
             double luxVariance;
-            if (count2 < 2) {
+            if (lightCount < 2) {
                 luxVariance = 0.0;
             } else {
                 double sum = 0.0;
-                for (int i6 = 0; i6 < count2; i6++) {
+                for (int i6 = 0; i6 < lightCount; i6++) {
                     double diff = lux[i6] - meanLux;
                     sum = diff * diff + sum;
                 }
-                luxVariance = sum / (count2 - 1);
+                luxVariance = sum / (lightCount - 1);
             }
             // Same n - 1 divisor as the lux variance, applied to the log values.
             double logLuxVariance;
-            if (count2 < 2) {
+            if (lightCount < 2) {
                 logLuxVariance = 0.0;
             } else {
                 double sum = 0.0;
-                for (int i6 = 0; i6 < count2; i6++) {
+                for (int i6 = 0; i6 < lightCount; i6++) {
                     double diff = logLux[i6] - meanLogLux;
                     sum = diff * diff + sum;
                 }
-                logLuxVariance = sum / (count2 - 1);
+                logLuxVariance = sum / (lightCount - 1);
             }
             int darkCount = 0;
-            for (int i6 = 0; i6 < count2; i6++) {
+            for (int i6 = 0; i6 < lightCount; i6++) {
                 if (lux[i6] < 5.0) {
                     darkCount++;
                 }
             }
             int mediumCount = 0;
-            for (int i6 = 0; i6 < count2; i6++) {
+            for (int i6 = 0; i6 < lightCount; i6++) {
                 double value = lux[i6];
                 // Bounds are inclusive. Readings from 5 up to just under 50 fall in no bucket, so
                 // the three fractions can sum to less than 1.
@@ -194,7 +194,7 @@ public abstract class SensorSummarizer {
                 }
             }
             int brightCount = 0;
-            for (int i6 = 0; i6 < count2; i6++) {
+            for (int i6 = 0; i6 < lightCount; i6++) {
                 if (lux[i6] > 1000.0) {
                     brightCount++;
                 }
@@ -205,9 +205,9 @@ public abstract class SensorSummarizer {
                     true, (float) meanLux, (float) ArraysKt.first(sorted), (float) ArraysKt.last(sorted),
                     (float) Math.sqrt(luxVariance), (float) meanLogLux,
                     (float) Math.sqrt(logLuxVariance),
-                    (float) (darkCount / (double) count2),
-                    (float) (mediumCount / (double) count2),
-                    (float) (brightCount / (double) count2),
+                    (float) (darkCount / (double) lightCount),
+                    (float) (mediumCount / (double) lightCount),
+                    (float) (brightCount / (double) lightCount),
                     (float) trendSlope,
                     (float) (ArraysKt.last(sorted) - ArraysKt.first(sorted)),
                     jumps, (float) approxDark,
@@ -235,18 +235,18 @@ public abstract class SensorSummarizer {
         if (pressureSamples.size() < 3) {
             return summary;
         }
-        int count3 = pressureSamples.size();
+        int pressureCount = pressureSamples.size();
 
-        double[] hPa = new double[count3];
+        double[] hPa = new double[pressureCount];
 
-        for (int i6 = 0; i6 < count3; i6++) {
+        for (int i6 = 0; i6 < pressureCount; i6++) {
             hPa[i6] = ((AmbientSample) pressureSamples.get(i6)).pressureHpa;
         }
         double meanPressure = ArraysKt.average(hPa);
 
-        double durationSec2 = RangesKt.coerceAtLeast((((AmbientSample) CollectionsKt.last(pressureSamples)).timestampMicros -
+        double pressureDurationSec = RangesKt.coerceAtLeast((((AmbientSample) CollectionsKt.last(pressureSamples)).timestampMicros -
                 ((AmbientSample) CollectionsKt.first(pressureSamples)).timestampMicros) / 1000000.0, 0.001);
-        double trendSlope2 = (ArraysKt.last(hPa) - ArraysKt.first(hPa)) / durationSec2;
+        double pressureTrendSlope = (ArraysKt.last(hPa) - ArraysKt.first(hPa)) / pressureDurationSec;
 
         // Barometric formula: altitude relative to standard sea-level pressure
         double startAltitude = 44330.0 * (1.0 - Math.pow(ArraysKt.first(hPa) / 1013.25, 0.19029495718363465));
@@ -256,15 +256,15 @@ public abstract class SensorSummarizer {
         double deltaAltitude = endAltitude - startAltitude;
 
         double pressureVariance;
-        if (count3 < 2) {
+        if (pressureCount < 2) {
             pressureVariance = 0.0;
         } else {
             double sum = 0.0;
-            for (int i7 = 0; i7 < count3; i7++) {
+            for (int i7 = 0; i7 < pressureCount; i7++) {
                 double diff = hPa[i7] - meanPressure;
                 sum = diff * diff + sum;
             }
-            pressureVariance = sum / (count3 - 1);
+            pressureVariance = sum / (pressureCount - 1);
         }
 
         return AmbientFeatureSet.withFeatures(
@@ -273,7 +273,7 @@ public abstract class SensorSummarizer {
                 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 true,
                 (float) Math.sqrt(pressureVariance),
-                (float) trendSlope2, (float) deltaAltitude,
+                (float) pressureTrendSlope, (float) deltaAltitude,
                 67108863);
     }
 }
