@@ -74,7 +74,7 @@ class ConfigPayloadMessage(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<ConfigPayloadMessage> = AdInfoAdapter(
+        val ADAPTER: ProtoAdapter<ConfigPayloadMessage> = ConfigPayloadMessageAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             ConfigPayloadMessage::class,
             Syntax.PROTO_2

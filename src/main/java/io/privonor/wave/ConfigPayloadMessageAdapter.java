@@ -20,8 +20,8 @@ import okio.ByteString;
  * Wire adapter for ConfigPayloadMessage with fields 1 to 8. Tags it does not recognise are kept as
  * unknown-field bytes, so decoding and then re-encoding does not lose them.
  */
-public final class AdInfoAdapter extends ProtoAdapter {
-    public AdInfoAdapter(FieldEncoding fieldEncoding, KClass cls, Syntax syntax) {
+public final class ConfigPayloadMessageAdapter extends ProtoAdapter {
+    public ConfigPayloadMessageAdapter(FieldEncoding fieldEncoding, KClass cls, Syntax syntax) {
         super(fieldEncoding, cls, "type.googleapis.com/shared.external_events.ad_info.v1.AdInfo", syntax, null, "shared/external_events/ad_info/v1/ad_info.proto");
     }
     /**
