@@ -56,6 +56,6 @@ class AdInfo(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<AdInfo> = AdInfoAdapter2(FieldEncoding.LENGTH_DELIMITED, AdInfo::class, Syntax.PROTO_2) as ProtoAdapter<AdInfo>
+    val ADAPTER: ProtoAdapter<AdInfo> = AdInfoAdapter(FieldEncoding.LENGTH_DELIMITED, AdInfo::class, Syntax.PROTO_2) as ProtoAdapter<AdInfo>
   }
 }

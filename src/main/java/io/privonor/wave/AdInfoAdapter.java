@@ -18,9 +18,9 @@ import okio.ByteString;
  * Wire adapter for AdInfo. Tags 1 to 9 and their types must agree across decode, both encoders and
  * encodedSize.
  */
-public final class AdInfoAdapter2 extends ProtoAdapter {
+public final class AdInfoAdapter extends ProtoAdapter {
 
-    public AdInfoAdapter2(FieldEncoding fieldEncoding, KClass cls, Syntax syntax) {
+    public AdInfoAdapter(FieldEncoding fieldEncoding, KClass cls, Syntax syntax) {
         super(fieldEncoding, cls, "type.googleapis.com/shared.external_events.ad_info.v1.AdInfo.Wfn", syntax,
                 (Object) null, "shared/external_events/ad_info/v1/ad_info.proto");
     }
