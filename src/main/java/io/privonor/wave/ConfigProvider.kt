@@ -1,4 +1,4 @@
 package io.privonor.wave
 
-/** The settings provider, one shared instance held by WaveServices.settingsProvider (ConfigProvider3 hands it on). */
+/** The settings provider, one shared instance held by WaveServices.settingsProvider (ConfigProviderFactory hands it on). */
 class ConfigProvider

@@ -199,7 +199,7 @@ public final class WaveServices {
   // holders: the app context holder and the observer registry built over it (ComponentFactory).
   public static final Lazy<AppContextHolder> appContextHolder = LazyKt.lazy(() -> new AppContextHolder(getApplication()));
   public static final Lazy<ObserverRegistry> observerRegistry = LazyKt.lazy(ComponentFactoryKt.getComponentFactory());
-  // holders: shared instances their providers hand on (ComponentSettingsProvider, SharedInstanceProvider, ConfigProvider3).
+  // holders: shared instances their providers hand on (ComponentSettingsProvider, SharedInstanceProvider, ConfigProviderFactory).
   public static final Lazy<ComponentSettings> componentSettings = LazyKt.lazy(ComponentSettings::new);
   public static final Lazy<CoreSettings> coreSettingsLazy = LazyKt.lazy(CoreSettings::new);
   public static final Lazy<ConfigProvider> settingsProvider = LazyKt.lazy(ConfigProvider::new);

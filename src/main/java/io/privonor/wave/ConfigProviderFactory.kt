@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-private object ConfigProvider3 : () -> ConfigProvider {
+private object ConfigProviderFactory : () -> ConfigProvider {
     /**
      * Returns the shared settings provider rather than creating a new one.
      */
