@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import kotlin.jvm.internal.Lambda
 
-object ConfigProvider2 : Lambda<ConfigSource>(0), Function0<ConfigSource> {
+object ConfigSourceFactory : Lambda<ConfigSource>(0), Function0<ConfigSource> {
     /**
      * Returns the shared configSource instead of creating one. The cast fails if it holds another
      * type.
