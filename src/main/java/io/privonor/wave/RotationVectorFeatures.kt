@@ -126,7 +126,7 @@ class RotationVectorFeatures(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<RotationVectorFeatures> = FloatSettingsMessageAdapter(
+        val ADAPTER: ProtoAdapter<RotationVectorFeatures> = RotationVectorFeaturesAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             RotationVectorFeatures::class,
             Syntax.PROTO_2

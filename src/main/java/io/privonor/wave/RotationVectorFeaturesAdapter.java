@@ -13,8 +13,8 @@ import kotlin.reflect.KClass;
 
 import okio.ByteString;
 
-public final class FloatSettingsMessageAdapter extends ProtoAdapter {
-    public FloatSettingsMessageAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax) {
+public final class RotationVectorFeaturesAdapter extends ProtoAdapter {
+    public RotationVectorFeaturesAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax) {
         super(fieldEncoding, kClass, "type.googleapis.com/pulse.signal.v1.RotationVectorFeatures", syntax, null, "pulse/signal/v1/signal.proto");
     }
 
