@@ -49,7 +49,7 @@ class PressureFeatures(
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<PressureFeatures> = FloatTripleMessageAdapter(
+        val ADAPTER: ProtoAdapter<PressureFeatures> = PressureFeaturesAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             PressureFeatures::class,
             Syntax.PROTO_2

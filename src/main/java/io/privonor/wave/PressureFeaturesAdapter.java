@@ -13,8 +13,8 @@ import kotlin.reflect.KClass;
 
 import okio.ByteString;
 
-public final class FloatTripleMessageAdapter extends ProtoAdapter {
-    public FloatTripleMessageAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax) {
+public final class PressureFeaturesAdapter extends ProtoAdapter {
+    public PressureFeaturesAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax) {
         super(fieldEncoding, kClass, "type.googleapis.com/pulse.signal.v1.PressureFeatures", syntax, null, "pulse/signal/v1/signal.proto");
     }
 
