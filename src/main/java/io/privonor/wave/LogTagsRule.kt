@@ -59,7 +59,7 @@ internal class LogTagsRule(
 
   companion object {
     @JvmField
-    internal val ADAPTER: ProtoAdapter<LogTagsRule> = ErrorReportAdapter(
+    internal val ADAPTER: ProtoAdapter<LogTagsRule> = LogTagsRuleAdapter(
         FieldEncoding.LENGTH_DELIMITED,
         LogTagsRule::class, Syntax.PROTO_2
     ) as ProtoAdapter<LogTagsRule>

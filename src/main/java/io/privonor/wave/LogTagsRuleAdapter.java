@@ -16,8 +16,8 @@ import kotlin.reflect.KClass;
 
 import okio.ByteString;
 
-public final class ErrorReportAdapter extends ProtoAdapter {
-    public ErrorReportAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax) {
+public final class LogTagsRuleAdapter extends ProtoAdapter {
+    public LogTagsRuleAdapter(FieldEncoding fieldEncoding, KClass kClass, Syntax syntax) {
         super(fieldEncoding, kClass, "type.googleapis.com/config.service.v1.LogTagsRule", syntax, null, "config/service/v1/service.proto");
     }
 
