@@ -62,9 +62,9 @@ class AdResponseBuilder(
         val storeKind = adInfo?.pair?.first
         // If storeRef, its name or its kind name is missing, or the kind name matches no
         // StoreKind, the whole storeRef is null rather than partial.
-        val storeRef: StoreRefMessage? = run {
+        val storeRef: Experiment? = run {
             val ref = adInfo?.storeRef ?: return@run null
-            StoreRefMessage(
+            Experiment(
                 storeName = ref.name ?: return@run null,
                 storeKind = StoreKind.values().find {
                     it.name == (ref.kindName ?: return@run null)

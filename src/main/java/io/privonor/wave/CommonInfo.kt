@@ -29,8 +29,8 @@ class CommonInfo(
   @JvmField val placement: Placement? = null,
   @field:WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#BOOL", schemaIndex = 8)
   @JvmField val storeKind: Boolean? = null,
-  @field:WireField(tag = 10, adapter = "io.privonor.wave.StoreRefMessage#ADAPTER", schemaIndex = 9)
-  @JvmField val storeRef: StoreRefMessage? = null,
+  @field:WireField(tag = 10, adapter = "io.privonor.wave.Experiment#ADAPTER", schemaIndex = 9)
+  @JvmField val storeRef: Experiment? = null,
   @field:WireField(tag = 11, adapter = "io.privonor.wave.LogAttributes#ADAPTER", schemaIndex = 10)
   @JvmField val storeCtx: LogAttributes? = null,
   @field:WireField(tag = 12, adapter = "com.squareup.wire.ProtoAdapter#BOOL", schemaIndex = 11)

@@ -15,13 +15,13 @@ import kotlin.reflect.KClass;
 import okio.ByteString;
 
 /**
- * Wire adapter for StoreRefMessage: field 1 is the store name as a string, field 2 the StoreKind
+ * Wire adapter for Experiment: field 1 is the store name as a string, field 2 the StoreKind
  * enum; any other tag is kept as an unknown field.
  */
-public final class ExperimentAdapter extends ProtoAdapter<StoreRefMessage> {
+public final class ExperimentAdapter extends ProtoAdapter<Experiment> {
     public ExperimentAdapter(
             FieldEncoding fieldEncoding,
-            KClass<StoreRefMessage> type,
+            KClass<Experiment> type,
             Syntax syntax
     ) {
         super(fieldEncoding, type, "type.googleapis.com/shared.experiment.v1.Experiment", syntax, null,
@@ -29,7 +29,7 @@ public final class ExperimentAdapter extends ProtoAdapter<StoreRefMessage> {
     }
 
     @Override
-    public StoreRefMessage decode(ProtoReader reader) throws IOException {
+    public Experiment decode(ProtoReader reader) throws IOException {
         String name = null;
         StoreKind group = null;
         long token = reader.beginMessage();
@@ -67,7 +67,7 @@ public final class ExperimentAdapter extends ProtoAdapter<StoreRefMessage> {
         if (group == null) {
             throw Internal.missingRequiredFields(group, "group");
         }
-        return new StoreRefMessage(
+        return new Experiment(
                 name,
                 group,
                 unknownFields
@@ -75,14 +75,14 @@ public final class ExperimentAdapter extends ProtoAdapter<StoreRefMessage> {
     }
 
     @Override
-    public void encode(ProtoWriter writer, StoreRefMessage value) throws IOException {
+    public void encode(ProtoWriter writer, Experiment value) throws IOException {
         STRING.encodeWithTag(writer, 1, value.storeName);
         StoreKind.ADAPTER.encodeWithTag(writer, 2, value.storeKind);
         writer.writeBytes(value.unknownFields());
     }
 
     @Override
-    public void encode(ReverseProtoWriter writer, StoreRefMessage value) throws IOException {
+    public void encode(ReverseProtoWriter writer, Experiment value) throws IOException {
         // ReverseProtoWriter fills its buffer from the back, so the steps run in reverse order and
         // the bytes come out as in the forward encode: field 1, then 2, then unknown fields.
         writer.writeBytes(value.unknownFields());
@@ -91,7 +91,7 @@ public final class ExperimentAdapter extends ProtoAdapter<StoreRefMessage> {
     }
 
     @Override
-    public int encodedSize(StoreRefMessage value) {
+    public int encodedSize(Experiment value) {
         int size = value.unknownFields().size();
         size += STRING.encodedSizeWithTag(1, value.storeName);
         size += StoreKind.ADAPTER.encodedSizeWithTag(2, value.storeKind);
@@ -99,8 +99,8 @@ public final class ExperimentAdapter extends ProtoAdapter<StoreRefMessage> {
     }
 
     @Override
-    public StoreRefMessage redact(StoreRefMessage value) {
-        return new StoreRefMessage(
+    public Experiment redact(Experiment value) {
+        return new Experiment(
                 value.storeName,
                 value.storeKind,
                 ByteString.EMPTY

@@ -11,7 +11,7 @@ import okio.ByteString
  * (tag 3).
  */
 class Experiments(
-  @JvmField val experiments: List<StoreRefMessage> = emptyList(),
+  @JvmField val experiments: List<Experiment> = emptyList(),
   @JvmField val attributes: Map<String, String> = emptyMap(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Experiments, Nothing>(ADAPTER, unknownFields) {

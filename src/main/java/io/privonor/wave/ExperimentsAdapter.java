@@ -47,7 +47,7 @@ public final class ExperimentsAdapter extends ProtoAdapter<Experiments> {
                 return new Experiments(arrayList, linkedHashMap, protoReader.endMessageAndGetUnknownFields(token));
             }
             if (tag == 2) {
-                arrayList.add(StoreRefMessage.ADAPTER.decode(protoReader));
+                arrayList.add(Experiment.ADAPTER.decode(protoReader));
             } else if (tag != 3) {
                 protoReader.readUnknownField(tag);
             } else {
@@ -61,7 +61,7 @@ public final class ExperimentsAdapter extends ProtoAdapter<Experiments> {
     @Override
     public void encode(ProtoWriter protoWriter, Experiments experiments) throws IOException {
         Experiments experiments2 = experiments;
-        StoreRefMessage.ADAPTER.asRepeated().encodeWithTag(protoWriter, 2, experiments2.experiments);
+        Experiment.ADAPTER.asRepeated().encodeWithTag(protoWriter, 2, experiments2.experiments);
         ((ProtoAdapter) this.mapAdapter$delegate.getValue()).encodeWithTag(protoWriter, 3, experiments2.attributes);
         protoWriter.writeBytes(experiments2.unknownFields());
     }
@@ -71,18 +71,18 @@ public final class ExperimentsAdapter extends ProtoAdapter<Experiments> {
         Experiments experiments2 = experiments;
         reverseProtoWriter.writeBytes(experiments2.unknownFields());
         ((ProtoAdapter) this.mapAdapter$delegate.getValue()).encodeWithTag(reverseProtoWriter, 3, experiments2.attributes);
-        StoreRefMessage.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 2, experiments2.experiments);
+        Experiment.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 2, experiments2.experiments);
     }
 
     @Override
     public int encodedSize(Experiments experiments) {
         Experiments experiments2 = experiments;
-        return experiments2.unknownFields().size() + StoreRefMessage.ADAPTER.asRepeated().encodedSizeWithTag(2, experiments2.experiments) + ((ProtoAdapter) this.mapAdapter$delegate.getValue()).encodedSizeWithTag(3, experiments2.attributes);
+        return experiments2.unknownFields().size() + Experiment.ADAPTER.asRepeated().encodedSizeWithTag(2, experiments2.experiments) + ((ProtoAdapter) this.mapAdapter$delegate.getValue()).encodedSizeWithTag(3, experiments2.attributes);
     }
 
     @Override
     public Experiments redact(Experiments experiments) {
-        List list = Internal.copyOf(experiments.experiments); Internal.redactElements(list, StoreRefMessage.ADAPTER);
+        List list = Internal.copyOf(experiments.experiments); Internal.redactElements(list, Experiment.ADAPTER);
         return new Experiments(list, experiments.attributes, ByteString.EMPTY);
     }
 }

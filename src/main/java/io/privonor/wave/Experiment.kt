@@ -9,15 +9,15 @@ import okio.ByteString
 /**
  * Wire message shared.experiment.v1.Experiment: experiment name and group (both required).
  */
-class StoreRefMessage(
+class Experiment(
   @JvmField val storeName: String,
   @JvmField val storeKind: StoreKind,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<StoreRefMessage, Nothing>(ADAPTER, unknownFields) {
+) : Message<Experiment, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean = other === this ||
-      other is StoreRefMessage &&
+      other is Experiment &&
       unknownFields == other.unknownFields &&
       storeName == other.storeName &&
       storeKind == other.storeKind
@@ -35,6 +35,6 @@ class StoreRefMessage(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<StoreRefMessage> = ExperimentAdapter(FieldEncoding.LENGTH_DELIMITED, StoreRefMessage::class, Syntax.PROTO_2) as ProtoAdapter<StoreRefMessage>
+    val ADAPTER: ProtoAdapter<Experiment> = ExperimentAdapter(FieldEncoding.LENGTH_DELIMITED, Experiment::class, Syntax.PROTO_2) as ProtoAdapter<Experiment>
   }
 }
