@@ -80,7 +80,7 @@ class AdResponseBuilder(
         }?.let {
             PlacementBundle(refs = it)
         }
-        val logAttributes: LogAttributes? = (adInfo?.extras as Map<String, LogValue>?)?.entries?.associate {
+        val logAttributes: Extra? = (adInfo?.extras as Map<String, LogValue>?)?.entries?.associate {
             it.key to LogValue(
                 payload = it.value.payload?.let { payload -> AnyMessage(payload.typeUrl, payload.value) },
                 stringValue = it.value.stringValue,
@@ -89,7 +89,7 @@ class AdResponseBuilder(
                 floatValue = it.value.floatValue
             )
         }?.let {
-            LogAttributes(attributes = it)
+            Extra(attributes = it)
         }
         // getIdentity() is called twice, once for the country and once for the region.
         val geoInfo = GeoInfo(

@@ -31,8 +31,8 @@ class CommonInfo(
   @JvmField val storeKind: Boolean? = null,
   @field:WireField(tag = 10, adapter = "io.privonor.wave.Experiment#ADAPTER", schemaIndex = 9)
   @JvmField val storeRef: Experiment? = null,
-  @field:WireField(tag = 11, adapter = "io.privonor.wave.LogAttributes#ADAPTER", schemaIndex = 10)
-  @JvmField val storeCtx: LogAttributes? = null,
+  @field:WireField(tag = 11, adapter = "io.privonor.wave.Extra#ADAPTER", schemaIndex = 10)
+  @JvmField val storeCtx: Extra? = null,
   @field:WireField(tag = 12, adapter = "com.squareup.wire.ProtoAdapter#BOOL", schemaIndex = 11)
   @JvmField val consentKind: Boolean? = null,
   @field:WireField(tag = 13, adapter = "io.privonor.wave.GeoInfo#ADAPTER", schemaIndex = 12)

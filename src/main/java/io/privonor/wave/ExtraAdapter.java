@@ -19,7 +19,7 @@ import kotlin.reflect.KClass;
 import okio.ByteString;
 
 /**
- * Wire adapter for the Extra message: one map field, number 1, read into LogAttributes.
+ * Wire adapter for the Extra message: one map field, number 1, read into Extra.
  */
 public final class ExtraAdapter extends ProtoAdapter {
     /**
@@ -43,7 +43,7 @@ public final class ExtraAdapter extends ProtoAdapter {
                // -1 ends the message. Unknown fields read so far are kept so re-encoding preserves
                // them.
                ByteString unknownFields = reader.endMessageAndGetUnknownFields(token);
-               return new LogAttributes(values, unknownFields);
+               return new Extra(values, unknownFields);
             case 1:
                // Field 1 may occur several times; each occurrence is merged, and a later key
                // overwrites an earlier one.
@@ -57,14 +57,14 @@ public final class ExtraAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        LogAttributes attributes = (LogAttributes) value;
+        Extra attributes = (Extra) value;
         ((ProtoAdapter)this.entryAdapter$delegate.getValue()).encodeWithTag(writer, 1, attributes.values);
         writer.writeBytes(attributes.unknownFields());
     }
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        LogAttributes attributes = (LogAttributes) value;
+        Extra attributes = (Extra) value;
         // The reverse writer emits back to front, so unknown fields are written first to land
         // after field 1, as in the forward encoder.
         writer.writeBytes(attributes.unknownFields());
@@ -73,7 +73,7 @@ public final class ExtraAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        LogAttributes attributes = (LogAttributes) value;
+        Extra attributes = (Extra) value;
         int size = attributes.unknownFields().size();
         // Must equal what encode writes: tagged field 1 plus the retained unknown bytes.
         size += ((ProtoAdapter)this.entryAdapter$delegate.getValue()).encodedSizeWithTag(1, attributes.values);
@@ -83,8 +83,8 @@ public final class ExtraAdapter extends ProtoAdapter {
     @Override
     public final Object redact(Object value) {
         // Redacts each LogValue and drops all unknown fields.
-        Map values = new LinkedHashMap(((LogAttributes) value).values); Internal.redactElements(values, LogValue.ADAPTER);
+        Map values = new LinkedHashMap(((Extra) value).values); Internal.redactElements(values, LogValue.ADAPTER);
         ByteString unknownFields = ByteString.EMPTY;
-        return new LogAttributes(values, unknownFields);
+        return new Extra(values, unknownFields);
     }
 }

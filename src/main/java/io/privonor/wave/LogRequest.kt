@@ -21,7 +21,7 @@ class LogRequest(
   @JvmField val logger: String? = null,
   @JvmField val subCategory: String? = null,
   @JvmField val tags: String? = null,
-  @JvmField val attributes: LogAttributes? = null,
+  @JvmField val attributes: Extra? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<LogRequest, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -65,7 +65,7 @@ class LogRequest(
         size += STRING.encodedSizeWithTag(5, value.logger)
         size += STRING.encodedSizeWithTag(6, value.subCategory)
         size += STRING.encodedSizeWithTag(7, value.tags)
-        if (value.attributes != null) size += LogAttributes.ADAPTER.encodedSizeWithTag(8, value.attributes)
+        if (value.attributes != null) size += Extra.ADAPTER.encodedSizeWithTag(8, value.attributes)
         return size
       }
 
@@ -77,7 +77,7 @@ class LogRequest(
         STRING.encodeWithTag(writer, 5, value.logger)
         STRING.encodeWithTag(writer, 6, value.subCategory)
         STRING.encodeWithTag(writer, 7, value.tags)
-        if (value.attributes != null) LogAttributes.ADAPTER.encodeWithTag(writer, 8, value.attributes)
+        if (value.attributes != null) Extra.ADAPTER.encodeWithTag(writer, 8, value.attributes)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -89,7 +89,7 @@ class LogRequest(
         var logger: String? = null
         var subCategory: String? = null
         var tags: String? = null
-        var attributes: LogAttributes? = null
+        var attributes: Extra? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> time = Timestamp.ADAPTER.decode(reader)
@@ -103,7 +103,7 @@ class LogRequest(
             5 -> logger = STRING.decode(reader)
             6 -> subCategory = STRING.decode(reader)
             7 -> tags = STRING.decode(reader)
-            8 -> attributes = LogAttributes.ADAPTER.decode(reader)
+            8 -> attributes = Extra.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }

@@ -98,7 +98,7 @@ internal class SdkLogHandler(
                     subCategory = subCategory,
                     tags = tags,
                     attributes =
-                        LogAttributes(
+                        Extra(
                             attributes = normalizedEntries
                         )
                 )

@@ -40,7 +40,7 @@ public class WireMessagesTest {
             SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class, ExtraInfo.class, ProductsMessage.class,
             AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, AmbientRecordProto.class,
             AdEnvelope.class, DspUrlsMessage.class, ConfigMessage2.class, TypedMessage.class,
-            BidderInfo.class, LogAttributes.class, LogConfig.class, ConfigMessage.class, WrapperMessage.class);
+            BidderInfo.class, Extra.class, LogConfig.class, ConfigMessage.class, WrapperMessage.class);
 
     @Test
     public void everyMessageRoundTripsThroughItsAdapter() throws Exception {

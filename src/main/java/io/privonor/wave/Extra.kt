@@ -10,17 +10,17 @@ import okio.ByteString
 /**
  * Wire message shared.extra.v1.Extra: named log values.
  */
-class LogAttributes(
+class Extra(
   attributes: Map<String, LogValue>,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<LogAttributes, Nothing>(ADAPTER, unknownFields) {
+) : Message<Extra, Nothing>(ADAPTER, unknownFields) {
   @JvmField
   val values: Map<String, LogValue> = immutableCopyOf("values", attributes)
 
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean = other === this ||
-      other is LogAttributes &&
+      other is Extra &&
       unknownFields == other.unknownFields &&
       values == other.values
 
@@ -37,6 +37,6 @@ class LogAttributes(
   companion object {
     @JvmField
     @Suppress("UNCHECKED_CAST")
-    val ADAPTER: ProtoAdapter<LogAttributes> = ExtraAdapter(FieldEncoding.LENGTH_DELIMITED, LogAttributes::class, Syntax.PROTO_2) as ProtoAdapter<LogAttributes>
+    val ADAPTER: ProtoAdapter<Extra> = ExtraAdapter(FieldEncoding.LENGTH_DELIMITED, Extra::class, Syntax.PROTO_2) as ProtoAdapter<Extra>
   }
 }
