@@ -15,7 +15,7 @@ import kotlin.reflect.KClass;
 import okio.ByteString;
 
 /**
- * Wire adapter for PrivonorExt.InstallPrompt, decoded into DeviceExt. template_url (1) is required
+ * Wire adapter for PrivonorExt.InstallPrompt, decoded into InstallPrompt. template_url (1) is required
  * and text (2) is optional.
  */
 public final class InstallPromptAdapter extends ProtoAdapter {
@@ -53,12 +53,12 @@ public final class InstallPromptAdapter extends ProtoAdapter {
             throw Internal.missingRequiredFields(templateUrl, "template_url");
         }
         String textValue = (String) text;
-        return new DeviceExt(templateUrlValue, textValue, unknownFields);
+        return new InstallPrompt(templateUrlValue, textValue, unknownFields);
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        DeviceExt prompt = (DeviceExt) value;
+        InstallPrompt prompt = (InstallPrompt) value;
         ProtoAdapter<String> adapter = ProtoAdapter.STRING;
         // Written in ascending tag order, with unknown fields last. A null text is skipped.
         adapter.encodeWithTag(writer, 1, prompt.templateUrl);
@@ -68,7 +68,7 @@ public final class InstallPromptAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        DeviceExt prompt = (DeviceExt) value;
+        InstallPrompt prompt = (InstallPrompt) value;
         // Reverse order for the reverse writer, which gives the same bytes as the forward encode.
         writer.writeBytes(prompt.unknownFields());
         ProtoAdapter<String> adapter = ProtoAdapter.STRING;
@@ -78,7 +78,7 @@ public final class InstallPromptAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        DeviceExt prompt = (DeviceExt) value;
+        InstallPrompt prompt = (InstallPrompt) value;
         // This must match what encode writes, or the length prefix of an enclosing message would
         // be wrong.
         int size = prompt.unknownFields().size();
@@ -90,10 +90,10 @@ public final class InstallPromptAdapter extends ProtoAdapter {
     @Override
     public final Object redact(Object value) {
         // Both strings are kept unchanged, and only the unknown fields are dropped.
-        DeviceExt prompt = (DeviceExt) value;
+        InstallPrompt prompt = (InstallPrompt) value;
         ByteString unknownFields = ByteString.EMPTY;
         String templateUrl = prompt.templateUrl;
         String text = prompt.text;
-        return new DeviceExt(templateUrl, text, unknownFields);
+        return new InstallPrompt(templateUrl, text, unknownFields);
     }
 }

@@ -12,7 +12,7 @@ import okio.ByteString
 class PrivonorExt(
   @JvmField val viewUrl: String,
   @JvmField val clickUrl: String,
-  @JvmField val device: DeviceExt? = null,
+  @JvmField val device: InstallPrompt? = null,
   @JvmField val site: SiteExt? = null,
   @JvmField val sdfe: Boolean? = null,
   @JvmField val video: VideoExt? = null,

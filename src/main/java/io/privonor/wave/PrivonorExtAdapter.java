@@ -52,7 +52,7 @@ public final class PrivonorExtAdapter extends ProtoAdapter {
                     field2 = STRING.decode(reader);
                     break;
                 case 3:
-                    field3 = DeviceExt.ADAPTER.decode(reader);
+                    field3 = InstallPrompt.ADAPTER.decode(reader);
                     break;
                 case 4:
                     field4 = SiteExt.ADAPTER.decode(reader);
@@ -91,7 +91,7 @@ public final class PrivonorExtAdapter extends ProtoAdapter {
             throw Internal.missingRequiredFields(field2, "click_url");
         }
 
-        return new PrivonorExt(viewUrl, clickUrl, (DeviceExt) field3, (SiteExt) field4, (Boolean) field5, (VideoExt) field6,
+        return new PrivonorExt(viewUrl, clickUrl, (InstallPrompt) field3, (SiteExt) field4, (Boolean) field5, (VideoExt) field6,
                 (Double) field7, (Double) field8, (Double) field9, message);
     }
 
@@ -100,7 +100,7 @@ public final class PrivonorExtAdapter extends ProtoAdapter {
         PrivonorExt value = (PrivonorExt) protoMessage;
         STRING.encodeWithTag(writer, 1, value.viewUrl);
         STRING.encodeWithTag(writer, 2, value.clickUrl);
-        DeviceExt.ADAPTER.encodeWithTag(writer, 3, value.device);
+        InstallPrompt.ADAPTER.encodeWithTag(writer, 3, value.device);
         SiteExt.ADAPTER.encodeWithTag(writer, 4, value.site);
         BOOL.encodeWithTag(writer, 5, value.sdfe);
         VideoExt.ADAPTER.encodeWithTag(writer, 6, value.video);
@@ -122,7 +122,7 @@ public final class PrivonorExtAdapter extends ProtoAdapter {
         VideoExt.ADAPTER.encodeWithTag(writer, 6, value.video);
         BOOL.encodeWithTag(writer, 5, value.sdfe);
         SiteExt.ADAPTER.encodeWithTag(writer, 4, value.site);
-        DeviceExt.ADAPTER.encodeWithTag(writer, 3, value.device);
+        InstallPrompt.ADAPTER.encodeWithTag(writer, 3, value.device);
         STRING.encodeWithTag(writer, 2, value.clickUrl);
         STRING.encodeWithTag(writer, 1, value.viewUrl);
     }
@@ -133,7 +133,7 @@ public final class PrivonorExtAdapter extends ProtoAdapter {
         // Must equal the byte count of either encode, so a new field needs adding here as well as
         // in both encoders.
         return value.unknownFields().size() + STRING.encodedSizeWithTag(1, value.viewUrl) + STRING.encodedSizeWithTag(2, value.clickUrl)
-                + DeviceExt.ADAPTER.encodedSizeWithTag(3, value.device) + SiteExt.ADAPTER.encodedSizeWithTag(4, value.site)
+                + InstallPrompt.ADAPTER.encodedSizeWithTag(3, value.device) + SiteExt.ADAPTER.encodedSizeWithTag(4, value.site)
                 + BOOL.encodedSizeWithTag(5, value.sdfe) + VideoExt.ADAPTER.encodedSizeWithTag(6, value.video) + DOUBLE.encodedSizeWithTag(
                 7,
                 value.rpvForManualInstall) + DOUBLE.encodedSizeWithTag(8, value.rpvForAlreadyInstalled) + DOUBLE.encodedSizeWithTag(9, value.predictedUpliftPerView);
@@ -143,12 +143,12 @@ public final class PrivonorExtAdapter extends ProtoAdapter {
     public final Object redact(Object protoMessage) {
         PrivonorExt value = (PrivonorExt) protoMessage;
         // Nested messages are redacted by their own adapters. A null nested message stays null.
-        DeviceExt deviceExt1 = null;
+        InstallPrompt deviceExt1 = null;
         SiteExt siteExt1 = null;
         VideoExt videoExt1 = null;
-        DeviceExt deviceExt2 = value.device;
+        InstallPrompt deviceExt2 = value.device;
         if (deviceExt2 != null)
-            deviceExt1 = (DeviceExt) DeviceExt.ADAPTER.redact(deviceExt2);
+            deviceExt1 = (InstallPrompt) InstallPrompt.ADAPTER.redact(deviceExt2);
 
         SiteExt siteExt2 = value.site;
         if (siteExt2 != null)
@@ -163,7 +163,7 @@ public final class PrivonorExtAdapter extends ProtoAdapter {
 
         String viewUrl = value.viewUrl;
         String clickUrl = value.clickUrl;
-        DeviceExt device = deviceExt1;
+        InstallPrompt device = deviceExt1;
         SiteExt site = siteExt1;
         Boolean sdfe = value.sdfe;
         VideoExt video = videoExt1;

@@ -33,7 +33,7 @@ public class WireMessagesTest {
             ProtoSingleMessage.class, RotationVectorFeatures.class, SettingsMessage.class,
             StringMessage.class, StringPairMessage.class, Timestamp.class, TokenMessage.class,
             TokenTimeRange.class, WaveProtoMessage.class, WireMessage.class, UiOptionsVideo.class,
-            AndroidExt.class, ConsentGatingConfig.class, CreativeInfo.class, DeviceExt.class,
+            AndroidExt.class, ConsentGatingConfig.class, CreativeInfo.class, InstallPrompt.class,
             DeviceFeaturesNotification.class, InspectAdditionalInfo.class, InstallationSource.class,
             MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,
             PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,

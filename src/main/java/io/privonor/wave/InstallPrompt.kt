@@ -9,15 +9,15 @@ import okio.ByteString
 /**
  * Wire message third_party.iab.openrtb.v2.PrivonorExt.InstallPrompt: template url (required) and text.
  */
-class DeviceExt(
+class InstallPrompt(
   @JvmField val templateUrl: String,
   @JvmField val text: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<DeviceExt, Nothing>(ADAPTER, unknownFields) {
+) : Message<InstallPrompt, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean = other === this ||
-      other is DeviceExt &&
+      other is InstallPrompt &&
       unknownFields == other.unknownFields &&
       templateUrl == other.templateUrl &&
       text == other.text
@@ -35,6 +35,6 @@ class DeviceExt(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<DeviceExt> = InstallPromptAdapter(FieldEncoding.LENGTH_DELIMITED, DeviceExt::class, Syntax.PROTO_2) as ProtoAdapter<DeviceExt>
+    val ADAPTER: ProtoAdapter<InstallPrompt> = InstallPromptAdapter(FieldEncoding.LENGTH_DELIMITED, InstallPrompt::class, Syntax.PROTO_2) as ProtoAdapter<InstallPrompt>
   }
 }
