@@ -18,7 +18,7 @@ internal class LogConfig(
     @JvmField
     val filter: LogTagsRule? = null,
     @JvmField
-    val policy: FilterListMessage? = null,
+    val policy: LogMessagesRule? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<LogConfig, Nothing>(ADAPTER, unknownFields) {
     /**

@@ -22,14 +22,14 @@ internal class LogConfigAdapter(fieldEncoding: FieldEncoding, type: KClass<LogCo
     SdkLogLevel.ADAPTER.asRepeated().encodedSizeWithTag(2, value.disabledLogLevels.map(::toWire)) +
     ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.disabledLogTags) +
     LogTagsRule.ADAPTER.encodedSizeWithTag(4, value.filter) +
-    FilterListMessage.ADAPTER.encodedSizeWithTag(5, value.policy)
+    LogMessagesRule.ADAPTER.encodedSizeWithTag(5, value.policy)
 
   override fun encode(writer: ProtoWriter, value: LogConfig) {
     ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.enabled)
     SdkLogLevel.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.disabledLogLevels.map(::toWire))
     ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.disabledLogTags)
     LogTagsRule.ADAPTER.encodeWithTag(writer, 4, value.filter)
-    FilterListMessage.ADAPTER.encodeWithTag(writer, 5, value.policy)
+    LogMessagesRule.ADAPTER.encodeWithTag(writer, 5, value.policy)
     writer.writeBytes(value.unknownFields)
   }
 
@@ -38,7 +38,7 @@ internal class LogConfigAdapter(fieldEncoding: FieldEncoding, type: KClass<LogCo
     val levels = mutableListOf<LogLevel>()
     val tags = mutableListOf<String>()
     var filter: LogTagsRule? = null
-    var policy: FilterListMessage? = null
+    var policy: LogMessagesRule? = null
     val unknownFields = reader.forEachTag { tag ->
       when (tag) {
         1 -> enabled = ProtoAdapter.BOOL.decode(reader)
@@ -52,7 +52,7 @@ internal class LogConfigAdapter(fieldEncoding: FieldEncoding, type: KClass<LogCo
         }
         3 -> tags.add(ProtoAdapter.STRING.decode(reader))
         4 -> filter = LogTagsRule.ADAPTER.decode(reader)
-        5 -> policy = FilterListMessage.ADAPTER.decode(reader)
+        5 -> policy = LogMessagesRule.ADAPTER.decode(reader)
         else -> reader.readUnknownField(tag)
       }
     }
@@ -62,7 +62,7 @@ internal class LogConfigAdapter(fieldEncoding: FieldEncoding, type: KClass<LogCo
   override fun redact(value: LogConfig): LogConfig = LogConfig(
     value.enabled, value.disabledLogLevels, value.disabledLogTags,
     value.filter?.let { LogTagsRule.ADAPTER.redact(it) },
-    value.policy?.let { FilterListMessage.ADAPTER.redact(it) },
+    value.policy?.let { LogMessagesRule.ADAPTER.redact(it) },
     ByteString.EMPTY
   )
 }

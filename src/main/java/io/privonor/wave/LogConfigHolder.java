@@ -98,7 +98,7 @@ public final class LogConfigHolder implements ValueSource {
         }
 
         ContextFilter contextReportingConfig;
-        FilterListMessage contextReport = dx.contextFilter;
+        LogMessagesRule contextReport = dx.contextFilter;
 
         // With no context report, the context filter is null; otherwise both lists become sets.
         if (contextReport != null) {

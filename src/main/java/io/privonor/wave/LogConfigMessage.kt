@@ -17,7 +17,7 @@ import okio.ByteString
 internal class LogConfigMessage @JvmOverloads constructor(
   logLevels: List<SdkLogLevel> = emptyList(),
   @JvmField val errorFilter: LogTagsRule? = null,
-  @JvmField val contextFilter: FilterListMessage? = null,
+  @JvmField val contextFilter: LogMessagesRule? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<LogConfigMessage, Nothing>(ADAPTER, unknownFields) {
   @JvmField val logLevels: List<SdkLogLevel> = immutableCopyOf("log_levels", logLevels)
@@ -53,19 +53,19 @@ internal class LogConfigMessage @JvmOverloads constructor(
       override fun encodedSize(value: LogConfigMessage): Int = value.unknownFields.size +
           SdkLogLevel.ADAPTER.asPacked().encodedSizeWithTag(1, value.logLevels) +
           LogTagsRule.ADAPTER.encodedSizeWithTag(2, value.errorFilter) +
-          FilterListMessage.ADAPTER.encodedSizeWithTag(3, value.contextFilter)
+          LogMessagesRule.ADAPTER.encodedSizeWithTag(3, value.contextFilter)
 
       override fun encode(writer: ProtoWriter, value: LogConfigMessage) {
         SdkLogLevel.ADAPTER.asPacked().encodeWithTag(writer, 1, value.logLevels)
         LogTagsRule.ADAPTER.encodeWithTag(writer, 2, value.errorFilter)
-        FilterListMessage.ADAPTER.encodeWithTag(writer, 3, value.contextFilter)
+        LogMessagesRule.ADAPTER.encodeWithTag(writer, 3, value.contextFilter)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): LogConfigMessage {
         val logLevels = mutableListOf<SdkLogLevel>()
         var errorFilter: LogTagsRule? = null
-        var contextFilter: FilterListMessage? = null
+        var contextFilter: LogMessagesRule? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> try {
@@ -74,7 +74,7 @@ internal class LogConfigMessage @JvmOverloads constructor(
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             2 -> errorFilter = LogTagsRule.ADAPTER.decode(reader)
-            3 -> contextFilter = FilterListMessage.ADAPTER.decode(reader)
+            3 -> contextFilter = LogMessagesRule.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -83,7 +83,7 @@ internal class LogConfigMessage @JvmOverloads constructor(
 
       override fun redact(value: LogConfigMessage): LogConfigMessage = LogConfigMessage(
         value.logLevels, value.errorFilter?.let { LogTagsRule.ADAPTER.redact(it) },
-        value.contextFilter?.let { FilterListMessage.ADAPTER.redact(it) }, ByteString.EMPTY
+        value.contextFilter?.let { LogMessagesRule.ADAPTER.redact(it) }, ByteString.EMPTY
       )
     }
   }

@@ -31,7 +31,7 @@ public final class LogMessagesRuleAdapter extends ProtoAdapter {
             // exclude list.
             int nextTag = reader.nextTag();
             if (nextTag == -1) {
-                return new FilterListMessage(includeList, excludeList, reader.endMessageAndGetUnknownFields(token));
+                return new LogMessagesRule(includeList, excludeList, reader.endMessageAndGetUnknownFields(token));
             }
             if (nextTag == 1) {
                 // Strings are appended in wire order, and duplicates are kept.
@@ -47,7 +47,7 @@ public final class LogMessagesRuleAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object o) throws IOException {
-        FilterListMessage value = (FilterListMessage) o;
+        LogMessagesRule value = (LogMessagesRule) o;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         protoAdapter.asRepeated().encodeWithTag(writer, 1, value.includeList);
         protoAdapter.asRepeated().encodeWithTag(writer, 2, value.excludeList);
@@ -56,7 +56,7 @@ public final class LogMessagesRuleAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object o) throws IOException {
-        FilterListMessage value = (FilterListMessage) o;
+        LogMessagesRule value = (LogMessagesRule) o;
         // ReverseProtoWriter writes back to front. Writing unknown fields first, then tag 2, then
         // tag 1, gives the same bytes as the forward encode.
         writer.writeBytes(value.unknownFields());
@@ -67,7 +67,7 @@ public final class LogMessagesRuleAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object o) {
-        FilterListMessage value = (FilterListMessage) o;
+        LogMessagesRule value = (LogMessagesRule) o;
         // This must equal the byte count the encode methods produce.
         int size = value.unknownFields().size() + 0;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
@@ -77,10 +77,10 @@ public final class LogMessagesRuleAdapter extends ProtoAdapter {
 
     @Override
     public final Object redact(Object o) {
-        FilterListMessage value = (FilterListMessage) o;
+        LogMessagesRule value = (LogMessagesRule) o;
         List includeList = value.includeList;
         List excludeList = value.excludeList;
         // Only the unknown fields are dropped. Both lists are passed through unchanged.
-        return new FilterListMessage(includeList, excludeList, ByteString.EMPTY);
+        return new LogMessagesRule(includeList, excludeList, ByteString.EMPTY);
     }
 }

@@ -26,7 +26,7 @@ public class WireMessagesTest {
     private static final List<Class<?>> MESSAGES = Arrays.asList(
             AdInfo.class, AdMetricsMessage.class, BooleanMessage.class, BooleanPairMessage.class,
             BytesMessage.class, CodeMessage.class, ConfigPayloadMessage.class, DimensionsMessage.class,
-            ErrorMessage.class, EventRecordProto.class, FilterListMessage.class, FlagRatioMessage.class,
+            ErrorMessage.class, EventRecordProto.class, LogMessagesRule.class, FlagRatioMessage.class,
             FloatSettingsMessage2.class, FourStringMessage.class, GetAdmRequest.class, IntPairMessage.class,
             LightFeatures.class, LogTagsRule.class, PressureFeatures.class, ProtoConfig.class,
             ProtoFlagsRecord.class, ProtoFloatMessage.class, ProtoPairMessage.class, ProtoSettingsRecord.class,

@@ -7,11 +7,11 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
-class FilterListMessage(
+class LogMessagesRule(
   includeList: List<String>,
   excludeList: List<String>,
   unknownFields: ByteString
-) : Message<FilterListMessage, Nothing>(ADAPTER, unknownFields) {
+) : Message<LogMessagesRule, Nothing>(ADAPTER, unknownFields) {
   /**
    * Copied, so changing the caller's list afterwards does not change the message.
    */
@@ -27,7 +27,7 @@ class FilterListMessage(
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is FilterListMessage) return false
+    if (other !is LogMessagesRule) return false
     // Equality compares unknown fields and both lists, including element order.
     if (unknownFields != other.unknownFields) return false
     if (includeList != other.includeList) return false
@@ -55,10 +55,10 @@ class FilterListMessage(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<FilterListMessage> = LogMessagesRuleAdapter(
+    val ADAPTER: ProtoAdapter<LogMessagesRule> = LogMessagesRuleAdapter(
       FieldEncoding.LENGTH_DELIMITED,
-      FilterListMessage::class,
+      LogMessagesRule::class,
       Syntax.PROTO_2
-    ) as ProtoAdapter<FilterListMessage>
+    ) as ProtoAdapter<LogMessagesRule>
   }
 }
