@@ -92,7 +92,7 @@ internal class PulseReporter(
         val ambientRecords = if (vr.trackAmbient) {
             // Light and pressure readings a record lacks are sent as null rather than as a default
             // value.
-            (FeatureExtractor.collectRecent(collectors.ambientSource, vr.rollingWindowMs, 100) as List<AmbientSample>).map { a -> AmbientRecordProto(a.timestampMicros, if (a.hasMag) TripleFloatMessage(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
+            (FeatureExtractor.collectRecent(collectors.ambientSource, vr.rollingWindowMs, 100) as List<AmbientSample>).map { a -> RawAmbientSample(a.timestampMicros, if (a.hasMag) TripleFloatMessage(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
         } else emptyList()
         val eventRecords = if (vr.trackProximity) {
             // Records carrying neither proximity nor significant motion are dropped before

@@ -58,7 +58,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
             timestampMs = ProtoAdapter.INT64.decode(reader);
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(beginMessage);
-        return new AmbientRecordProto((Long) timestampMs, (TripleFloatMessage) triple, (Float) light, (Float) pressure,
+        return new RawAmbientSample((Long) timestampMs, (TripleFloatMessage) triple, (Float) light, (Float) pressure,
                 unknownFields);
     }
 
@@ -66,7 +66,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
     public final void encode(ProtoWriter writer, Object value) throws IOException {
         // Fields are written in ascending tag order with unknown fields last, and null fields are
         // skipped.
-        AmbientRecordProto sample = (AmbientRecordProto) value;
+        RawAmbientSample sample = (RawAmbientSample) value;
         ProtoAdapter.INT64.encodeWithTag(writer, 1, sample.timestampMs);
         TripleFloatMessage.ADAPTER.encodeWithTag(writer, 2, sample.triple);
         ProtoAdapter<Float> adapter = ProtoAdapter.FLOAT;
@@ -77,7 +77,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ReverseProtoWriter writer, Object value) throws IOException {
-        AmbientRecordProto sample = (AmbientRecordProto) value;
+        RawAmbientSample sample = (RawAmbientSample) value;
         // Written back to front for the reverse writer, so the output bytes match the forward
         // encode.
         writer.writeBytes(sample.unknownFields());
@@ -90,7 +90,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        AmbientRecordProto sample = (AmbientRecordProto) value;
+        RawAmbientSample sample = (RawAmbientSample) value;
         // This must count exactly what encode writes, or the length prefix of an enclosing message
         // would be wrong.
         int size = sample.unknownFields().size();
@@ -105,13 +105,13 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
     public final Object redact(Object value) {
         // Only the nested triple goes through its adapter's redact. The scalars are copied, and
         // unknown fields are dropped.
-        AmbientRecordProto sample = (AmbientRecordProto) value;
+        RawAmbientSample sample = (RawAmbientSample) value;
         TripleFloatMessage triple = sample.triple;
         TripleFloatMessage redactedTriple = triple != null ? TripleFloatMessage.ADAPTER.redact(triple) : null;
         ByteString unknownFields = ByteString.EMPTY;
         Long timestampMs = sample.timestampMs;
         Float light = sample.light;
         Float pressure = sample.pressure;
-        return new AmbientRecordProto(timestampMs, redactedTriple, light, pressure, unknownFields);
+        return new RawAmbientSample(timestampMs, redactedTriple, light, pressure, unknownFields);
     }
 }

@@ -17,7 +17,7 @@ class RawSamplesProto(
   @JvmField val timestamp: Timestamp?,
   @JvmField val eventType: PulseEventType?,
   @JvmField val motionRecords: List<MotionRecordProto>,
-  @JvmField val ambientRecords: List<AmbientRecordProto>,
+  @JvmField val ambientRecords: List<RawAmbientSample>,
   @JvmField val eventRecords: List<EventRecordProto>,
   @JvmField val adConfig: AdConfigMessage?,
   unknownFields: ByteString,

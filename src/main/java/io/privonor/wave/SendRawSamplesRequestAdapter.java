@@ -67,7 +67,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
                         adConfig = (AdConfigMessage) AdConfigMessage.ADAPTER.decode(protoReader);
                     }
                 } else {
-                    list2.add((AmbientRecordProto) AmbientRecordProto.ADAPTER.decode(protoReader));
+                    list2.add((RawAmbientSample) RawAmbientSample.ADAPTER.decode(protoReader));
                 }
             } else {
                 try {
@@ -93,7 +93,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         PulseEventType.ADAPTER.encodeWithTag(protoWriter, 5, rawSamplesProto.eventType);
         // asRepeated writes one tagged element per list entry. An empty list writes nothing.
         MotionRecordProto.ADAPTER.asRepeated().encodeWithTag(protoWriter, 6, rawSamplesProto.motionRecords);
-        AmbientRecordProto.ADAPTER.asRepeated().encodeWithTag(protoWriter, 7, rawSamplesProto.ambientRecords);
+        RawAmbientSample.ADAPTER.asRepeated().encodeWithTag(protoWriter, 7, rawSamplesProto.ambientRecords);
         EventRecordProto.ADAPTER.asRepeated().encodeWithTag(protoWriter, 8, rawSamplesProto.eventRecords);
         AdConfigMessage.ADAPTER.encodeWithTag(protoWriter, 9, rawSamplesProto.adConfig);
         protoWriter.writeBytes(rawSamplesProto.unknownFields());
@@ -107,7 +107,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         reverseProtoWriter.writeBytes(rawSamplesProto.unknownFields());
         AdConfigMessage.ADAPTER.encodeWithTag(reverseProtoWriter, 9, rawSamplesProto.adConfig);
         EventRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 8, rawSamplesProto.eventRecords);
-        AmbientRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 7, rawSamplesProto.ambientRecords);
+        RawAmbientSample.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 7, rawSamplesProto.ambientRecords);
         MotionRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 6, rawSamplesProto.motionRecords);
         PulseEventType.ADAPTER.encodeWithTag(reverseProtoWriter, 5, rawSamplesProto.eventType);
         Timestamp.ADAPTER.encodeWithTag(reverseProtoWriter, 4, rawSamplesProto.timestamp);
@@ -126,7 +126,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         // messages will be wrong.
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, rawSamplesProto.first) + size;
         int encodedSizeWithTag2 = protoAdapter.encodedSizeWithTag(2, rawSamplesProto.second) + encodedSizeWithTag;
-        return protoAdapter.encodedSizeWithTag(3, rawSamplesProto.third) + encodedSizeWithTag2 + Timestamp.ADAPTER.encodedSizeWithTag(4, rawSamplesProto.timestamp) + PulseEventType.ADAPTER.encodedSizeWithTag(5, rawSamplesProto.eventType) + MotionRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(6, rawSamplesProto.motionRecords) + AmbientRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(7, rawSamplesProto.ambientRecords) + EventRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(8, rawSamplesProto.eventRecords) + AdConfigMessage.ADAPTER.encodedSizeWithTag(9, rawSamplesProto.adConfig);
+        return protoAdapter.encodedSizeWithTag(3, rawSamplesProto.third) + encodedSizeWithTag2 + Timestamp.ADAPTER.encodedSizeWithTag(4, rawSamplesProto.timestamp) + PulseEventType.ADAPTER.encodedSizeWithTag(5, rawSamplesProto.eventType) + MotionRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(6, rawSamplesProto.motionRecords) + RawAmbientSample.ADAPTER.asRepeated().encodedSizeWithTag(7, rawSamplesProto.ambientRecords) + EventRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(8, rawSamplesProto.eventRecords) + AdConfigMessage.ADAPTER.encodedSizeWithTag(9, rawSamplesProto.adConfig);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         Timestamp timestamp = rawSamplesProto.timestamp;
         Timestamp redact = timestamp != null ? Timestamp.ADAPTER.redact(timestamp) : null;
         List _redactElements = Internal.copyOf(rawSamplesProto.motionRecords); Internal.redactElements(_redactElements, MotionRecordProto.ADAPTER);
-        List _redactElements2 = Internal.copyOf(rawSamplesProto.ambientRecords); Internal.redactElements(_redactElements2, AmbientRecordProto.ADAPTER);
+        List _redactElements2 = Internal.copyOf(rawSamplesProto.ambientRecords); Internal.redactElements(_redactElements2, RawAmbientSample.ADAPTER);
         List _redactElements3 = Internal.copyOf(rawSamplesProto.eventRecords); Internal.redactElements(_redactElements3, EventRecordProto.ADAPTER);
         AdConfigMessage adConfigMessage = rawSamplesProto.adConfig;
         return new RawSamplesProto(rawSamplesProto.first, rawSamplesProto.second, rawSamplesProto.third, redact, rawSamplesProto.eventType, _redactElements, _redactElements2, _redactElements3, adConfigMessage != null ? AdConfigMessage.ADAPTER.redact(adConfigMessage) : null, ByteString.EMPTY);

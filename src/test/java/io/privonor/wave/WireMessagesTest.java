@@ -38,7 +38,7 @@ public class WireMessagesTest {
             MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,
             PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,
             SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class, ExtraInfo.class, ProductsMessage.class,
-            AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, AmbientRecordProto.class,
+            AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, RawAmbientSample.class,
             AdEnvelope.class, DspUrlsMessage.class, ConfigMessage2.class, TypedMessage.class,
             BidderInfo.class, Extra.class, LogConfig.class, ConfigMessage.class, WrapperMessage.class);
 

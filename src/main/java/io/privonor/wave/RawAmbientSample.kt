@@ -9,17 +9,17 @@ import okio.ByteString
 /**
  * Wire message pulse.signal.v1.RawAmbientSample: one raw ambient sample (time, magnetic field, light, pressure).
  */
-class AmbientRecordProto(
+class RawAmbientSample(
   @JvmField val timestampMs: Long? = null,
   @JvmField val triple: TripleFloatMessage? = null,
   @JvmField val light: Float? = null,
   @JvmField val pressure: Float? = null,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<AmbientRecordProto, Nothing>(ADAPTER, unknownFields) {
+) : Message<RawAmbientSample, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean = other === this ||
-      other is AmbientRecordProto &&
+      other is RawAmbientSample &&
       unknownFields == other.unknownFields &&
       timestampMs == other.timestampMs &&
       triple == other.triple &&
@@ -41,6 +41,6 @@ class AmbientRecordProto(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<AmbientRecordProto> = RawAmbientSampleAdapter(FieldEncoding.LENGTH_DELIMITED, AmbientRecordProto::class, Syntax.PROTO_2) as ProtoAdapter<AmbientRecordProto>
+    val ADAPTER: ProtoAdapter<RawAmbientSample> = RawAmbientSampleAdapter(FieldEncoding.LENGTH_DELIMITED, RawAmbientSample::class, Syntax.PROTO_2) as ProtoAdapter<RawAmbientSample>
   }
 }
