@@ -64,7 +64,7 @@ internal class PulseReporter(
                 // less than 20_000 after the last kept one. A rate of zero or below gives 0, which
                 // keeps every record unless timestamps go backwards.
                 val minInterval = if (vr.sampleRateHz > 0) 1_000_000L / vr.sampleRateHz else 0L
-                val sampled = ArrayList<MotionRecordProto>()
+                val sampled = ArrayList<RawMotionSample>()
                 // Long.MIN_VALUE means nothing has been kept yet, so the first record in the
                 // window always passes the interval check.
                 var lastTimestamp = Long.MIN_VALUE
@@ -84,7 +84,7 @@ internal class PulseReporter(
                     val quaternion = if (r.hasQuaternion) QuaternionProto(r.quaternion[0], r.quaternion[1], r.quaternion[2], r.quaternion[3], ByteString.EMPTY) else null
                     // lastTimestamp was just set to r.timestampMicros, so each record keeps its own
                     // timestamp.
-                    sampled += MotionRecordProto(lastTimestamp, accelerometer, gravity, magnetic, quaternion, accelerationWorld, ByteString.EMPTY)
+                    sampled += RawMotionSample(lastTimestamp, accelerometer, gravity, magnetic, quaternion, accelerationWorld, ByteString.EMPTY)
                 }
                 sampled
             }

@@ -16,7 +16,7 @@ class RawSamplesProto(
   @JvmField val third: String?,
   @JvmField val timestamp: Timestamp?,
   @JvmField val eventType: PulseEventType?,
-  @JvmField val motionRecords: List<MotionRecordProto>,
+  @JvmField val motionRecords: List<RawMotionSample>,
   @JvmField val ambientRecords: List<RawAmbientSample>,
   @JvmField val eventRecords: List<EventRecordProto>,
   @JvmField val adConfig: AdConfigMessage?,

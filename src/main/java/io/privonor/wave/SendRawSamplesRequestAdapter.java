@@ -56,7 +56,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
                 commandType2 = (Timestamp) Timestamp.ADAPTER.decode(protoReader);
             } else if (nextTag != 5) {
                 if (nextTag == 6) {
-                    list.add((MotionRecordProto) MotionRecordProto.ADAPTER.decode(protoReader));
+                    list.add((RawMotionSample) RawMotionSample.ADAPTER.decode(protoReader));
                 } else if (nextTag != 7) {
                     if (nextTag == 8) {
                         list3.add((EventRecordProto) EventRecordProto.ADAPTER.decode(protoReader));
@@ -92,7 +92,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         Timestamp.ADAPTER.encodeWithTag(protoWriter, 4, rawSamplesProto.timestamp);
         PulseEventType.ADAPTER.encodeWithTag(protoWriter, 5, rawSamplesProto.eventType);
         // asRepeated writes one tagged element per list entry. An empty list writes nothing.
-        MotionRecordProto.ADAPTER.asRepeated().encodeWithTag(protoWriter, 6, rawSamplesProto.motionRecords);
+        RawMotionSample.ADAPTER.asRepeated().encodeWithTag(protoWriter, 6, rawSamplesProto.motionRecords);
         RawAmbientSample.ADAPTER.asRepeated().encodeWithTag(protoWriter, 7, rawSamplesProto.ambientRecords);
         EventRecordProto.ADAPTER.asRepeated().encodeWithTag(protoWriter, 8, rawSamplesProto.eventRecords);
         AdConfigMessage.ADAPTER.encodeWithTag(protoWriter, 9, rawSamplesProto.adConfig);
@@ -108,7 +108,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         AdConfigMessage.ADAPTER.encodeWithTag(reverseProtoWriter, 9, rawSamplesProto.adConfig);
         EventRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 8, rawSamplesProto.eventRecords);
         RawAmbientSample.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 7, rawSamplesProto.ambientRecords);
-        MotionRecordProto.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 6, rawSamplesProto.motionRecords);
+        RawMotionSample.ADAPTER.asRepeated().encodeWithTag(reverseProtoWriter, 6, rawSamplesProto.motionRecords);
         PulseEventType.ADAPTER.encodeWithTag(reverseProtoWriter, 5, rawSamplesProto.eventType);
         Timestamp.ADAPTER.encodeWithTag(reverseProtoWriter, 4, rawSamplesProto.timestamp);
         ProtoAdapter protoAdapter = ProtoAdapter.STRING;
@@ -126,7 +126,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         // messages will be wrong.
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, rawSamplesProto.first) + size;
         int encodedSizeWithTag2 = protoAdapter.encodedSizeWithTag(2, rawSamplesProto.second) + encodedSizeWithTag;
-        return protoAdapter.encodedSizeWithTag(3, rawSamplesProto.third) + encodedSizeWithTag2 + Timestamp.ADAPTER.encodedSizeWithTag(4, rawSamplesProto.timestamp) + PulseEventType.ADAPTER.encodedSizeWithTag(5, rawSamplesProto.eventType) + MotionRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(6, rawSamplesProto.motionRecords) + RawAmbientSample.ADAPTER.asRepeated().encodedSizeWithTag(7, rawSamplesProto.ambientRecords) + EventRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(8, rawSamplesProto.eventRecords) + AdConfigMessage.ADAPTER.encodedSizeWithTag(9, rawSamplesProto.adConfig);
+        return protoAdapter.encodedSizeWithTag(3, rawSamplesProto.third) + encodedSizeWithTag2 + Timestamp.ADAPTER.encodedSizeWithTag(4, rawSamplesProto.timestamp) + PulseEventType.ADAPTER.encodedSizeWithTag(5, rawSamplesProto.eventType) + RawMotionSample.ADAPTER.asRepeated().encodedSizeWithTag(6, rawSamplesProto.motionRecords) + RawAmbientSample.ADAPTER.asRepeated().encodedSizeWithTag(7, rawSamplesProto.ambientRecords) + EventRecordProto.ADAPTER.asRepeated().encodedSizeWithTag(8, rawSamplesProto.eventRecords) + AdConfigMessage.ADAPTER.encodedSizeWithTag(9, rawSamplesProto.adConfig);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class SendRawSamplesRequestAdapter extends ProtoAdapter {
         // Strings and the enum are copied as they are, and unknown fields are dropped.
         Timestamp timestamp = rawSamplesProto.timestamp;
         Timestamp redact = timestamp != null ? Timestamp.ADAPTER.redact(timestamp) : null;
-        List _redactElements = Internal.copyOf(rawSamplesProto.motionRecords); Internal.redactElements(_redactElements, MotionRecordProto.ADAPTER);
+        List _redactElements = Internal.copyOf(rawSamplesProto.motionRecords); Internal.redactElements(_redactElements, RawMotionSample.ADAPTER);
         List _redactElements2 = Internal.copyOf(rawSamplesProto.ambientRecords); Internal.redactElements(_redactElements2, RawAmbientSample.ADAPTER);
         List _redactElements3 = Internal.copyOf(rawSamplesProto.eventRecords); Internal.redactElements(_redactElements3, EventRecordProto.ADAPTER);
         AdConfigMessage adConfigMessage = rawSamplesProto.adConfig;

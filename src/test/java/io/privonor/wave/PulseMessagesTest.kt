@@ -9,12 +9,12 @@ import org.junit.Test
 class PulseMessagesTest {
     @Test
     fun rawMotionSampleAndFeaturesRoundTrip() {
-        val record = MotionRecordProto(
+        val record = RawMotionSample(
             timestampMicros = 2_000L,
             accelerometer = TripleFloatMessage(0.1f, null, 0.3f, ByteString.EMPTY),
             quaternion = QuaternionProto(0f, 0f, 0.6f, 0.8f),
         )
-        val decoded = MotionRecordProto.ADAPTER.decode(MotionRecordProto.ADAPTER.encode(record))
+        val decoded = RawMotionSample.ADAPTER.decode(RawMotionSample.ADAPTER.encode(record))
         assertEquals(2_000L, decoded.timestampMicros)
         assertEquals(0.3f, decoded.accelerometer!!.valueC!!, 0f)
         assertNull(decoded.accelerometer!!.valueB)

@@ -7,7 +7,7 @@ import com.squareup.wire.WireField
 import okio.ByteString
 
 /** One raw motion sample (pulse.signal.v1.RawMotionSample). */
-class MotionRecordProto(
+class RawMotionSample(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT64", schemaIndex = 0)
     @JvmField val timestampMicros: Long? = null,
     @field:WireField(tag = 2, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 1)
@@ -21,12 +21,12 @@ class MotionRecordProto(
     @field:WireField(tag = 6, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 5)
     @JvmField val accelerationWorld: TripleFloatMessage? = null,
     unknownFields: ByteString = ByteString.EMPTY,
-) : Message<MotionRecordProto, Nothing>(ADAPTER, unknownFields) {
+) : Message<RawMotionSample, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not available for this message")
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<MotionRecordProto> =
-            ProtoAdapter.newMessageAdapter(MotionRecordProto::class.java, "type.googleapis.com/pulse.signal.v1.RawMotionSample", Syntax.PROTO_2)
+        val ADAPTER: ProtoAdapter<RawMotionSample> =
+            ProtoAdapter.newMessageAdapter(RawMotionSample::class.java, "type.googleapis.com/pulse.signal.v1.RawMotionSample", Syntax.PROTO_2)
     }
 }
