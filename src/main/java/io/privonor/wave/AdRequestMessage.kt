@@ -16,7 +16,7 @@ class AdRequestMessage(
     @JvmField val network: SessionInfo,
     @JvmField val requestId: String,
     @JvmField val placementId: String,
-    @JvmField val geo: ExtraInfo? = null,
+    @JvmField val geo: RequestAdExt? = null,
     @JvmField val consent: MediaInfo?,
     @JvmField val session: GeoInfo?,
     @JvmField val userInfo: VendorSettings?,

@@ -9,7 +9,7 @@ import com.squareup.wire.Syntax
 import okio.ByteString
 
 /**
- * Wire message of the device info's extra info (what RequestFactory calls ExtraInfo; ExtraInfo
+ * Wire message of the device info's extra info (what RequestFactory calls RequestAdExt; RequestAdExt
  * here is the ad request's RequestAdExt): the Android ext, the IFV, the device stats and the IFV
  * scope code; fields by tag in declaration order.
  */

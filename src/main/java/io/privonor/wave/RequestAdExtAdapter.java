@@ -16,7 +16,7 @@ import kotlin.reflect.KClass;
 import okio.ByteString;
 
 /**
- * Wire adapter for ExtraInfo with four optional message fields, tags 1 to 4, plus unknown fields
+ * Wire adapter for RequestAdExt with four optional message fields, tags 1 to 4, plus unknown fields
  * kept as bytes.
  */
 public final class RequestAdExtAdapter extends ProtoAdapter {
@@ -26,26 +26,26 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        encode(protoWriter, (ExtraInfo) obj);
+        encode(protoWriter, (RequestAdExt) obj);
     }
 
     @Override
     public final void encode(ReverseProtoWriter reverseProtoWriter, Object obj) throws IOException {
-        encode(reverseProtoWriter, (ExtraInfo) obj);
+        encode(reverseProtoWriter, (RequestAdExt) obj);
     }
 
     @Override
     public final int encodedSize(Object obj) {
-        return encodedSize((ExtraInfo) obj);
+        return encodedSize((RequestAdExt) obj);
     }
 
     @Override
     public final Object redact(Object obj) {
-        return redact((ExtraInfo) obj);
+        return redact((RequestAdExt) obj);
     }
 
     @Override
-    public final ExtraInfo decode(ProtoReader protoReader) throws IOException {
+    public final RequestAdExt decode(ProtoReader protoReader) throws IOException {
         // A field tag that repeats replaces the earlier value. Unrecognised tags are kept and
         // returned as unknown fields.
         long beginMessage = protoReader.beginMessage();
@@ -56,7 +56,7 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
         while (true) {
             int nextTag = protoReader.nextTag();
             if (nextTag == -1) {
-                return new ExtraInfo(reportMessage, requestAdInfo, requestSettings, pangleRequestAdExt, protoReader.endMessageAndGetUnknownFields(beginMessage));
+                return new RequestAdExt(reportMessage, requestAdInfo, requestSettings, pangleRequestAdExt, protoReader.endMessageAndGetUnknownFields(beginMessage));
             }
             if (nextTag != 1) {
                 if (nextTag != 2) {
@@ -78,7 +78,7 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
         }
     }
 
-    public void encode(ProtoWriter protoWriter, ExtraInfo extraInfo) throws IOException {
+    public void encode(ProtoWriter protoWriter, RequestAdExt extraInfo) throws IOException {
         ReportMessage.ADAPTER.encodeWithTag(protoWriter, 1, extraInfo.reportMessage);
         RequestAdInfo.ADAPTER.encodeWithTag(protoWriter, 2, extraInfo.requestAdInfo);
         RequestSettings.ADAPTER.encodeWithTag(protoWriter, 3, extraInfo.requestSettings);
@@ -87,7 +87,7 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
         protoWriter.writeBytes(extraInfo.unknownFields());
     }
 
-    public void encode(ReverseProtoWriter reverseProtoWriter, ExtraInfo extraInfo) throws IOException {
+    public void encode(ReverseProtoWriter reverseProtoWriter, RequestAdExt extraInfo) throws IOException {
         // The reverse writer emits in reverse, so writing unknown fields first and tags 4 down to
         // 1 produces the same order as the forward encode.
         reverseProtoWriter.writeBytes(extraInfo.unknownFields());
@@ -97,12 +97,12 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
         ReportMessage.ADAPTER.encodeWithTag(reverseProtoWriter, 1, extraInfo.reportMessage);
     }
 
-    public int encodedSize(ExtraInfo extraInfo) {
+    public int encodedSize(RequestAdExt extraInfo) {
         // Must add up to exactly what encode writes, including the unknown fields.
         return extraInfo.unknownFields().size() + ReportMessage.ADAPTER.encodedSizeWithTag(1, extraInfo.reportMessage) + RequestAdInfo.ADAPTER.encodedSizeWithTag(2, extraInfo.requestAdInfo) + RequestSettings.ADAPTER.encodedSizeWithTag(3, extraInfo.requestSettings) + PangleRequestAdExt.ADAPTER.encodedSizeWithTag(4, extraInfo.pangleRequestAdExt);
     }
 
-    public ExtraInfo redact(ExtraInfo extraInfo) {
+    public RequestAdExt redact(RequestAdExt extraInfo) {
         ReportMessage reportMessage;
         RequestSettings requestSettings;
         ReportMessage reportMessage2 = extraInfo.reportMessage;
@@ -121,6 +121,6 @@ public final class RequestAdExtAdapter extends ProtoAdapter {
         }
         PangleRequestAdExt pangleRequestAdExt = extraInfo.pangleRequestAdExt;
         // Redaction recurses into each present field and drops the unknown fields.
-        return new ExtraInfo(reportMessage, redact, requestSettings, pangleRequestAdExt != null ? PangleRequestAdExt.ADAPTER.redact(pangleRequestAdExt) : null, ByteString.EMPTY);
+        return new RequestAdExt(reportMessage, redact, requestSettings, pangleRequestAdExt != null ? PangleRequestAdExt.ADAPTER.redact(pangleRequestAdExt) : null, ByteString.EMPTY);
     }
 }

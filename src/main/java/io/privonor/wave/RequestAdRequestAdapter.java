@@ -31,7 +31,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         protoAdapter.encodeWithTag(protoWriter, 5, requestAdRequest.requestId);
         protoAdapter.encodeWithTag(protoWriter, 6, requestAdRequest.placementId);
-        ExtraInfo.ADAPTER.encodeWithTag(protoWriter, 7, requestAdRequest.geo);
+        RequestAdExt.ADAPTER.encodeWithTag(protoWriter, 7, requestAdRequest.geo);
         MediaInfo.ADAPTER.encodeWithTag(protoWriter, 8, requestAdRequest.consent);
         GeoInfo.ADAPTER.encodeWithTag(protoWriter, 9, requestAdRequest.session);
         VendorSettings.ADAPTER.encodeWithTag(protoWriter, 10, requestAdRequest.userInfo);
@@ -49,7 +49,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
         VendorSettings.ADAPTER.encodeWithTag(reverseProtoWriter, 10, requestAdRequest.userInfo);
         GeoInfo.ADAPTER.encodeWithTag(reverseProtoWriter, 9, requestAdRequest.session);
         MediaInfo.ADAPTER.encodeWithTag(reverseProtoWriter, 8, requestAdRequest.consent);
-        ExtraInfo.ADAPTER.encodeWithTag(reverseProtoWriter, 7, requestAdRequest.geo);
+        RequestAdExt.ADAPTER.encodeWithTag(reverseProtoWriter, 7, requestAdRequest.geo);
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         protoAdapter.encodeWithTag(reverseProtoWriter, 6, requestAdRequest.placementId);
         protoAdapter.encodeWithTag(reverseProtoWriter, 5, requestAdRequest.requestId);
@@ -65,7 +65,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
                 SdkInfo.ADAPTER.encodedSizeWithTag(2, requestAdRequest.device) +
                 SessionInfo.ADAPTER.encodedSizeWithTag(4, requestAdRequest.network);
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
-        return size + protoAdapter.encodedSizeWithTag(5, requestAdRequest.requestId) + protoAdapter.encodedSizeWithTag(6, requestAdRequest.placementId) + ExtraInfo.ADAPTER.encodedSizeWithTag(7, requestAdRequest.geo) + MediaInfo.ADAPTER.encodedSizeWithTag(8, requestAdRequest.consent) + GeoInfo.ADAPTER.encodedSizeWithTag(9, requestAdRequest.session) + VendorSettings.ADAPTER.encodedSizeWithTag(10, requestAdRequest.userInfo) + Timestamp.ADAPTER.encodedSizeWithTag(12, requestAdRequest.extras) + Diagnostics.ADAPTER.encodedSizeWithTag(13, requestAdRequest.sdkInfo);
+        return size + protoAdapter.encodedSizeWithTag(5, requestAdRequest.requestId) + protoAdapter.encodedSizeWithTag(6, requestAdRequest.placementId) + RequestAdExt.ADAPTER.encodedSizeWithTag(7, requestAdRequest.geo) + MediaInfo.ADAPTER.encodedSizeWithTag(8, requestAdRequest.consent) + GeoInfo.ADAPTER.encodedSizeWithTag(9, requestAdRequest.session) + VendorSettings.ADAPTER.encodedSizeWithTag(10, requestAdRequest.userInfo) + Timestamp.ADAPTER.encodedSizeWithTag(12, requestAdRequest.extras) + Diagnostics.ADAPTER.encodedSizeWithTag(13, requestAdRequest.sdkInfo);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
         BidRequest redactedRequestContext = BidRequest.ADAPTER.redact(requestAdRequest.requestContext);
         SdkInfo redactedDevice = SdkInfo.ADAPTER.redact(requestAdRequest.device);
         SessionInfo redactedNetwork = SessionInfo.ADAPTER.redact(requestAdRequest.network);
-        ExtraInfo geo = requestAdRequest.geo;
-        ExtraInfo redactedGeo = geo != null ? ExtraInfo.ADAPTER.redact(geo) : null;
+        RequestAdExt geo = requestAdRequest.geo;
+        RequestAdExt redactedGeo = geo != null ? RequestAdExt.ADAPTER.redact(geo) : null;
         MediaInfo consent = requestAdRequest.consent;
         MediaInfo redactedConsent = consent != null ? MediaInfo.ADAPTER.redact(consent) : null;
         GeoInfo session = requestAdRequest.session;
@@ -124,7 +124,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
                         requestId = ProtoAdapter.STRING.decode(protoReader);
                         break;
                     case 7:
-                        extraInfo = ExtraInfo.ADAPTER.decode(protoReader);
+                        extraInfo = RequestAdExt.ADAPTER.decode(protoReader);
                         break;
                     case 8:
                         mediaInfo = MediaInfo.ADAPTER.decode(protoReader);
@@ -169,7 +169,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
                 Object decodedVendorSettings = vendorSettings;
                 Object decodedTimestamp = timestamp;
                 Object decodedDiagnostics = diagnostics;
-                return new AdRequestMessage((BidRequest) requiredBidRequest, (SdkInfo) sdk, (SessionInfo) sessionInfo, (String) requiredPlacementConfigId, (String) requestId, (ExtraInfo) decodedExtraInfo, (MediaInfo) decodedMediaInfo, (GeoInfo) decodedGeoInfo, (VendorSettings) decodedVendorSettings, (Timestamp) decodedTimestamp, (Diagnostics) decodedDiagnostics, endMessageAndGetUnknownFields);
+                return new AdRequestMessage((BidRequest) requiredBidRequest, (SdkInfo) sdk, (SessionInfo) sessionInfo, (String) requiredPlacementConfigId, (String) requestId, (RequestAdExt) decodedExtraInfo, (MediaInfo) decodedMediaInfo, (GeoInfo) decodedGeoInfo, (VendorSettings) decodedVendorSettings, (Timestamp) decodedTimestamp, (Diagnostics) decodedDiagnostics, endMessageAndGetUnknownFields);
             } else {
                 throw Internal.missingRequiredFields(requestId, "request_id");
             }

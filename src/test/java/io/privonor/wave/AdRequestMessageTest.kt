@@ -10,7 +10,7 @@ class AdRequestMessageTest {
 
     private fun request() = AdRequestMessage(
         BidRequest(unknownFields = unknown), SdkInfo("hash"), SessionInfo(unknownFields = unknown), "request-id", "placement-id",
-        ExtraInfo(requestAdInfo = RequestAdInfo(unknown)), MediaInfo(unknownFields = unknown), GeoInfo("DE", "BY"),
+        RequestAdExt(requestAdInfo = RequestAdInfo(unknown)), MediaInfo(unknownFields = unknown), GeoInfo("DE", "BY"),
         VendorSettings("tcf", true, mapOf(1 to 2), sold = false), Timestamp(1_700_000_000_000L, 3600),
         Diagnostics(unknown)
     )

@@ -9,17 +9,17 @@ import okio.ByteString
 /**
  * Wire message ssp.service.v1.RequestAdExt: report, ad info, settings and the Pangle extension.
  */
-class ExtraInfo(
+class RequestAdExt(
   @JvmField val reportMessage: ReportMessage? = null,
   @JvmField val requestAdInfo: RequestAdInfo? = null,
   @JvmField val requestSettings: RequestSettings? = null,
   @JvmField val pangleRequestAdExt: PangleRequestAdExt? = null,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<ExtraInfo, Nothing>(ADAPTER, unknownFields) {
+) : Message<RequestAdExt, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean = other === this ||
-      other is ExtraInfo &&
+      other is RequestAdExt &&
       unknownFields == other.unknownFields &&
       reportMessage == other.reportMessage &&
       requestAdInfo == other.requestAdInfo &&
@@ -41,6 +41,6 @@ class ExtraInfo(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<ExtraInfo> = RequestAdExtAdapter(FieldEncoding.LENGTH_DELIMITED, ExtraInfo::class, Syntax.PROTO_2) as ProtoAdapter<ExtraInfo>
+    val ADAPTER: ProtoAdapter<RequestAdExt> = RequestAdExtAdapter(FieldEncoding.LENGTH_DELIMITED, RequestAdExt::class, Syntax.PROTO_2) as ProtoAdapter<RequestAdExt>
   }
 }
