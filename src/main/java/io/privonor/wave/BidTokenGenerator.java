@@ -136,7 +136,7 @@ public final class BidTokenGenerator {
                     ByteString.EMPTY
             );
 
-            Message adRequest = new AdRequestMessage(
+            Message adRequest = new RequestAdRequest(
                     requestContext,
                     appInfo,
                     platformInfo,

@@ -15,16 +15,16 @@ import kotlin.reflect.KClass;
 import okio.ByteString;
 
 /**
- * Wire adapter for AdRequestMessage. The three encoders, encodedSize and decode must all agree on
+ * Wire adapter for RequestAdRequest. The three encoders, encodedSize and decode must all agree on
  * the same field tags: 1, 2, 4, 5, 6, 7, 8, 9, 10, 12 and 13.
  */
-public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage> {
-    public RequestAdRequestAdapter(FieldEncoding fieldEncoding, KClass<AdRequestMessage> kClass, Syntax syntax) {
+public final class RequestAdRequestAdapter extends ProtoAdapter<RequestAdRequest> {
+    public RequestAdRequestAdapter(FieldEncoding fieldEncoding, KClass<RequestAdRequest> kClass, Syntax syntax) {
         super(fieldEncoding, kClass, "type.googleapis.com/ssp.service.v1.RequestAdRequest", syntax, null, "ssp/service/v1/service.proto");
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, AdRequestMessage requestAdRequest) throws IOException {
+    public final void encode(ProtoWriter protoWriter, RequestAdRequest requestAdRequest) throws IOException {
         BidRequest.ADAPTER.encodeWithTag(protoWriter, 1, requestAdRequest.requestContext);
         SdkInfo.ADAPTER.encodeWithTag(protoWriter, 2, requestAdRequest.device);
         SessionInfo.ADAPTER.encodeWithTag(protoWriter, 4, requestAdRequest.network);
@@ -42,7 +42,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
     }
 
     @Override
-    public final void encode(ReverseProtoWriter reverseProtoWriter, AdRequestMessage requestAdRequest) throws IOException {
+    public final void encode(ReverseProtoWriter reverseProtoWriter, RequestAdRequest requestAdRequest) throws IOException {
         reverseProtoWriter.writeBytes(requestAdRequest.unknownFields());
         Diagnostics.ADAPTER.encodeWithTag(reverseProtoWriter, 13, requestAdRequest.sdkInfo);
         Timestamp.ADAPTER.encodeWithTag(reverseProtoWriter, 12, requestAdRequest.extras);
@@ -59,7 +59,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
     }
 
     @Override
-    public final int encodedSize(AdRequestMessage requestAdRequest) {
+    public final int encodedSize(RequestAdRequest requestAdRequest) {
         int size = requestAdRequest.unknownFields().size() +
                 BidRequest.ADAPTER.encodedSizeWithTag(1, requestAdRequest.requestContext) +
                 SdkInfo.ADAPTER.encodedSizeWithTag(2, requestAdRequest.device) +
@@ -69,7 +69,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
     }
 
     @Override
-    public final AdRequestMessage redact(AdRequestMessage requestAdRequest) {
+    public final RequestAdRequest redact(RequestAdRequest requestAdRequest) {
         BidRequest redactedRequestContext = BidRequest.ADAPTER.redact(requestAdRequest.requestContext);
         SdkInfo redactedDevice = SdkInfo.ADAPTER.redact(requestAdRequest.device);
         SessionInfo redactedNetwork = SessionInfo.ADAPTER.redact(requestAdRequest.network);
@@ -84,11 +84,11 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
         Timestamp extras = requestAdRequest.extras;
         Timestamp redactedExtras = extras != null ? Timestamp.ADAPTER.redact(extras) : null;
         Diagnostics sdkInfo = requestAdRequest.sdkInfo;
-        return new AdRequestMessage(redactedRequestContext, redactedDevice, redactedNetwork, requestAdRequest.requestId, requestAdRequest.placementId, redactedGeo, redactedConsent, redactedSession, redactedUserInfo, redactedExtras, sdkInfo != null ? Diagnostics.ADAPTER.redact(sdkInfo) : null, ByteString.EMPTY);
+        return new RequestAdRequest(redactedRequestContext, redactedDevice, redactedNetwork, requestAdRequest.requestId, requestAdRequest.placementId, redactedGeo, redactedConsent, redactedSession, redactedUserInfo, redactedExtras, sdkInfo != null ? Diagnostics.ADAPTER.redact(sdkInfo) : null, ByteString.EMPTY);
     }
 
     @Override
-    public final AdRequestMessage decode(ProtoReader protoReader) throws IOException {
+    public final RequestAdRequest decode(ProtoReader protoReader) throws IOException {
         Object bidRequest = null;
         Object sdk = null;
         Object placementConfigId = null;
@@ -150,7 +150,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
             }
         }
         ByteString endMessageAndGetUnknownFields = protoReader.endMessageAndGetUnknownFields(beginMessage);
-        Object adapter = AdRequestMessage.ADAPTER;
+        Object adapter = RequestAdRequest.ADAPTER;
         Object requiredBidRequest = bidRequest;
         // Required fields are checked in this order: bid_request, sdk, session,
         // placement_config_id, request_id. The exception names only the first one missing.
@@ -169,7 +169,7 @@ public final class RequestAdRequestAdapter extends ProtoAdapter<AdRequestMessage
                 Object decodedVendorSettings = vendorSettings;
                 Object decodedTimestamp = timestamp;
                 Object decodedDiagnostics = diagnostics;
-                return new AdRequestMessage((BidRequest) requiredBidRequest, (SdkInfo) sdk, (SessionInfo) sessionInfo, (String) requiredPlacementConfigId, (String) requestId, (RequestAdExt) decodedExtraInfo, (MediaInfo) decodedMediaInfo, (GeoInfo) decodedGeoInfo, (VendorSettings) decodedVendorSettings, (Timestamp) decodedTimestamp, (Diagnostics) decodedDiagnostics, endMessageAndGetUnknownFields);
+                return new RequestAdRequest((BidRequest) requiredBidRequest, (SdkInfo) sdk, (SessionInfo) sessionInfo, (String) requiredPlacementConfigId, (String) requestId, (RequestAdExt) decodedExtraInfo, (MediaInfo) decodedMediaInfo, (GeoInfo) decodedGeoInfo, (VendorSettings) decodedVendorSettings, (Timestamp) decodedTimestamp, (Diagnostics) decodedDiagnostics, endMessageAndGetUnknownFields);
             } else {
                 throw Internal.missingRequiredFields(requestId, "request_id");
             }

@@ -8,7 +8,7 @@ import org.junit.Test
 class AdRequestMessageTest {
     private val unknown = ByteString.of(0xC0.toByte(), 0x3E, 1) // tag 1000 = 1
 
-    private fun request() = AdRequestMessage(
+    private fun request() = RequestAdRequest(
         BidRequest(unknownFields = unknown), SdkInfo("hash"), SessionInfo(unknownFields = unknown), "request-id", "placement-id",
         RequestAdExt(requestAdInfo = RequestAdInfo(unknown)), MediaInfo(unknownFields = unknown), GeoInfo("DE", "BY"),
         VendorSettings("tcf", true, mapOf(1 to 2), sold = false), Timestamp(1_700_000_000_000L, 3600),
@@ -17,9 +17,9 @@ class AdRequestMessageTest {
 
     @Test
     fun adRequestRoundTripsThroughItsAdapter() {
-        val bytes = AdRequestMessage.ADAPTER.encode(request())
-        assertEquals(AdRequestMessage.ADAPTER.encodedSize(request()), bytes.size)
-        val decoded = AdRequestMessage.ADAPTER.decode(bytes)
+        val bytes = RequestAdRequest.ADAPTER.encode(request())
+        assertEquals(RequestAdRequest.ADAPTER.encodedSize(request()), bytes.size)
+        val decoded = RequestAdRequest.ADAPTER.decode(bytes)
         assertEquals(request(), decoded)
         assertEquals("placement-id", decoded.placementId)
     }
@@ -28,7 +28,7 @@ class AdRequestMessageTest {
     fun requestWithoutSessionIsRejected() {
         // only bid_request (tag 1, empty) and sdk (tag 2, empty)
         val bytes = byteArrayOf(0x0A, 0x00, 0x12, 0x00)
-        val e = assertThrows(IllegalStateException::class.java) { AdRequestMessage.ADAPTER.decode(bytes) }
+        val e = assertThrows(IllegalStateException::class.java) { RequestAdRequest.ADAPTER.decode(bytes) }
         assertEquals(true, e.message!!.contains("session"))
     }
 }

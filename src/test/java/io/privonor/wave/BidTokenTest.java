@@ -39,7 +39,7 @@ public class BidTokenTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c");
         // A device info an earlier test of this sandbox may have cached is dropped.
         WaveServices.requestFactory.getValue().setCachedDeviceInfo(null);
-        AdRequestMessage request;
+        RequestAdRequest request;
         try {
             request = requestOfToken();
         } finally {
@@ -54,11 +54,11 @@ public class BidTokenTest {
     }
 
     /** Asks for a bidding token as the app does and undoes its steps in reverse: Base64, then gzip, then the Wire encoding. */
-    static AdRequestMessage requestOfToken() throws Exception {
+    static RequestAdRequest requestOfToken() throws Exception {
         CompletableFuture<String> token = new CompletableFuture<>();
         PrivonorAds.getBiddingToken(token::complete);
         String text = token.get(20, TimeUnit.SECONDS);
         assertFalse(text.isEmpty());
-        return AdRequestMessage.ADAPTER.decode(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP))).readAllBytes());
+        return RequestAdRequest.ADAPTER.decode(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP))).readAllBytes());
     }
 }

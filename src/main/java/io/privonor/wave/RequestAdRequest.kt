@@ -10,7 +10,7 @@ import okio.ByteString
  * The first five fields are required and never null. The rest are optional, and unknownFields
  * defaults to empty for newly built requests.
  */
-class AdRequestMessage(
+class RequestAdRequest(
     @JvmField val requestContext: BidRequest,
     @JvmField val device: SdkInfo,
     @JvmField val network: SessionInfo,
@@ -23,19 +23,19 @@ class AdRequestMessage(
     @JvmField val extras: Timestamp? = null,
     @JvmField val sdkInfo: Diagnostics? = null,
     unknownFields: ByteString = ByteString.EMPTY
-) : Message<AdRequestMessage, Nothing>(ADAPTER, unknownFields) {
+) : Message<RequestAdRequest, Nothing>(ADAPTER, unknownFields) {
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<AdRequestMessage> = RequestAdRequestAdapter(
+        val ADAPTER: ProtoAdapter<RequestAdRequest> = RequestAdRequestAdapter(
             FieldEncoding.LENGTH_DELIMITED,
-            AdRequestMessage::class,
+            RequestAdRequest::class,
             Syntax.PROTO_2
         )
     }
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is AdRequestMessage) return false
+        if (other !is RequestAdRequest) return false
         // Unknown bytes take part in equality, so a decoded request with extra fields differs from
         // one built locally.
         if (unknownFields != other.unknownFields) return false
