@@ -74,13 +74,13 @@ internal class PulseReporter(
                         continue
                     }
                     lastTimestamp = r.timestampMicros
-                    val accelerometer = if (r.hasAccelerometer) TripleFloatMessage(r.accelerometer[0], r.accelerometer[1], r.accelerometer[2], ByteString.EMPTY) else null
-                    val gravity = if (r.hasGravity) TripleFloatMessage(r.gravity[0], r.gravity[1], r.gravity[2], ByteString.EMPTY) else null
-                    val magnetic = if (r.hasMagnetic) TripleFloatMessage(r.magnetic[0], r.magnetic[1], r.magnetic[2], ByteString.EMPTY) else null
+                    val accelerometer = if (r.hasAccelerometer) Vector3(r.accelerometer[0], r.accelerometer[1], r.accelerometer[2], ByteString.EMPTY) else null
+                    val gravity = if (r.hasGravity) Vector3(r.gravity[0], r.gravity[1], r.gravity[2], ByteString.EMPTY) else null
+                    val magnetic = if (r.hasMagnetic) Vector3(r.magnetic[0], r.magnetic[1], r.magnetic[2], ByteString.EMPTY) else null
                     // This needs both accelerometer and gravity. Each axis is their sum scaled by
                     // standard gravity, 9.80665 m/s². For example, 0.1 + 0.9 on x gives 1.0 *
                     // 9.80665 = 9.80665.
-                    val accelerationWorld = if (r.hasAccelerometer && r.hasGravity) TripleFloatMessage((r.accelerometer[0] + r.gravity[0]) * 9.80665f, (r.accelerometer[1] + r.gravity[1]) * 9.80665f, (r.accelerometer[2] + r.gravity[2]) * 9.80665f, ByteString.EMPTY) else null
+                    val accelerationWorld = if (r.hasAccelerometer && r.hasGravity) Vector3((r.accelerometer[0] + r.gravity[0]) * 9.80665f, (r.accelerometer[1] + r.gravity[1]) * 9.80665f, (r.accelerometer[2] + r.gravity[2]) * 9.80665f, ByteString.EMPTY) else null
                     val quaternion = if (r.hasQuaternion) QuaternionProto(r.quaternion[0], r.quaternion[1], r.quaternion[2], r.quaternion[3], ByteString.EMPTY) else null
                     // lastTimestamp was just set to r.timestampMicros, so each record keeps its own
                     // timestamp.
@@ -92,7 +92,7 @@ internal class PulseReporter(
         val ambientRecords = if (vr.trackAmbient) {
             // Light and pressure readings a record lacks are sent as null rather than as a default
             // value.
-            (FeatureExtractor.collectRecent(collectors.ambientSource, vr.rollingWindowMs, 100) as List<AmbientSample>).map { a -> RawAmbientSample(a.timestampMicros, if (a.hasMag) TripleFloatMessage(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
+            (FeatureExtractor.collectRecent(collectors.ambientSource, vr.rollingWindowMs, 100) as List<AmbientSample>).map { a -> RawAmbientSample(a.timestampMicros, if (a.hasMag) Vector3(a.magnetic[0], a.magnetic[1], a.magnetic[2], ByteString.EMPTY) else null, a.lux.takeIf { a.hasLight }, a.pressureHpa.takeIf { a.hasPressure }, ByteString.EMPTY) }
         } else emptyList()
         val eventRecords = if (vr.trackProximity) {
             // Records carrying neither proximity nor significant motion are dropped before

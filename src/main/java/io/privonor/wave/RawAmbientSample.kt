@@ -11,7 +11,7 @@ import okio.ByteString
  */
 class RawAmbientSample(
   @JvmField val timestampMs: Long? = null,
-  @JvmField val triple: TripleFloatMessage? = null,
+  @JvmField val triple: Vector3? = null,
   @JvmField val light: Float? = null,
   @JvmField val pressure: Float? = null,
   unknownFields: ByteString = ByteString.EMPTY

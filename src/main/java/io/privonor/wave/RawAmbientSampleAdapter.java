@@ -50,7 +50,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
                     light = ProtoAdapter.FLOAT.decode(reader);
                     continue;
                 }
-                triple = TripleFloatMessage.ADAPTER.decode(reader);
+                triple = Vector3.ADAPTER.decode(reader);
                 continue;
             }
             // Tag 1 has no continue; it falls through to the end of the loop body, which has the
@@ -58,7 +58,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
             timestampMs = ProtoAdapter.INT64.decode(reader);
         }
         ByteString unknownFields = reader.endMessageAndGetUnknownFields(beginMessage);
-        return new RawAmbientSample((Long) timestampMs, (TripleFloatMessage) triple, (Float) light, (Float) pressure,
+        return new RawAmbientSample((Long) timestampMs, (Vector3) triple, (Float) light, (Float) pressure,
                 unknownFields);
     }
 
@@ -68,7 +68,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
         // skipped.
         RawAmbientSample sample = (RawAmbientSample) value;
         ProtoAdapter.INT64.encodeWithTag(writer, 1, sample.timestampMs);
-        TripleFloatMessage.ADAPTER.encodeWithTag(writer, 2, sample.triple);
+        Vector3.ADAPTER.encodeWithTag(writer, 2, sample.triple);
         ProtoAdapter<Float> adapter = ProtoAdapter.FLOAT;
         adapter.encodeWithTag(writer, 3, sample.light);
         adapter.encodeWithTag(writer, 4, sample.pressure);
@@ -84,7 +84,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
         ProtoAdapter<Float> adapter = ProtoAdapter.FLOAT;
         adapter.encodeWithTag(writer, 4, sample.pressure);
         adapter.encodeWithTag(writer, 3, sample.light);
-        TripleFloatMessage.ADAPTER.encodeWithTag(writer, 2, sample.triple);
+        Vector3.ADAPTER.encodeWithTag(writer, 2, sample.triple);
         ProtoAdapter.INT64.encodeWithTag(writer, 1, sample.timestampMs);
     }
 
@@ -95,7 +95,7 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
         // would be wrong.
         int size = sample.unknownFields().size();
         int withTimestamp = ProtoAdapter.INT64.encodedSizeWithTag(1, sample.timestampMs) + size;
-        int withTriple = TripleFloatMessage.ADAPTER.encodedSizeWithTag(2, sample.triple) + withTimestamp;
+        int withTriple = Vector3.ADAPTER.encodedSizeWithTag(2, sample.triple) + withTimestamp;
         ProtoAdapter<Float> adapter = ProtoAdapter.FLOAT;
         int withLight = adapter.encodedSizeWithTag(3, sample.light) + withTriple;
         return adapter.encodedSizeWithTag(4, sample.pressure) + withLight;
@@ -106,8 +106,8 @@ public final class RawAmbientSampleAdapter extends ProtoAdapter {
         // Only the nested triple goes through its adapter's redact. The scalars are copied, and
         // unknown fields are dropped.
         RawAmbientSample sample = (RawAmbientSample) value;
-        TripleFloatMessage triple = sample.triple;
-        TripleFloatMessage redactedTriple = triple != null ? TripleFloatMessage.ADAPTER.redact(triple) : null;
+        Vector3 triple = sample.triple;
+        Vector3 redactedTriple = triple != null ? Vector3.ADAPTER.redact(triple) : null;
         ByteString unknownFields = ByteString.EMPTY;
         Long timestampMs = sample.timestampMs;
         Float light = sample.light;

@@ -10,16 +10,16 @@ import okio.ByteString
 class RawMotionSample(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT64", schemaIndex = 0)
     @JvmField val timestampMicros: Long? = null,
-    @field:WireField(tag = 2, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 1)
-    @JvmField val accelerometer: TripleFloatMessage? = null,
-    @field:WireField(tag = 3, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 2)
-    @JvmField val gravity: TripleFloatMessage? = null,
-    @field:WireField(tag = 4, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 3)
-    @JvmField val magnetic: TripleFloatMessage? = null,
+    @field:WireField(tag = 2, adapter = "io.privonor.wave.Vector3#ADAPTER", schemaIndex = 1)
+    @JvmField val accelerometer: Vector3? = null,
+    @field:WireField(tag = 3, adapter = "io.privonor.wave.Vector3#ADAPTER", schemaIndex = 2)
+    @JvmField val gravity: Vector3? = null,
+    @field:WireField(tag = 4, adapter = "io.privonor.wave.Vector3#ADAPTER", schemaIndex = 3)
+    @JvmField val magnetic: Vector3? = null,
     @field:WireField(tag = 5, adapter = "io.privonor.wave.QuaternionProto#ADAPTER", schemaIndex = 4)
     @JvmField val quaternion: QuaternionProto? = null,
-    @field:WireField(tag = 6, adapter = "io.privonor.wave.TripleFloatMessage#ADAPTER", schemaIndex = 5)
-    @JvmField val accelerationWorld: TripleFloatMessage? = null,
+    @field:WireField(tag = 6, adapter = "io.privonor.wave.Vector3#ADAPTER", schemaIndex = 5)
+    @JvmField val accelerationWorld: Vector3? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RawMotionSample, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not available for this message")

@@ -9,26 +9,26 @@ import kotlin.reflect.KClass
 import okio.ByteString
 
 /**
- * Wire adapter of [TripleFloatMessage] (pulse.signal.v1.Vector3); fields by tag: valueA 1,
+ * Wire adapter of [Vector3] (pulse.signal.v1.Vector3); fields by tag: valueA 1,
  * valueB 2, valueC 3, all optional.
  */
-class TripleFloatMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<TripleFloatMessage>, syntax: Syntax) :
-  ProtoAdapter<TripleFloatMessage>(fieldEncoding, type, "type.googleapis.com/pulse.signal.v1.Vector3", syntax, null,
+class TripleFloatMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<Vector3>, syntax: Syntax) :
+  ProtoAdapter<Vector3>(fieldEncoding, type, "type.googleapis.com/pulse.signal.v1.Vector3", syntax, null,
     "pulse/signal/v1/signal.proto") {
-  override fun encodedSize(value: TripleFloatMessage): Int =
+  override fun encodedSize(value: Vector3): Int =
     value.unknownFields.size +
     ProtoAdapter.FLOAT.encodedSizeWithTag(1, value.valueA) +
     ProtoAdapter.FLOAT.encodedSizeWithTag(2, value.valueB) +
     ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.valueC)
 
-  override fun encode(writer: ProtoWriter, value: TripleFloatMessage) {
+  override fun encode(writer: ProtoWriter, value: Vector3) {
     ProtoAdapter.FLOAT.encodeWithTag(writer, 1, value.valueA)
     ProtoAdapter.FLOAT.encodeWithTag(writer, 2, value.valueB)
     ProtoAdapter.FLOAT.encodeWithTag(writer, 3, value.valueC)
     writer.writeBytes(value.unknownFields)
   }
 
-  override fun decode(reader: ProtoReader): TripleFloatMessage {
+  override fun decode(reader: ProtoReader): Vector3 {
     var valueA: Float? = null
     var valueB: Float? = null
     var valueC: Float? = null
@@ -40,9 +40,9 @@ class TripleFloatMessageAdapter(fieldEncoding: FieldEncoding, type: KClass<Tripl
         else -> reader.readUnknownField(tag)
       }
     }
-    return TripleFloatMessage(valueA, valueB, valueC, unknownFields)
+    return Vector3(valueA, valueB, valueC, unknownFields)
   }
 
-  override fun redact(value: TripleFloatMessage): TripleFloatMessage =
-    TripleFloatMessage(value.valueA, value.valueB, value.valueC, ByteString.EMPTY)
+  override fun redact(value: Vector3): Vector3 =
+    Vector3(value.valueA, value.valueB, value.valueC, ByteString.EMPTY)
 }

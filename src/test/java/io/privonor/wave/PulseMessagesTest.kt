@@ -11,7 +11,7 @@ class PulseMessagesTest {
     fun rawMotionSampleAndFeaturesRoundTrip() {
         val record = RawMotionSample(
             timestampMicros = 2_000L,
-            accelerometer = TripleFloatMessage(0.1f, null, 0.3f, ByteString.EMPTY),
+            accelerometer = Vector3(0.1f, null, 0.3f, ByteString.EMPTY),
             quaternion = QuaternionProto(0f, 0f, 0.6f, 0.8f),
         )
         val decoded = RawMotionSample.ADAPTER.decode(RawMotionSample.ADAPTER.encode(record))

@@ -10,7 +10,7 @@ import okio.ByteString
  * Proto2 message with three optional floats. unknownFields carries fields not recognised on
  * decode, so they are kept when re-encoded.
  */
-class TripleFloatMessage(
+class Vector3(
     @JvmField
     val valueA: Float?,
     @JvmField
@@ -18,7 +18,7 @@ class TripleFloatMessage(
     @JvmField
     val valueC: Float?,
     unknownFields: ByteString
-) : Message<TripleFloatMessage, Nothing>(ADAPTER, unknownFields) {
+) : Message<Vector3, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws; instances come only from the constructor.
      */
@@ -27,7 +27,7 @@ class TripleFloatMessage(
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is TripleFloatMessage) return false
+        if (other !is Vector3) return false
         if (unknownFields != other.unknownFields) return false
         if (valueA != other.valueA) return false
         if (valueB != other.valueB) return false
@@ -56,9 +56,9 @@ class TripleFloatMessage(
 
     public companion object {
         @JvmField
-        public val ADAPTER: ProtoAdapter<TripleFloatMessage> = TripleFloatMessageAdapter(
+        public val ADAPTER: ProtoAdapter<Vector3> = TripleFloatMessageAdapter(
             FieldEncoding.LENGTH_DELIMITED,
-            TripleFloatMessage::class,
+            Vector3::class,
             Syntax.PROTO_2
         )
     }
