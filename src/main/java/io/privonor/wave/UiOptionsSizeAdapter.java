@@ -15,7 +15,7 @@ import kotlin.reflect.KClass;
 import okio.ByteString;
 
 /**
- * Wire adapter for UiSize: width is tag 1 and height is tag 2, both UINT32.
+ * Wire adapter for UiOptionsSize: width is tag 1 and height is tag 2, both UINT32.
  */
 public final class UiOptionsSizeAdapter extends ProtoAdapter {
 
@@ -34,7 +34,7 @@ public final class UiOptionsSizeAdapter extends ProtoAdapter {
         while (true) {
             int nextTag = reader.nextTag();
             if (nextTag == -1) {
-                return new UiSize(width, height, reader.endMessageAndGetUnknownFields(beginMessage));
+                return new UiOptionsSize(width, height, reader.endMessageAndGetUnknownFields(beginMessage));
             } else if (nextTag == 1) {
                 // UINT32 lands in a Java int, so values above Integer.MAX_VALUE read as negative.
                 width = ProtoAdapter.UINT32.decode(reader);
@@ -47,7 +47,7 @@ public final class UiOptionsSizeAdapter extends ProtoAdapter {
     }
 
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        UiSize uiOptionSize = (UiSize) value;
+        UiOptionsSize uiOptionSize = (UiOptionsSize) value;
         ProtoAdapter<Integer> protoAdapter = ProtoAdapter.UINT32;
         protoAdapter.encodeWithTag(writer, 1, uiOptionSize.width);
         protoAdapter.encodeWithTag(writer, 2, uiOptionSize.height);
@@ -59,7 +59,7 @@ public final class UiOptionsSizeAdapter extends ProtoAdapter {
      * back.
      */
     public void encode(ReverseProtoWriter writer, Object o) throws IOException {
-        UiSize uiOptionSize = (UiSize) o;
+        UiOptionsSize uiOptionSize = (UiOptionsSize) o;
         writer.writeBytes(uiOptionSize.unknownFields());
         ProtoAdapter<Integer> protoAdapter = ProtoAdapter.UINT32;
         protoAdapter.encodeWithTag(writer, 2, uiOptionSize.height);
@@ -70,7 +70,7 @@ public final class UiOptionsSizeAdapter extends ProtoAdapter {
      * Must match the byte count written by either encoder.
      */
     public int encodedSize(Object value) {
-        UiSize uiOptionSize = (UiSize) value;
+        UiOptionsSize uiOptionSize = (UiOptionsSize) value;
         return uiOptionSize.unknownFields().size()
                 + ProtoAdapter.UINT32.encodedSizeWithTag(2, uiOptionSize.height)
                 + ProtoAdapter.UINT32.encodedSizeWithTag(1, uiOptionSize.width);
@@ -80,9 +80,9 @@ public final class UiOptionsSizeAdapter extends ProtoAdapter {
      * Only unknown fields are discarded; width and height are kept.
      */
     public Object redact(Object value) {
-        UiSize uiOptionSize = (UiSize) value;
+        UiOptionsSize uiOptionSize = (UiOptionsSize) value;
         Integer width = uiOptionSize.width;
         Integer height = uiOptionSize.height;
-        return new UiSize(width, height, ByteString.EMPTY);
+        return new UiOptionsSize(width, height, ByteString.EMPTY);
     }
 }

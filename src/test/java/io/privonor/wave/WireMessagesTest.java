@@ -37,7 +37,7 @@ public class WireMessagesTest {
             DeviceFeaturesNotification.class, InspectAdditionalInfo.class, InstallationSource.class,
             MintegralParams.class, NfcFeatures.class, PangleRequestAdExt.class, Placement.class,
             PlaybackSettings.class, PrivonorExt.class, SKOverlayResponseExt.class, SkAdInfo.class,
-            SkAdNetworkOptions.class, UiSize.class, WifiFeatures.class, RequestAdExt.class, ProductsMessage.class,
+            SkAdNetworkOptions.class, UiOptionsSize.class, WifiFeatures.class, RequestAdExt.class, ProductsMessage.class,
             AdResponseMessage.class, EventEnvelope.class, GeoInfo.class, RawAmbientSample.class,
             AdEnvelope.class, DspUrlsMessage.class, ConfigMessage2.class, TypedMessage.class,
             BidderInfo.class, Extra.class, LogConfig.class, ConfigMessage.class, WrapperMessage.class);

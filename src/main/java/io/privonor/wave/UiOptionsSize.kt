@@ -9,15 +9,15 @@ import okio.ByteString
 /**
  * Wire message ssp.service.v1.UiOptions.Size.
  */
-class UiSize(
+class UiOptionsSize(
   @JvmField val width: Int? = null,
   @JvmField val height: Int? = null,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<UiSize, Nothing>(ADAPTER, unknownFields) {
+) : Message<UiOptionsSize, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
   override fun equals(other: Any?): Boolean = other === this ||
-      other is UiSize &&
+      other is UiOptionsSize &&
       unknownFields == other.unknownFields &&
       width == other.width &&
       height == other.height
@@ -35,6 +35,6 @@ class UiSize(
 
   companion object {
     @JvmField
-    val ADAPTER: ProtoAdapter<UiSize> = UiOptionsSizeAdapter(FieldEncoding.LENGTH_DELIMITED, UiSize::class, Syntax.PROTO_2) as ProtoAdapter<UiSize>
+    val ADAPTER: ProtoAdapter<UiOptionsSize> = UiOptionsSizeAdapter(FieldEncoding.LENGTH_DELIMITED, UiOptionsSize::class, Syntax.PROTO_2) as ProtoAdapter<UiOptionsSize>
   }
 }
