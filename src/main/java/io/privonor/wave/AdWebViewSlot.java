@@ -37,8 +37,8 @@ public final class AdWebViewSlot {
     public CompletionCallback completionCallback;
 
     public AdWebViewSlot(Context context, String slotId, AdMarkupType config,
-                      MetaRefreshHandler request, PixelSize options,
-                      Long timeoutMillis, Pair[] extras) {
+                         MetaRefreshHandler request, PixelSize options,
+                         Long timeoutMillis, Pair[] extras) {
         this.context = context;
         this.adId = slotId;
         this.adContext = config;
